@@ -1,0 +1,12 @@
+package com.alvaza.tdlibrary.models;
+
+/**
+ * Declaration order fixes each ordinal(), so reordering changes ordinal-based values.
+ */
+public enum FiberType {
+    COTTON,
+    SYNTHETICS,
+    WOOL,
+    MIXED,
+    DELICATES
+}

@@ -1,0 +1,22 @@
+package com.alvaza.tdlibrary.netowrkingv2;
+
+import android.content.Context;
+
+import com.alvaza.tdlibrary.utils.Utilities;
+
+public class AsyncStopProgram extends BaseAsyncTaskWithBlockingDisplay {
+
+	private Context context;
+
+	public AsyncStopProgram(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		Utilities.sleepIfDemo(1);
+		APIAccessor.stopProgram(context);
+		return super.doInBackground(null);
+	}
+}

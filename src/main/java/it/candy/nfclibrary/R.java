@@ -1,0 +1,7 @@
+package it.candy.nfclibrary;
+
+public final class R {
+    private R(){
+        // Avoid class instantiation through the private constructor.
+    }
+}

@@ -1,0 +1,8 @@
+package it.haier.log
+
+class Log {
+    companion object {
+        fun e(){
+        }
+    }
+}

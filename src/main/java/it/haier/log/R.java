@@ -1,0 +1,6 @@
+package it.haier.log;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package it.haier.udp;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,16 @@
+@file:JvmName("DRSlotManagerKt")
+
+package it.pelralix.core.activities.enrollment.drs.connection.server
+
+import it.pelralix.core.activities.enrollment.drs.connection.DRSAZSubscriptionInfo
+
+/**
+ * Builds one descriptor per status entry, keyed by slot id, in the map's iteration order.
+ */
+fun DRSAZSubscriptionInfo.slotDescriptors(): Array<AZSlotDescriptor> {
+
+    return slotsSubscriptionStatus.map { (key, value) ->
+        AZSlotDescriptor(slot_id = key, subscribed = value.subscribed)
+    }
+        .toTypedArray()
+}

@@ -1,0 +1,4 @@
+package it.pelralix.core.dishwasher.nautilus.task;
+
+public class DownloadFile {
+}

@@ -1,0 +1,19 @@
+package it.pelralix.core.shared.scheduler
+
+enum class PushSchedulerTargetType(val value: String) {
+    User("User"),
+    Appliance("Appliance");
+
+    companion object {
+        @JvmStatic
+        fun with(value: String): PushSchedulerTargetType {
+            // Case-insensitive; anything unrecognised, including an empty string, falls back to
+            // User.
+            return when (value.toLowerCase()) {
+                "user" -> User
+                "appliance" -> Appliance
+                else -> User
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package it.pelralix.core.washer.axibianca.model.assisted;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Gson maps name, priority and image. A missing "priority" key leaves 0.
+ */
+public class Soil implements Serializable {
+    @SerializedName("name")
+    @Expose
+    private String mName;
+
+    @SerializedName("priority")
+    @Expose
+    private int mPriority;
+
+    @SerializedName("image")
+    @Expose
+    private String mImageName;
+
+    private boolean mSelected;
+
+    private boolean mDisabled;
+
+    public String getName() {
+        return mName;
+    }
+
+    public void setName(String name) {
+        this.mName = name;
+    }
+
+    public int getPriority() {
+        return mPriority;
+    }
+
+    public void setPriority(int priority) {
+        this.mPriority = priority;
+    }
+
+    public String getImageName() {
+        return mImageName;
+    }
+
+    public void setImageName(String imageName) {
+        this.mImageName = imageName;
+    }
+
+    public boolean isSelected() {
+        return mSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.mSelected = selected;
+    }
+
+    public boolean isDisabled() {
+        return mDisabled;
+    }
+
+    public void setDisabled(boolean disabled) {
+        this.mDisabled = disabled;
+    }
+}

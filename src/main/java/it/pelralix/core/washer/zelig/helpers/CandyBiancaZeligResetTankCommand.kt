@@ -1,0 +1,47 @@
+package it.pelralix.core.washer.zelig.helpers
+
+import android.content.Context
+import android.util.Log
+
+import it.pelralix.core.washer.axibianca.model.Washer
+import it.pelralix.core.washer.axibianca.model.command.Command
+
+/**
+ * Sends ResTA with the bit of the given tank option.
+ */
+class CandyBiancaZeligResetTankCommand(context: Context, washer: Washer, val tank: ZeligTankOptionSet) : Command(context, washer) {
+
+	/**
+	 * Body parameters (x-www-form-urlencoded) separated by ampersand
+	 */
+	override val parametersSerialized: String
+		get() {
+			return parameterString
+		}
+
+	/**
+	 * The value sent is the option's bit, for example tankC gives "Write=1&ResTA=4".
+	 */
+	override val parameterString: String
+		get() {
+			val builder = StringBuilder()
+			builder.append("Write=1")
+			// The bit is written in decimal, so none sends ResTA=0.
+			builder.append("&ResTA=" + tank.bit.toString())
+			Log.d("CandyBiancaZeligReset", "Body parameters: $builder")
+			return builder.toString()
+		}
+
+	override fun toString(): String {
+		return parameterString
+	}
+
+	override val parametersMap: Map<String, String>
+		get() {
+			val map = mutableMapOf<String, String>()
+			map.put("Write", "1")
+			// Must match the value written by parameterString.
+			map.put("ResTA", tank.bit.toString())
+			return map
+		}
+}

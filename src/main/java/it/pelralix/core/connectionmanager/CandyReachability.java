@@ -1,0 +1,160 @@
+package it.pelralix.core.connectionmanager;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.ArrayList;
+
+import cz.msebera.android.httpclient.Header;
+import it.pelralix.core.interfaces.IForcePingDelegate;
+import it.pelralix.core.shared.utils.CNYLog;
+
+/**
+ * Watches the device's network: the connection type (wifi, mobile, none), whether the cloud can
+ * be reached, and where the user is (at home when on wifi). Registered listeners are told of
+ * each change on the main thread; start() also tells them the current state.
+ */
+public class CandyReachability {
+
+    public static final String AT_HOME = "at.home";
+    public static final String OUTDOOR = "outdoor";
+
+    public static final String CONNECTION_WIFI = "wifi";
+    public static final String CONNECTION_MOBILE = "mobile";
+    public static final String CONNECTION_NONE = "none";
+
+    private static final String LOG_SOURCE = "[reachability]";
+    private static CandyReachability instance;
+
+    private final Context ctx;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final ArrayList<CandyReachabilityStatusChangeInterface> listeners = new ArrayList<>();
+    private BroadcastReceiver receiver;
+    private boolean started;
+
+    public String connectionType = CONNECTION_NONE;
+    public String location = OUTDOOR;
+    private boolean connectionAvailable;
+
+    private CandyReachability(Context ctx) {
+        this.ctx = ctx.getApplicationContext();
+        readState();
+    }
+
+    public static synchronized CandyReachability getInstance(Context ctx) {
+        if (instance == null) instance = new CandyReachability(ctx);
+        return instance;
+    }
+
+    public synchronized void registerForNotification(CandyReachabilityStatusChangeInterface listener) {
+        if (listener != null && !listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public synchronized void deregisterForNotification(CandyReachabilityStatusChangeInterface listener) {
+        listeners.remove(listener);
+    }
+
+    /** Removes listener from the running instance, if any. */
+    public static void deregister(CandyReachabilityStatusChangeInterface listener) {
+        if (instance != null) instance.deregisterForNotification(listener);
+    }
+
+    /**
+     * Starts watching network changes (once) and tells every listener the current connection type,
+     * reachability and location.
+     */
+    public synchronized void start() {
+        if (!started) {
+            started = true;
+            receiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    String oldType = connectionType;
+                    boolean oldAvailable = connectionAvailable;
+                    String oldLocation = location;
+                    readState();
+                    if (!oldType.equals(connectionType) || oldAvailable != connectionAvailable || !oldLocation.equals(location)) {
+                        notifyAllListeners();
+                    }
+                }
+            };
+            ctx.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+        readState();
+        notifyAllListeners();
+    }
+
+    public synchronized void stop() {
+        if (started && receiver != null) {
+            try {
+                ctx.unregisterReceiver(receiver);
+            } catch (Exception ignored) {
+            }
+        }
+        receiver = null;
+        started = false;
+    }
+
+    public boolean isConnectionAvailable() {
+        readState();
+        return connectionAvailable;
+    }
+
+    /** Asks the cloud whether it answers; the delegate hears pingSucceded or pingFailed. */
+    public static void forcePing(final IForcePingDelegate delegate) {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setMaxRetriesAndTimeout(0, 2000);
+        client.setTimeout(2000);
+        client.get(Constants.CANDY_SERVER_BASE_URL + Constants.CANDY_SERVER_API_VERSION + "/ping.json", new TextHttpResponseHandler(Looper.getMainLooper()) {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (delegate != null) delegate.pingSucceded();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (delegate != null) delegate.pingFailed();
+            }
+        });
+    }
+
+    private void readState() {
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo ni = cm == null ? null : cm.getActiveNetworkInfo();
+        if (ni == null || !ni.isConnected()) {
+            connectionType = CONNECTION_NONE;
+            connectionAvailable = false;
+        } else {
+            connectionType = ni.getType() == ConnectivityManager.TYPE_WIFI ? CONNECTION_WIFI : CONNECTION_MOBILE;
+            connectionAvailable = true;
+        }
+        location = CONNECTION_WIFI.equals(connectionType) ? AT_HOME : OUTDOOR;
+    }
+
+    private void notifyAllListeners() {
+        final ArrayList<CandyReachabilityStatusChangeInterface> copy;
+        synchronized (this) {
+            copy = new ArrayList<>(listeners);
+        }
+        final String type = connectionType;
+        final boolean available = connectionAvailable;
+        final String loc = location;
+        CNYLog.d(LOG_SOURCE, "type " + type + " available " + available + " location " + loc);
+        main.post(() -> {
+            for (CandyReachabilityStatusChangeInterface l : copy) {
+                l.onConnectionTypeChangedTo(type);
+                l.onConnectionStatusChangedTo(available);
+                l.onLocationChanged(loc);
+            }
+        });
+    }
+}

@@ -11,3 +11,8 @@ fun Boolean?.getInt() = if (this == true) 1 else 0
  * Non-null overload, picked for a plain Boolean so no null check runs.
  */
 fun Boolean.getInt() = if (this) 1 else 0
+
+/**
+ * 1 for true, 0 for false, as a property.
+ */
+val Boolean.int: Int get() = getInt()

@@ -13,7 +13,7 @@ import it.pelralix.core.classes.FirebaseAnalyticsManager
 import it.pelralix.core.classes.utilities.CandyUIUtility
 import it.pelralix.core.classes.utilities.Utility
 
-class TMBL_01_ALaCarteTumbleDryerDualTech : CandyFragmentActivity(),
+open class TMBL_01_ALaCarteTumbleDryerDualTech : CandyFragmentActivity(),
         ALaCarteTumbleDryerDTPresenter.ALaCarteTumbleDryerDTPresenterInterface,
         ALCAbstractFragment.ALCGenericInputFragmentInterface {
 

@@ -1,0 +1,7 @@
+package it.pelralix.core.appliances;
+
+/**
+ * Phone variant (chosen by Utility.detectPhone); the screen is the same.
+ */
+public class APP_06_EditProfileActivityPhone extends APP_06_EditProfileActivity {
+}

@@ -1,0 +1,72 @@
+/*
+ * Stand-in for Login with Amazon (LWA), which is distributed only as a downloaded jar; it is NOT the
+ * real thing. No Amazon account can sign in on this machine, so an authorization request is answered
+ * with AuthError through the listeners registered on its RequestContext (on the main thread), and the
+ * app takes its own failure path. Only the members the app calls are here.
+ */
+package com.amazon.identity.auth.device.api.authorization;
+
+import com.amazon.identity.auth.device.api.workflow.RequestContext;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class AuthorizeRequest {
+
+    public enum GrantType {
+        ACCESS_TOKEN,
+        AUTHORIZATION_CODE
+    }
+
+    private final RequestContext requestContext;
+    private final List<Scope> scopes;
+    private final GrantType grantType;
+
+    private AuthorizeRequest(Builder builder) {
+        requestContext = builder.requestContext;
+        scopes = builder.scopes;
+        grantType = builder.grantType;
+    }
+
+    public RequestContext getRequestContext() {
+        return requestContext;
+    }
+
+    public List<Scope> getScopes() {
+        return scopes;
+    }
+
+    public GrantType getGrantType() {
+        return grantType;
+    }
+
+    public static class Builder {
+
+        private final RequestContext requestContext;
+        private final List<Scope> scopes = new ArrayList<>();
+        private GrantType grantType = GrantType.ACCESS_TOKEN;
+
+        public Builder(RequestContext requestContext) {
+            this.requestContext = requestContext;
+        }
+
+        public Builder addScopes(Scope... newScopes) {
+            scopes.addAll(Arrays.asList(newScopes));
+            return this;
+        }
+
+        public Builder forGrantType(GrantType type) {
+            grantType = type;
+            return this;
+        }
+
+        public Builder withProofKeyParameters(String codeChallenge, String codeChallengeMethod) {
+            return this;
+        }
+
+        public AuthorizeRequest build() {
+            return new AuthorizeRequest(this);
+        }
+    }
+}

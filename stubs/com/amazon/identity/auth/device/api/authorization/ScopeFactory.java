@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Login with Amazon (LWA), which is distributed only as a downloaded jar; it is NOT the
+ * real thing. No Amazon account can sign in on this machine, so an authorization request is answered
+ * with AuthError through the listeners registered on its RequestContext (on the main thread), and the
+ * app takes its own failure path. Only the members the app calls are here.
+ */
+package com.amazon.identity.auth.device.api.authorization;
+
+import org.json.JSONObject;
+
+public final class ScopeFactory {
+
+    public static Scope scopeNamed(final String name, final JSONObject data) {
+        return new Scope() {
+            @Override
+            public String getName() {
+                return name;
+            }
+
+            @Override
+            public String toString() {
+                return name + (data != null ? data.toString() : "");
+            }
+        };
+    }
+}

@@ -88,8 +88,8 @@ fun getCalendarDaysWithInventoryItem(list: List<RFInventoryItem>): List<Calendar
         .map { pair ->
             val item = pair.second.first()
             calendar.time = item.gatDateNative()
-            // Calendar.MONTH is zero-based. The value passed here is shifted to 1-based.
-            CalendarDay.from(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+            // Calendar.MONTH and CalendarDay months (material-calendarview 1.4) are both zero-based.
+            CalendarDay.from(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
         }
 }
 

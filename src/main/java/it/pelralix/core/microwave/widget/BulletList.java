@@ -41,7 +41,7 @@ public class BulletList extends LinearLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BulletList, 0, 0);
         try {
             bulletImage = a.getResourceId(R.styleable.BulletList_bulletImage, 0);
-            bulletImageSize = a.getDimension(R.styleable.BulletList_bulletImagePadding, 0);
+            bulletImageSize = a.getDimension(R.styleable.BulletList_bulletImageSize, 0);
             bulletImagePadding = a.getDimension(R.styleable.BulletList_bulletImagePadding, 0);
             bulletSeparatorSize = a.getDimension(R.styleable.BulletList_bulletSeparatorSize, 0);
             expandable = a.getBoolean(R.styleable.BulletList_bulletExpandable, true);

@@ -78,10 +78,10 @@ class CalendarFragment : Fragment() {
 
         calendarView = view.findViewById(R.id.calendar)
         calendarView.selectedDate = getInitialDate()
-        // CalendarDay months are 1-based but getDayDateRange takes a 0-based month, hence the
-        // minus one. A tap on 5 March passes month 2.
+        // CalendarDay months (material-calendarview 1.4) are 0-based, as getDayDateRange takes
+        // them. A tap on 5 March passes month 2.
         calendarView.setOnDateChangedListener { _, date, _ ->
-            onClickDate(date.year, date.month - 1, date.day)
+            onClickDate(date.year, date.month, date.day)
         }
 
         viewModel.refresh()
@@ -134,8 +134,7 @@ class CalendarFragment : Fragment() {
         // Without a date argument the calendar opens on today.
         val dateToBeShown = arguments?.getSerializable(DATE_TO_SHOW) as Date? ?: return CalendarDay.today()
         val dateElements = getDateElements(getCalendarFor(dateToBeShown))
-        // December, for example, arrives as 11 and becomes 12.
-        val monthAdjusted = (dateElements.second+1)%13 // Adjust the calendar month 0 based to 1 based
-        return CalendarDay.from(dateElements.first, monthAdjusted, dateElements.third)
+        // CalendarDay months are 0-based like Calendar.MONTH, so December stays 11.
+        return CalendarDay.from(dateElements.first, dateElements.second, dateElements.third)
     }
 }

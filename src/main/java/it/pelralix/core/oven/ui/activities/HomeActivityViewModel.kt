@@ -181,7 +181,7 @@ class HomeActivityViewModel(lifecycle: Lifecycle, val appliance: CandyOven):Base
         getStatisitics()
 
         //chatbot
-        RecipeAPIClient.instance.prefetchData(
+        RecipeAPIClient.getInstance().prefetchData(
             appliance.hasSteam(),
             appliance.settableType() == CandyOven.OvenSettableType.OvenSettableTypeDurationTemperature,
             appliance.hasKeepHeat(),

@@ -13,10 +13,15 @@ import it.pelralix.core.models.sousvide.SVFoodDetail
 import it.pelralix.core.models.sousvide.SVFoodNutrient
 import it.pelralix.core.models.sousvide.SVInventory
 import it.pelralix.core.models.sousvide.SVInventoryDao
+import it.pelralix.core.models.st.STOOB
 import it.pelralix.core.models.st.STOobDao
+import it.pelralix.core.models.st.STProductInfo
 import it.pelralix.core.models.st.STProductInfoDao
+import it.pelralix.core.models.st.STRecipe
 import it.pelralix.core.models.st.STRecipeDao
+import it.pelralix.core.models.st.STRecipeStep
 import it.pelralix.core.models.st.STRecipeStepDao
+import it.pelralix.core.models.st.STTip
 import it.pelralix.core.models.st.STTipDao
 import java.io.File
 import java.io.FileOutputStream
@@ -28,7 +33,12 @@ import java.io.FileOutputStream
         SVFood::class,
         SVFoodDetail::class,
         SVFoodNutrient::class,
-        SVInventory::class
+        SVInventory::class,
+        STOOB::class,
+        STProductInfo::class,
+        STRecipe::class,
+        STRecipeStep::class,
+        STTip::class
     ],
     version = 3,
     exportSchema = true)
@@ -54,8 +64,7 @@ abstract class AppDatabase : RoomDatabase() {
         @Volatile private var shared: AppDatabase? = null
 
         @JvmStatic
-        val instance: AppDatabase
-            get() {
+        fun getInstance(): AppDatabase {
                 // The first check reads the volatile field without a lock. The second check inside
                 // synchronized stops two threads from each building a database.
                 return shared ?: synchronized(this) {

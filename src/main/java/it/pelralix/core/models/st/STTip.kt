@@ -1,5 +1,7 @@
 package it.pelralix.core.models.st
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import it.pelralix.core.microwave.StaticApplianceManager
@@ -7,6 +9,7 @@ import it.pelralix.core.microwave.interfaces.TipInterface
 import java.io.File
 import java.io.Serializable
 
+@Entity
 class STTip : Serializable {
 
     /**
@@ -48,6 +51,7 @@ class STTip : Serializable {
     @Expose
     var position: Int = 0
 
+    @PrimaryKey(autoGenerate = true)
     var uid: Long? = null
 
     var appliance_type: String = ""

@@ -13,6 +13,7 @@ import com.example.wclibrary.networking.exceptions.AuthenticationFailedException
 import com.example.wclibrary.networking.exceptions.BadResponseException;
 import com.example.wclibrary.ui.MainActivityWC;
 import com.example.wclibrary.utils.DLog;
+import com.alvaza.tdlibrary.netowrkingv2.RequestType;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;

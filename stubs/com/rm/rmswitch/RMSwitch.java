@@ -1,0 +1,80 @@
+// Stand-in for the RMSwitch library's com.rm.rmswitch.RMSwitch (no registry serves it), not the
+// real thing: a two-state switch view that toggles when tapped, shows the toggle drawable of its
+// state and tells its observers.
+package com.rm.rmswitch;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RMSwitch extends ImageView {
+
+    public interface RMSwitchObserver {
+        void onCheckStateChange(RMSwitch switchView, boolean isChecked);
+    }
+
+    private final List<RMSwitchObserver> observers = new ArrayList<>();
+    private boolean checked;
+    private int switchDesign;
+    private Drawable checkedDrawable;
+    private Drawable notCheckedDrawable;
+
+    public RMSwitch(Context context) {
+        this(context, null);
+    }
+
+    public RMSwitch(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RMSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setClickable(true);
+        setOnClickListener(v -> toggle());
+    }
+
+    public void toggle() {
+        setChecked(!checked);
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+        showToggle();
+        for (RMSwitchObserver observer : new ArrayList<>(observers)) {
+            observer.onCheckStateChange(this, checked);
+        }
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setSwitchDesign(int switchDesign) {
+        this.switchDesign = switchDesign;
+    }
+
+    public void setSwitchToggleCheckedDrawable(Drawable drawable) {
+        this.checkedDrawable = drawable;
+        showToggle();
+    }
+
+    public void setSwitchToggleNotCheckedDrawable(Drawable drawable) {
+        this.notCheckedDrawable = drawable;
+        showToggle();
+    }
+
+    public void addSwitchObserver(RMSwitchObserver observer) {
+        observers.add(observer);
+    }
+
+    private void showToggle() {
+        Drawable drawable = checked ? checkedDrawable : notCheckedDrawable;
+        if (drawable != null) {
+            setImageDrawable(drawable);
+        }
+    }
+}

@@ -281,7 +281,7 @@ object SalesforceHelper {
                 }
 
                 SalesforceSDKLogger.d(TAG, "${PREFS_COUNTRY_KEY} :: " + prefs?.get("Country"))
-                prefs?.put(PREFS_COUNTRY_KEY, jwtUserAccount.customAttributes.country)
+                jwtUserAccount.customAttributes.country?.let { prefs?.put(PREFS_COUNTRY_KEY, it) }
                 SalesforceSDKLogger.d(TAG, "${PREFS_COUNTRY_KEY} :: " + prefs?.get("Country"))
 
                 // The token itself is not logged, only whether it is present

@@ -91,7 +91,7 @@ class DownloadAppliances(val ctx: Context, val delegate: DownloadAppliancesListe
         for (appliance in dl) {
             // The counter is 1-based, so the first of three appliances reports "1" of "3". The
             // message is posted before that appliance is saved.
-            val preDownloadUpdate = CandyStringUtility.internationalize(ctx, R.string.LOG_IN_SAVING_APPLIANCES, arrayOf("$i", "$size"))
+            val preDownloadUpdate = CandyStringUtility.internationalize(ctx, R.string.LOG_IN_SAVING_APPLIANCES, *arrayOf("$i", "$size"))
             Handler(Looper.getMainLooper()).post {
                 delegate.downloadAppliancesProgressMessage(this, preDownloadUpdate)
             }
@@ -136,7 +136,7 @@ class DownloadAppliances(val ctx: Context, val delegate: DownloadAppliancesListe
             tempApplianceToDownload!!.removeAll(nfcDualList)
             nfcDualList.add(appl)
 
-            val update = CandyStringUtility.internationalize(ctx, R.string.NFC_DOWNLOAD_NFC_PROGRAMS, arrayOf())
+            val update = CandyStringUtility.internationalize(ctx, R.string.NFC_DOWNLOAD_NFC_PROGRAMS, *arrayOf<String>())
             Handler(Looper.getMainLooper()).post {
                 delegate.downloadAppliancesProgressMessage(this, update)
             }
@@ -199,7 +199,7 @@ class DownloadAppliances(val ctx: Context, val delegate: DownloadAppliancesListe
             productType = "washer"
         }
 
-        val update = CandyStringUtility.internationalize(ctx, R.string.NFC_DOWNLOAD_NFC_PROGRAMS, arrayOf())
+        val update = CandyStringUtility.internationalize(ctx, R.string.NFC_DOWNLOAD_NFC_PROGRAMS, *arrayOf<String>())
         Handler(Looper.getMainLooper()).post {
             delegate.downloadAppliancesProgressMessage(this, update)
 
@@ -246,7 +246,7 @@ class DownloadAppliances(val ctx: Context, val delegate: DownloadAppliancesListe
     /** used for downloading the error codes. */
     private fun downloadErrorCodes() {
         val ctx = ctx
-        val update = CandyStringUtility.internationalize(ctx, R.string.DOWNLOAD_ERROR_DATA, arrayOf())
+        val update = CandyStringUtility.internationalize(ctx, R.string.DOWNLOAD_ERROR_DATA, *arrayOf<String>())
         Handler(Looper.getMainLooper()).post { delegate.downloadAppliancesProgressMessage(this, update) }
         val mgr = CandyApplication.getInstance().getSharedErrorManager(ctx)
 
@@ -267,7 +267,7 @@ class DownloadAppliances(val ctx: Context, val delegate: DownloadAppliancesListe
         Looper.getMainLooper()
         // The percentage is truncated, so 1 of 3 gives 33.
         val perc = (done.toFloat() / total.toFloat() * 100).toInt()
-        val update = CandyStringUtility.internationalize(ctx, R.string.LOG_IN_SAVING_ERRORS, arrayOf(perc.toString() + ""))
+        val update = CandyStringUtility.internationalize(ctx, R.string.LOG_IN_SAVING_ERRORS, *arrayOf(perc.toString() + ""))
         // The delegate is called directly, not posted, so it runs on whichever thread reports
         // parsing.
         delegate.downloadAppliancesProgressMessage(this, update)

@@ -176,7 +176,7 @@ private fun hasProgramPaused(appliance: CandyAppliance): Boolean {
             appliance.zones.forEach {
                 if(it.jollyFunction == HobJollyFunction.Pause){
                     pausedZones++;
-                }else if (it.isOn() && it.jollyFunction != HobJollyFunction.None) {
+                }else if (it.isOn && it.jollyFunction != HobJollyFunction.None) {
                     runningZones++;
                 }
             }
@@ -193,7 +193,7 @@ private fun getProgramDelayedStart(appliance: CandyAppliance): String? {
     when (appliance) {
         is CandyTumbleDryerDualTechAxi -> {
             if(appliance.isInDelayMode()) {
-                val delayMin = appliance.getDelayTD()
+                val delayMin = appliance.delayTD
                 val now = Date()
                 val date = Calendar.getInstance().apply {
                     timeInMillis = now.time
@@ -281,7 +281,7 @@ private fun getProgramRunningETA(appliance: CandyAppliance): String? {
         }
         is CandyFridge -> {
             val uiFridge = UIFridge(appliance)
-            if(uiFridge.activeMode.type == FeatureType.SMART_DRINK_ASSISTANT) {
+            if(uiFridge.getActiveMode().type == FeatureType.SMART_DRINK_ASSISTANT) {
                 SmartDrinkRepository().getSmartDrinkPreference(appliance.uid, CandyApplication.getAppContext())?.let {
                     val now = Date()
                     // Integer division truncates, so an ETA less than a minute ahead, or already
@@ -332,7 +332,7 @@ private fun hasProgramRunning(appliance: CandyAppliance): Boolean {
         // The hob counts as running if any zone is on or has a jolly function other than Pause or
         // None.
         it.zones.forEach {
-            if(it.isOn() || (it.jollyFunction != HobJollyFunction.Pause &&
+            if(it.isOn || (it.jollyFunction != HobJollyFunction.Pause &&
                         it.jollyFunction != HobJollyFunction.None)){
                 return true
             }

@@ -70,14 +70,14 @@ class AppliancesAdapter(private val listener: OnClickApplianceListener, private 
             }
 
             this.itemView.findViewById<TextView>(R.id.tv_notification).apply {
-                bindNotificationsView(this, item)
+                this.bindNotificationsView(item)
             }
 
             val statusImage = this.itemView.findViewById<ImageView>(R.id.iv_status)
             val statusLabel = this.itemView.findViewById<TextView>(R.id.tv_status)
             val progressStatus = this.itemView.findViewById<ProgressBar>(R.id.pb_status)
 
-            bindImageStatus(statusImage, item)
+            statusImage.bindImageStatus(item)
             bindLabelAndProgressBarStatus(statusLabel, progressStatus, item)
 
             Log.d("AppliancesAdapter", "progressStatus for " + item.view.model + " is " + progressStatus.visibility)

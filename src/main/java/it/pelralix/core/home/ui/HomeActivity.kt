@@ -143,7 +143,7 @@ class HomeActivity : CandyCompactActivity(),DemoChooserPresenter.DemoChooserPres
     fun onAppForegrounded(){
         if(intent.data == null){
             CandyDataManager.getInstance(this).loadConfiguredAppliances(object : NewProgramCallback{
-                override fun programsDiff(diffDGProgramModels: MutableList<out WasherDTDownloadableProgram>?, diffApplianceType: String) {}
+                override fun programsDiff(diffDGProgramModels: List<WasherDTDownloadableProgram>?, diffApplianceType: String?) {}
                 override fun failed() {}
             })
         }

@@ -352,7 +352,7 @@ class HomeViewModel : ViewModel(),
         CandyDataManager.appliances.forEach {
             // Appliances picked by shouldBoot are booted. The rest resume from the pause set in
             // onFoundUpdates.
-            if (shouldBoot(it, appliancesToBoot)) {
+            if (it.shouldBoot(appliancesToBoot)) {
                 it.bootUp()
             } else {
                 it.resume()

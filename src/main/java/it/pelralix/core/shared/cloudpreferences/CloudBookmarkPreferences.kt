@@ -148,7 +148,7 @@ class CloudBookmarkPreferences: CandyReachabilityStatusChangeInterface {
             cache.deleteQueue.remove(item)
             save()
             // Only bookmarks still in the cache can be deleted on the server.
-            var found = getValue(item.key, item.owner_id, getBookmarkType(item), getOwnerType(item))
+            var found = getValue(item.key, item.owner_id, item.bookmarkType, item.ownerType)
             if (found == null)
             {
                 retryQueue()
@@ -347,8 +347,8 @@ class CloudBookmarkPreferences: CandyReachabilityStatusChangeInterface {
                              type: CloudBookmarkType): CloudBookmarkModel? {
         for (item in cache.bookmark) {
             if (item.key == key) {
-                if (getBookmarkType(item) == type &&
-                    getOwnerType(item) == CloudBookmarkOwnerType.Appliance &&
+                if (item.bookmarkType == type &&
+                    item.ownerType == CloudBookmarkOwnerType.Appliance &&
                     item.owner_id == applianceId) {
                     return item
                 }
@@ -359,15 +359,15 @@ class CloudBookmarkPreferences: CandyReachabilityStatusChangeInterface {
 
     fun getValueForAppliance(applianceId: String,
                              type: CloudBookmarkType): List<CloudBookmarkModel> {
-        return cache.bookmark.filter { getOwnerType(it) == CloudBookmarkOwnerType.Appliance && getBookmarkType(it) == type && it.owner_id == applianceId }
+        return cache.bookmark.filter { it.ownerType == CloudBookmarkOwnerType.Appliance && it.bookmarkType == type && it.owner_id == applianceId }
     }
 
     fun getValueForUser(key: String,
                         type: CloudBookmarkType): CloudBookmarkModel? {
         for (item in cache.bookmark) {
             if (item.key == key) {
-                if (getBookmarkType(item) == type &&
-                    getOwnerType(item) == CloudBookmarkOwnerType.User) {
+                if (item.bookmarkType == type &&
+                    item.ownerType == CloudBookmarkOwnerType.User) {
                     return item
                 }
             }
@@ -377,7 +377,7 @@ class CloudBookmarkPreferences: CandyReachabilityStatusChangeInterface {
 
     fun getValuesForUser(type: CloudBookmarkType): List<CloudBookmarkModel> {
         return cache.bookmark.filter {
-            getOwnerType(it) == CloudBookmarkOwnerType.User && getBookmarkType(it) == type
+            it.ownerType == CloudBookmarkOwnerType.User && it.bookmarkType == type
         }
     }
 

@@ -30,7 +30,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class PushScheduler : CandyReachabilityStatusChangeInterface {
-	var cache = PushSchedulerCache(mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf())
+	var cache = PushSchedulerCache(arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf())
 
 	/**
 	 * Remembered so that a reload happens only on an offline-to-online transition, not on every
@@ -56,13 +56,13 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 			}
 			// The three queues are cleared too, so operations queued while offline are dropped at
 			// logout.
-			cache = PushSchedulerCache(mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf())
+			cache = PushSchedulerCache(arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf())
 			save()
 		}
 	}
 	private val logoutReceiver = object: BroadcastReceiver() {
 		override fun onReceive(context: Context, intent: Intent) {
-			cache = PushSchedulerCache(mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf())
+			cache = PushSchedulerCache(arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf())
 			save()
 		}
 	}
@@ -104,7 +104,7 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 	 */
 	private fun getServerModel(
 		app_id: String,
-		target_id: String,
+		target_id: String?,
 		recipient_type: PushSchedulerRecipientType,
 		target_type: PushSchedulerTargetType
 	): ScheduledEventModelServer? {
@@ -596,8 +596,10 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 		 * The single instance is built once, on first access to the companion. Building it reads
 		 * the file, starts a load and registers all receivers.
 		 */
-		@JvmStatic
 		val instance = PushScheduler()
+
+		@JvmStatic
+		fun getInstance(): PushScheduler = instance
 
 		private const val FILENAME = "candy_cache_scheduler.json"
 	}

@@ -60,7 +60,7 @@ import java.util.TimerTask
 
 import org.json.JSONObject
 
-class OOTB_01_PostLoginActivity : SalesforceActivity() , AuthUserDataInterface, AuthUserAppliancesInterface,
+open class OOTB_01_PostLoginActivity : SalesforceActivity() , AuthUserDataInterface, AuthUserAppliancesInterface,
     CandyDataManagerInterface, CandyErrorDataManagerNotifiable {
 
     /**

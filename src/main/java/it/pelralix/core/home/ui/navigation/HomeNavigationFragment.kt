@@ -188,7 +188,7 @@ class HomeNavigationFragment : Fragment() {
                 tvUserEmail.text = it.email
             }
         })
-        viewModel.appliancesLiveData.observe( this, Observer { uiAppliances: MutableList<UIAppliance>? ->
+        viewModel.appliancesLiveData.observe( this, Observer { uiAppliances: List<UIAppliance>? ->
             uiAppliances?.let {
             adapterAppliances.setList(it)
             }

@@ -112,7 +112,7 @@ class PromoService(private val maxItems: Int = 3) {
             val url = haierUrl("3612679")
             var con = Connection.get(url)
             // For example, isoCode "en" with country "gb" gives "en-GB".
-            con.setAdditionalHeaders(mapOf("Accept-Language" to "$isoCode-${country.uppercase()}"))
+            con.setAdditionalHeaders(mutableMapOf("Accept-Language" to "$isoCode-${country.uppercase()}"))
             con.setSuccess { response ->
                 try {
                     var json = JSONObject(response)

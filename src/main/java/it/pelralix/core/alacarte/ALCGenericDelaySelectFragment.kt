@@ -140,6 +140,6 @@ open class ALCGenericDelaySelectFragment : ALCAbstractFragment(), CandyStepperIn
         val startHours = DateTimeUtility.getStartTimeFromNow(delay, 0)
         // Start at 20:14
         txtStartyBy.text = CandyStringUtility.internationalize(context, R.string.DEL_START_AT_BUTTON,
-                arrayOf(startHours))
+                *arrayOf(startHours))
     }
 }

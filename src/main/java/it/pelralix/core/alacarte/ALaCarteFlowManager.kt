@@ -26,8 +26,8 @@ class ALaCarteFlowManager {
         if (this.steps == null) {
             step = null
         } else {
-            val flowStep = steps!![session!!.getCurrentStep()]
-            step = flowStep.getFragment() as ALCAbstractFragment
+            val flowStep = steps!![session!!.currentStep]
+            step = flowStep.fragment as ALCAbstractFragment
             step.setup(flowStep, this.session)
         }
         return step
@@ -35,7 +35,7 @@ class ALaCarteFlowManager {
 
     fun quitALC(): Boolean {
         // A negative step means the user went back past the first step.
-        return this.session!!.getCurrentStep() < 0
+        return this.session!!.currentStep < 0
     }
 
     fun putContext(key: String, context: MutableMap<String, Any>) {
@@ -43,11 +43,11 @@ class ALaCarteFlowManager {
     }
 
     fun getParameter(key: String): Any? {
-        return this.session!!.getParams()[key]
+        return this.session!!.params[key]
     }
 
     fun putParameter(key: String, value: Any) {
-        this.session?.getParams()!!.put(key, value)
+        this.session?.params!!.put(key, value)
     }
 
     fun moveToStep(direction: ALCDirection) {
@@ -61,8 +61,8 @@ class ALaCarteFlowManager {
      */
     private fun moveWithDirection() {
         when (direction) {
-            ALCDirection.FORWARD -> this.session!!.setCurrentStep(this.session!!.getCurrentStep() + 1)
-            ALCDirection.BACKWARD -> this.session!!.setCurrentStep(this.session!!.getCurrentStep() - 1)
+            ALCDirection.FORWARD -> this.session!!.currentStep = this.session!!.currentStep + 1
+            ALCDirection.BACKWARD -> this.session!!.currentStep = this.session!!.currentStep - 1
         }
     }
 

@@ -110,7 +110,7 @@ open class SynchDryActivity : Activity(), CandyApplianceCommandsExecutionInterfa
 
         val dfs = arrayOfNulls<String>(1)
         dfs[0] = ldescription
-        val dfText = CandyStringUtility.internationalize(this, R.string.WA_DRYING_SELECTED_CYCLE, dfs)
+        val dfText = CandyStringUtility.internationalize(this, R.string.WA_DRYING_SELECTED_CYCLE, *dfs)
         text2.text = dfText
 
         buttonStart = findViewById(R.id.button_start)

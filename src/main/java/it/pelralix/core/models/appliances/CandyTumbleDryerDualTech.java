@@ -338,7 +338,7 @@ public class CandyTumbleDryerDualTech extends CandyWasherDualTech implements Can
             int errorCode = CandyStringUtility.intValueFailToHex(tumbleDryerStatus.get("CodiceErrore"));
 
             if (errorCode != 255) { //255 means "no error"
-                CandyMessage message = getWarningForErrorCode(errorCode, getType(), "Skylanders");
+                CandyWarning message = getWarningForErrorCode(errorCode, getType(), "Skylanders");
                 setError(message);
             } else {
                 removeAllErrorWarnings();
@@ -979,7 +979,7 @@ public class CandyTumbleDryerDualTech extends CandyWasherDualTech implements Can
      */
     @Override
     public String getCustomRecipeName(String recipeId, Context ctx) {
-        ArrayList<NFCCustomProgramExtended> customProgramExtendedList = Persistence.loadCustomProgramExtended(this, ctx);
+        List<NFCCustomProgramExtended> customProgramExtendedList = Persistence.loadCustomProgramExtended(this, ctx);
 
         for (NFCCustomProgramExtended tdCustomProgram : customProgramExtendedList) {
             CandyTDCustomProgram downcast = CandyTDCustomProgram.downcastFrom(tdCustomProgram);

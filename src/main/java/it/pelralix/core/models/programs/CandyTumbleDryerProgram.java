@@ -125,4 +125,9 @@ public class CandyTumbleDryerProgram extends CandyWasherProgram implements Seria
     public boolean canSetRapido() {
         return isRapidoLevelAvailable() && setRapido == 1;
     }
+
+    /** No level can be set: the program starts as it is. */
+    public boolean needsNoParameters() {
+        return !canSetDryLevel() && !canSetTimeLevel() && !canSetRapido();
+    }
 }

@@ -427,7 +427,7 @@ public class DISH_02_QuickStartDishWasher extends CandyFragmentActivity implemen
         // Only a remote stop shows a popup, with the remaining stop time. Any other failure just
         // closes the wait dialog.
         if (throwable instanceof DishWasherRemotelyStoppedException){
-            long timeleft = this.dishwasher.getRemainingStopTime();
+            int timeleft = this.dishwasher.getRemainingStopTime();
             CandyUIUtility.showRemotelyStoppedDishWasherPopup(timeleft, this);
         }
     }

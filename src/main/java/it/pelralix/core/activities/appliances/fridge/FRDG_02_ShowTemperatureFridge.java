@@ -49,7 +49,7 @@ public class FRDG_02_ShowTemperatureFridge extends CandyActivity implements View
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (fridge != null) fridge.deregisterCommandsExecutionDelegate(this);
         super.onDestroy();
     }

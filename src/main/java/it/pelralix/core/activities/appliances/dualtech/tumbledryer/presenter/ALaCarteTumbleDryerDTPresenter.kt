@@ -157,7 +157,7 @@ class ALaCarteTumbleDryerDTPresenter(var view: ALaCarteTumbleDryerDTPresenterInt
             // List order is flow order. Step 1 reads "fabric", step 2 reads "fabric" and "dry",
             // and step 3 and startProgram read "prg" from step 2.
             val steps = arrayListOf(step0, step1, step2, step3, step4);
-            alcManager.setSteps(steps)
+            alcManager.steps = steps
         }
     }
 
@@ -189,7 +189,7 @@ class ALaCarteTumbleDryerDTPresenter(var view: ALaCarteTumbleDryerDTPresenterInt
     }
 
     private fun loadCurrentFragment() {
-        val step = alcManager.step
+        val step = alcManager.getStep()
         // When the manager has no current step, the view is not notified.
         step?.let { view.onStepReady(step) }
     }
@@ -261,7 +261,7 @@ class ALaCarteTumbleDryerDTPresenter(var view: ALaCarteTumbleDryerDTPresenterInt
     }
 
     interface ALaCarteTumbleDryerDTPresenterInterface {
-        fun onStepReady(frag: ALCAbstractFragment)
+        fun onStepReady(frag: ALCAbstractFragment?)
         fun onStartSending()
         fun onCompleteSending()
         fun onFailedSending(e: Throwable?)

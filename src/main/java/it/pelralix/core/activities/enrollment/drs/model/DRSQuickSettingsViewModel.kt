@@ -10,7 +10,7 @@ import it.pelralix.core.activities.enrollment.drs.connection.server.DRSSlotManag
 import it.pelralix.core.activities.enrollment.drs.connection.server.DRSSlotType
 import it.pelralix.core.activities.enrollment.drs.connection.server.DRSlotContainer
 import it.pelralix.core.models.appliances.CandyAppliance
-import it.pelralix.core.shared.extentions.default_
+import it.pelralix.core.shared.extentions.default
 
 class DRSQuickSettingsViewModel(
     appliance: CandyAppliance,
@@ -18,16 +18,16 @@ class DRSQuickSettingsViewModel(
 ): DRSViewModel(appliance) {
 
     val slots = MutableLiveData<Array<DRSlotContainer>>()
-    var isLoading = MutableLiveData<Boolean>().default_(true)
+    var isLoading = MutableLiveData<Boolean>().default(true)
 
 
-    var changedIndexes = MutableLiveData<Set<Int>>().default_(setOf())
-    var savedIndexes = MutableLiveData<Set<Int>>().default_(setOf())
+    var changedIndexes = MutableLiveData<Set<Int>>().default(setOf())
+    var savedIndexes = MutableLiveData<Set<Int>>().default(setOf())
 
 
-    var showSave = MutableLiveData<Boolean>().default_(false)
-    var showAdvancedSettings = MutableLiveData<Boolean>().default_(false)
-    var showNext = MutableLiveData<Boolean>().default_(false)
+    var showSave = MutableLiveData<Boolean>().default(false)
+    var showAdvancedSettings = MutableLiveData<Boolean>().default(false)
+    var showNext = MutableLiveData<Boolean>().default(false)
 
 
 

@@ -7,7 +7,7 @@ import it.pelralix.core.activities.enrollment.drs.connection.amazon.DRSAmazonCon
 import it.pelralix.core.activities.enrollment.drs.connection.server.DRSServerRouter
 import it.pelralix.core.models.appliances.CandyAppliance
 import it.pelralix.core.persistence.Persistence
-import it.pelralix.core.shared.extentions.default_
+import it.pelralix.core.shared.extentions.default
 
 /**
  * Drives the Login with Amazon step for an appliance and reports loading, error, cancel and token
@@ -23,9 +23,9 @@ class DRSTeaserPageViewModel(appliance: CandyAppliance) : DRSViewModel(appliance
 
     init {
         // The flags start false so observers see a defined value before any callback fires.
-        this.isLoading = MutableLiveData<Boolean>().default_(false);
-        this.error = MutableLiveData<Boolean>().default_(false);
-        this.cancel = MutableLiveData<Boolean>().default_(false);
+        this.isLoading = MutableLiveData<Boolean>().default(false);
+        this.error = MutableLiveData<Boolean>().default(false);
+        this.cancel = MutableLiveData<Boolean>().default(false);
 
         val cSerialNumber = appliance.serialNumber;
         val cDeviceType = appliance.drsDeviceModel();

@@ -65,7 +65,7 @@ class DRSAdvancedSettingsFragment : Fragment(), LifecycleOwner {
      * Does nothing if the slots are not loaded yet or the host is not a DRSActivity.
      */
     fun showSlotDetail(position: Int){
-        val slots = viewModel.getSlots().value ?: return
+        val slots = viewModel.slots.value ?: return
         val selected = slots[position]
         val activity = activity as? DRSActivity ?: return
         activity.pushFragment(DRSSlotDetailFragment.newInstance(appliance.uid, selected), "")
@@ -88,21 +88,21 @@ class DRSAdvancedSettingsFragment : Fragment(), LifecycleOwner {
         val vm = ViewModelProviders.of(act).get(DRSAdvancedSettingsViewModel::class.java)
         this.viewModel = vm
 
-        this.viewModel.setAppliance(appliance)
+        this.viewModel.appliance = appliance
 
-        this.viewModel.isLoading().observe(this) { isLoading = it }
+        this.viewModel.isLoading.observe(this) { isLoading = it }
         // The adapter is attached in a posted runnable, so it can still be null when slots first
         // arrive.
-        this.viewModel.getSlots().observe(this) { slotsTableView.adapter?.notifyDataSetChanged() }
+        this.viewModel.slots.observe(this) { slotsTableView.adapter?.notifyDataSetChanged() }
         // Any emission, whatever its value, shows the popup; dismissing it closes the whole
         // activity.
-        this.viewModel.getCannotSync().observe(this) {
+        this.viewModel.cannotSync.observe(this) {
             CandyUIUtility.showNaivePopup(R.string.GEN_WARNING.localized(), "Cannot load data", R.string.GEN_CANCEL.localized(), context) {
                 activity?.finish()
             }
         }
         // Null warnings are ignored.
-        this.viewModel.getWarningString().observe(this) { it?.let {
+        this.viewModel.warningString.observe(this) { it?.let {
             showAlert(it)
         } }
     }
@@ -144,7 +144,7 @@ class DRSAdvancedSettingsFragment : Fragment(), LifecycleOwner {
         }
 
         override fun onBindViewHolder(viewHolder: DRSAdvancedSettingsViewHolder, position: Int) {
-            viewModel.getSlots().value?.let {
+            viewModel.slots.value?.let {
                 viewHolder.update(it[position])
             }
             // The listener keeps the position from bind time; showSlotDetail uses it to index the
@@ -156,7 +156,7 @@ class DRSAdvancedSettingsFragment : Fragment(), LifecycleOwner {
 
         override fun getItemCount(): Int {
             // Zero rows until the slots have loaded.
-            return viewModel.getSlots().value?.size ?: 0
+            return viewModel.slots.value?.size ?: 0
         }
     }
 

@@ -273,7 +273,7 @@ class DRSQuickSettingsFragment : Fragment(), LifecycleOwner {
             noItemsValueChanged(currentPage)
         }
 
-        boxControl.setOnEndChangeValue {
+        boxControl.onEndChangeValue = {
             bottleValueChanged(currentPage)
         }
 
@@ -288,7 +288,7 @@ class DRSQuickSettingsFragment : Fragment(), LifecycleOwner {
 
     fun updateTop(slot:DRSlotContainer) {
 
-        val slotTypeString = DRSSlotType.with(slot.amazon_drs_slot.slot_id).localized().toUpperCase()
+        val slotTypeString = DRSSlotType.with(slot.amazon_drs_slot.slot_id).localized().uppercase()
         nameLabel.text = slotTypeString
 
         noDetergentButton.isSelected = !(slot.amazon_drs_slot.remainingItems() > 0)
@@ -298,10 +298,10 @@ class DRSQuickSettingsFragment : Fragment(), LifecycleOwner {
 
         val itemsLeft = slot.amazon_drs_slot.remainingItems() > 0
 
-        boxControl.setType(slot.boxControlType())
+        boxControl.type = slot.boxControlType()
         // The division is done in float, so 10 remaining in a box of 40 gives 0.25. A box size of
         // 0 yields NaN or Infinity rather than an exception.
-        boxControl.setProgress(slot.amazon_drs_slot.remainingItems().toFloat() / slot.amazon_drs_slot.boxSize())
+        boxControl.progress = slot.amazon_drs_slot.remainingItems().toFloat() / slot.amazon_drs_slot.boxSize()
 
         if (itemsLeft) {
             boxControl.visibility = View.VISIBLE

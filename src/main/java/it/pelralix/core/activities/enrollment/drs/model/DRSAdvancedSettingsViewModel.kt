@@ -31,7 +31,7 @@ class DRSAdvancedSettingsViewModel : ViewModel() {
 
         // The sorted copy is only for display. The counting below uses the unsorted result, and
         // the counts do not depend on order.
-        DRSServerRouter(access_token).getSlots(appliance.uid, onSuccess = {
+        DRSServerRouter(access_token).getSlots(appliance.uid, success = {
             val sortedItems: List<DRSlotContainer> = it.sortedWith(DRSlotContainerComparator)
 
             isLoading.value = false
@@ -42,7 +42,7 @@ class DRSAdvancedSettingsViewModel : ViewModel() {
             }
 
 
-        }, onFailure = {
+        }, failure = {
             println("❌")
             it.printStackTrace()
 
@@ -64,7 +64,7 @@ class DRSAdvancedSettingsViewModel : ViewModel() {
         // Washer softener slots are left out. Each other slot adds one to every fabric type it
         // lists, so one slot can raise several counters.
         slots.forEach { slot ->
-            if (slot.amazon_drs_slot.isWasherSoftenerSlot() == false) {
+            if (slot.amazon_drs_slot.isWasherSoftenerSlot == false) {
                 slot.amazon_drs_slot.fabricTypes().forEach { fabricType ->
                     val old: Int = counter.get(fabricType) ?: 0
                     counter.put(fabricType, old + 1)

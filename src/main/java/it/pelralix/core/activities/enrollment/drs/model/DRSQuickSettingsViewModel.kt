@@ -10,7 +10,7 @@ import it.pelralix.core.activities.enrollment.drs.connection.server.DRSSlotManag
 import it.pelralix.core.activities.enrollment.drs.connection.server.DRSSlotType
 import it.pelralix.core.activities.enrollment.drs.connection.server.DRSlotContainer
 import it.pelralix.core.models.appliances.CandyAppliance
-import it.pelralix.core.shared.extentions.default
+import it.pelralix.core.shared.extentions.default_
 
 class DRSQuickSettingsViewModel(
     appliance: CandyAppliance,
@@ -18,16 +18,16 @@ class DRSQuickSettingsViewModel(
 ): DRSViewModel(appliance) {
 
     val slots = MutableLiveData<Array<DRSlotContainer>>()
-    var isLoading = MutableLiveData<Boolean>().default(true)
+    var isLoading = MutableLiveData<Boolean>().default_(true)
 
 
-    var changedIndexes = MutableLiveData<Set<Int>>().default(setOf())
-    var savedIndexes = MutableLiveData<Set<Int>>().default(setOf())
+    var changedIndexes = MutableLiveData<Set<Int>>().default_(setOf())
+    var savedIndexes = MutableLiveData<Set<Int>>().default_(setOf())
 
 
-    var showSave = MutableLiveData<Boolean>().default(false)
-    var showAdvancedSettings = MutableLiveData<Boolean>().default(false)
-    var showNext = MutableLiveData<Boolean>().default(false)
+    var showSave = MutableLiveData<Boolean>().default_(false)
+    var showAdvancedSettings = MutableLiveData<Boolean>().default_(false)
+    var showNext = MutableLiveData<Boolean>().default_(false)
 
 
 
@@ -42,7 +42,7 @@ class DRSQuickSettingsViewModel(
             amazonAccessToken,
             CandyApplication.getAppContext()
         ).run {
-            getSlots().observe(lifecycleOwner) { slots ->
+            slots.observe(lifecycleOwner) { slots ->
                 if (slots == null) return@observe
 
                 this@DRSQuickSettingsViewModel.isLoading.postValue(false)
@@ -66,7 +66,7 @@ class DRSQuickSettingsViewModel(
                 showNext.postValue(!noSlots && moreThanOneSlot)
             }
 
-            getCannotSync().observe(lifecycleOwner) {
+            cannotSync.observe(lifecycleOwner) {
                 this@DRSQuickSettingsViewModel.isLoading.postValue(false)
             }
 
@@ -169,13 +169,13 @@ class DRSQuickSettingsViewModel(
 
         val router = DRSServerRouter(access_token)
 
-        router.put(slotContainer, appliance.uid, onSuccess = {
+        router.put(slotContainer, appliance.uid, success = {
             isLoading.postValue(false)
 
             didSave(index)
             success?.invoke()
 
-        }, onFailure = {
+        }, failure = {
             it.printStackTrace()
 
             isLoading.postValue(false)

@@ -149,20 +149,20 @@ class DRSSlotDetailViewModel
 
         slot.id = this.id
         slot.slot_id = this.slot_id
-        slot.fabricTypes = selectedFabrics()
-        slot.threshold = threshold.value!!
-        slot.boxSize = boxSize.value!!
+        slot.setFabricTypes(selectedFabrics())
+        slot.setThreshold(threshold.value!!)
+        slot.setBoxSize(boxSize.value!!)
 
         // Without the product, remaining items and box count are sent as 0, whatever was entered.
         if (userHasProduct.value!!)
         {
-            slot.remainingItems = remainingCount.value!!
-            slot.boxesCount = boxesCount.value!!
+            slot.setRemainingItems(remainingCount.value!!)
+            slot.setBoxesCount(boxesCount.value!!)
         }
         else
         {
-            slot.remainingItems = 0
-            slot.boxesCount = 0
+            slot.setRemainingItems(0)
+            slot.setBoxesCount(0)
         }
 
         slot.active = isEnabled
@@ -260,7 +260,7 @@ class DRSSlotDetailViewModel
 
         router.put(slotValue(), appliance.uid,
             success = { success() },
-            error = { error(it) }
+            failure = { error(it) }
         )
     }
 
@@ -279,7 +279,7 @@ class DRSSlotDetailViewModel
 
                     router.replenish(slot.amazon_drs_slot.id, appliance.uid,
                         success = { it -> success(it) } ,
-                        error = { error(it) }
+                        failure = { error(it) }
                     )
                 }
             }

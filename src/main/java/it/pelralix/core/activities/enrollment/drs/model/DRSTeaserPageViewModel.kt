@@ -7,7 +7,7 @@ import it.pelralix.core.activities.enrollment.drs.connection.amazon.DRSAmazonCon
 import it.pelralix.core.activities.enrollment.drs.connection.server.DRSServerRouter
 import it.pelralix.core.models.appliances.CandyAppliance
 import it.pelralix.core.persistence.Persistence
-import it.pelralix.core.shared.extentions.default
+import it.pelralix.core.shared.extentions.default_
 
 /**
  * Drives the Login with Amazon step for an appliance and reports loading, error, cancel and token
@@ -23,16 +23,16 @@ class DRSTeaserPageViewModel(appliance: CandyAppliance) : DRSViewModel(appliance
 
     init {
         // The flags start false so observers see a defined value before any callback fires.
-        this.isLoading = MutableLiveData<Boolean>().default(false);
-        this.error = MutableLiveData<Boolean>().default(false);
-        this.cancel = MutableLiveData<Boolean>().default(false);
+        this.isLoading = MutableLiveData<Boolean>().default_(false);
+        this.error = MutableLiveData<Boolean>().default_(false);
+        this.cancel = MutableLiveData<Boolean>().default_(false);
 
         val cSerialNumber = appliance.serialNumber;
         val cDeviceType = appliance.drsDeviceModel();
         val cContext = CandyApplication.getAppContext();
-        this.drsAmazonConnector = DRSAmazonConnector(serialNumber = cSerialNumber, deviceType = cDeviceType, context = cContext);
+        this.drsAmazonConnector = DRSAmazonConnector(applianceSerialNumber = cSerialNumber, drsDeviceModel = cDeviceType, ctx = cContext);
         // The callbacks use postValue, so they may run on any thread.
-        this.drsAmazonConnector.setSuccessCallBack { token ->
+        this.drsAmazonConnector.successCallBack = { token ->
             print("🍾 Did login with Amazon");
             Looper.getMainLooper();
             this.isLoading.postValue(true);
@@ -56,13 +56,13 @@ class DRSTeaserPageViewModel(appliance: CandyAppliance) : DRSViewModel(appliance
 
         // A login failure raises error, while a user cancel raises cancel, so the page can react
         // to each.
-        this.drsAmazonConnector.setFailureCallBack {
+        this.drsAmazonConnector.failureCallBack = {
             Looper.getMainLooper();
             this.isLoading.postValue(false);
             this.error.postValue(true);
         }
 
-        this.drsAmazonConnector.setCancelCallBack {
+        this.drsAmazonConnector.cancelCallBack = {
             Looper.getMainLooper();
             this.isLoading.postValue(false);
             this.cancel.postValue(true);

@@ -95,7 +95,7 @@ class DRSSlotManager(
         slot.active = amazonItem.isEnabled
         // The washer softener slot accepts every fabric type. Other slots take defaults based on
         // the enabled Amazon slots.
-        slot.fabricTypes = if (slot.isWasherSoftenerSlot()) DRSFabricType.values() else DRSSlotType.with(slot.slot_id).defaultFabricTypes(availableSlots)
+        slot.setFabricTypes(if (slot.isWasherSoftenerSlot) DRSFabricType.values() else DRSSlotType.with(slot.slot_id).defaultFabricTypes(availableSlots))
 
         container.amazon_drs_slot = slot
 
@@ -146,10 +146,10 @@ class DRSSlotManager(
         ).getSubscriptionInfo(
             token,
             success = {
-                val sl = slotDescriptors(it)
+                val sl = it.slotDescriptors()
                 this.amazonSlots.postValue(sl)
             },
-            error = {
+            failure = {
                 println("❌ ERROR connector.getSubscriptionInfo")
             }
         )

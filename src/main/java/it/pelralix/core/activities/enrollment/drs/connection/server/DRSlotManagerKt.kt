@@ -10,7 +10,7 @@ import it.pelralix.core.activities.enrollment.drs.connection.DRSAZSubscriptionIn
 fun DRSAZSubscriptionInfo.slotDescriptors(): Array<AZSlotDescriptor> {
 
     return slotsSubscriptionStatus.map { (key, value) ->
-        AZSlotDescriptor(slot_id = key, subscribed = value.subscribed)
+        AZSlotDescriptor(identifier = key, isEnabled = value.subscribed)
     }
         .toTypedArray()
 }

@@ -48,7 +48,7 @@ class DGViewModel {
                 // user's country and the fourth the JWT brand, both ignoring case. The first match
                 // wins.
                 val parts = entry.key.split("-");
-                if (parts.size == 4 && parts[3].toLowerCase() == CandyApplication.jwtBrand().toLowerCase()&& parts[2].toLowerCase() == country.toLowerCase()) {
+                if (parts.size == 4 && parts[3].lowercase() == CandyApplication.jwtBrand().lowercase()&& parts[2].lowercase() == country.lowercase()) {
 
                     // Found the country we need
 

@@ -117,7 +117,7 @@ class DRSSlotDetailFragment : Fragment(), LifecycleOwner {
         CandyAnalyticsManager.getInstance().logPage("drs_quick_settings")
 
         detailTableView = view.findViewById(R.id.recyclerView)
-        detailTableView.layoutManager = NoScrollLinearLayoutManager(context)
+        detailTableView.layoutManager = NoScrollLinearLayoutManager(requireContext())
         // The adapter is attached on a later pass of the main loop rather than synchronously, and
         // the safe calls on adapter cover that gap.
         detailTableView.post {
@@ -283,7 +283,7 @@ class DRSSlotDetailFragment : Fragment(), LifecycleOwner {
          */
         override fun getItemCount() = viewModel.cells.value!!.size
         override fun getItemViewType(position: Int): Int {
-            return viewModel.cells.value[position].ordinal
+            return viewModel.cells.value!![position].ordinal
         }
     }
 
@@ -315,7 +315,7 @@ class DRSSlotDetailFragment : Fragment(), LifecycleOwner {
                     DRSFabricType.woolAndSilk -> itemView.findViewById<View>(R.id.button5)
                 }
                 val textView = stubView.findViewById<TextView>(R.id.text)
-                textView.text = type.getString()
+                textView.text = type.string
             }
         }
 
@@ -498,12 +498,12 @@ class DRSSlotDetailFragment : Fragment(), LifecycleOwner {
                 boxesCountMinusTapped()
             }
             // The list is frozen while the box control is dragged and released when the drag ends.
-            boxControl.setOnEndChangeValue {
+            boxControl.onEndChangeValue = {
                 (detailTableView.layoutManager as NoScrollLinearLayoutManager).enableScrolling()
                 // Scrolling is restored before the final value is written to remainingCount.
                 boxControlValueChanged(it)
             }
-            boxControl.setOnChangeValue {
+            boxControl.onChangeValue = {
                 (detailTableView.layoutManager as NoScrollLinearLayoutManager).disableScrolling()
             }
         }

@@ -2880,6 +2880,7 @@ public final class R
         public static int closebutton = 0x7f0a063d;
         public static int closecont = 0x7f0a063e;
         public static int clothing_container_recyclerView = 0x7f0a063f;
+        public static int code = 0x7f0a0e40;
         public static int code_part_1 = 0x7f0a0640;
         public static int code_part_2 = 0x7f0a0641;
         public static int code_part_3 = 0x7f0a0642;
@@ -3218,6 +3219,7 @@ public final class R
         public static int fine_label = 0x7f0a0792;
         public static int fine_value = 0x7f0a0793;
         public static int finelayer = 0x7f0a0794;
+        public static int finish = 0x7f0a0e46;
         public static int flag_bar_container = 0x7f0a0795;
         public static int flash_control_image_button = 0x7f0a0796;
         public static int footer = 0x7f0a0797;
@@ -3410,6 +3412,7 @@ public final class R
         public static int inner_container = 0x7f0a0857;
         public static int input_edit_text = 0x7f0a0858;
         public static int input_program_name = 0x7f0a0859;
+        public static int insert = 0x7f0a0e44;
         public static int instruction_text_view = 0x7f0a085a;
         public static int intro_btn_skip = 0x7f0a085b;
         public static int inventory_container = 0x7f0a09ed;
@@ -3594,6 +3597,7 @@ public final class R
         public static int negative = 0x7f0a0915;
         public static int negative_action = 0x7f0a0916;
         public static int networkCard = 0x7f0a0917;
+        public static int next = 0x7f0a0e42;
         public static int next_button = 0x7f0a0918;
         public static int next_date = 0x7f0a0919;
         public static int next_image_button = 0x7f0a091a;
@@ -3897,6 +3901,7 @@ public final class R
         public static int promotitle = 0x7f0a0a5d;
         public static int proram_create_select_name = 0x7f0a0a5e;
         public static int provided_by = 0x7f0a0a5f;
+        public static int qrView = 0x7f0a0e47;
         public static int qr_code_notavailable = 0x7f0a0a60;
         public static int qrcode_container_button = 0x7f0a0a61;
         public static int qrcode_container_button_bottom = 0x7f0a0a62;
@@ -4049,6 +4054,7 @@ public final class R
         public static int salt_status_textView = 0x7f0a0b06;
         public static int save_button = 0x7f0a0b07;
         public static int savebutton = 0x7f0a0b08;
+        public static int scan = 0x7f0a0e45;
         public static int scanBestBefore = 0x7f0a0b09;
         public static int scanBestBeforeTitle = 0x7f0a0b0a;
         public static int scanCategory = 0x7f0a0b0b;
@@ -4142,6 +4148,7 @@ public final class R
         public static int set_tabs_button = 0x7f0a0b66;
         public static int set_tabs_container = 0x7f0a0b67;
         public static int settableString = 0x7f0a0b68;
+        public static int settable_string = 0x7f0a0e43;
         public static int setting_button = 0x7f0a0b69;
         public static int setting_label = 0x7f0a0b6a;
         public static int setting_picker = 0x7f0a0b6b;
@@ -4283,6 +4290,7 @@ public final class R
         public static int store_button = 0x7f0a0bfa;
         public static int sub_1_tab = 0x7f0a0bfb;
         public static int sub_view = 0x7f0a0bfc;
+        public static int submit = 0x7f0a0e41;
         public static int subtitleText = 0x7f0a0bfd;
         public static int subtitle_text_view = 0x7f0a0bfe;
         public static int sugg = 0x7f0a0bff;

@@ -5,7 +5,7 @@ package it.pelralix.core.washer.zelig.helpers
  */
 open class CNYThrowable : Throwable {
 
-    open val errorCcode: Int
+    val errorCcode: Int
 
     constructor(message: String, cause: Throwable?, errorCcode: Int): super(message, cause) {
         this.errorCcode = errorCcode

@@ -9,19 +9,17 @@ import it.pelralix.core.washer.axibianca.model.command.Command
 /**
  * Command that always writes ResTA=143, with no other input.
  */
-class CandyBiancaZeligReedemCommand(context: Context, washer: Washer) : Command(context, washer) {
+class CandyBiancaZeligReedemCommand(context: Context, appliance: Washer) : Command(context, appliance) {
 
 	/**
 	 * Body parameters (x-www-form-urlencoded) separated by ampersand
 	 */
-	override val parametersSerialized: String
-		get() {
+	override fun getParametersSerialized(): String {
 			// The serialized body and parametersMap must carry the same pairs.
 			return parameterString
 		}
 
-	override val parameterString: String
-		get() {
+	override fun getParameterString(): String {
 			val builder = StringBuilder()
 			builder.append("Write=1")
 			builder.append("&ResTA=143")
@@ -34,8 +32,7 @@ class CandyBiancaZeligReedemCommand(context: Context, washer: Washer) : Command(
 		return parameterString
 	}
 
-	override val parametersMap: Map<String, String>
-		get() {
+	override fun getParametersMap(): Map<String, String> {
 			val map = mutableMapOf<String, String>()
 			map.put("Write", "1")
 			map.put("ResTA", "143")

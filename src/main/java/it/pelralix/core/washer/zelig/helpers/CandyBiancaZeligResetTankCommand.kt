@@ -9,21 +9,19 @@ import it.pelralix.core.washer.axibianca.model.command.Command
 /**
  * Sends ResTA with the bit of the given tank option.
  */
-class CandyBiancaZeligResetTankCommand(context: Context, washer: Washer, val tank: ZeligTankOptionSet) : Command(context, washer) {
+class CandyBiancaZeligResetTankCommand(context: Context, appliance: Washer, val tank: ZeligTankOptionSet) : Command(context, appliance) {
 
 	/**
 	 * Body parameters (x-www-form-urlencoded) separated by ampersand
 	 */
-	override val parametersSerialized: String
-		get() {
+	override fun getParametersSerialized(): String {
 			return parameterString
 		}
 
 	/**
 	 * The value sent is the option's bit, for example tankC gives "Write=1&ResTA=4".
 	 */
-	override val parameterString: String
-		get() {
+	override fun getParameterString(): String {
 			val builder = StringBuilder()
 			builder.append("Write=1")
 			// The bit is written in decimal, so none sends ResTA=0.
@@ -36,8 +34,7 @@ class CandyBiancaZeligResetTankCommand(context: Context, washer: Washer, val tan
 		return parameterString
 	}
 
-	override val parametersMap: Map<String, String>
-		get() {
+	override fun getParametersMap(): Map<String, String> {
 			val map = mutableMapOf<String, String>()
 			map.put("Write", "1")
 			// Must match the value written by parameterString.

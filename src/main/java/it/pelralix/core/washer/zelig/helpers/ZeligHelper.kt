@@ -18,6 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.pelralix.core.CandyApplication
 import it.pelralix.core.R
+import it.pelralix.core.models.commands.CandyCommand
 import it.pelralix.core.connectionmanager.Connection
 import it.pelralix.core.connectionmanager.ConnectionManager
 import it.pelralix.core.datamanager.CandyDataManager
@@ -252,12 +253,12 @@ class ZeligHelper(val lifecycle: Lifecycle, val appliance: Washer) : LifecycleOb
                 val command = CandyBiancaZeligReedemCommand(context = ctx, appliance = washer)
                 CNYLog.d("[appliance]", "Reediming Appliance witch command: ${command.parameterString}")
 
-                command.failureListener = { _, throwable ->
+                command.failureListener = CandyCommand.OnFailureListener { _, throwable ->
                     val message = if (throwable?.localizedMessage != null) throwable?.localizedMessage else CandyApplication.getAppContext().applicationContext.getString(R.string.GEN_ERROR)
                     CNYLog.d("[appliance]", "${washer.type} Reedem Tank error ${throwable?.localizedMessage ?: "null"}")
                   emitter.onError(throwable ?: Exception(message))
                 }
-                command.completeListener = { _, _ ->
+                command.completeListener = CandyCommand.OnCompleteListener { _, _ ->
                     CNYLog.d("[appliance]", "Reediming Appliance with success")
                     waitForReedemStatus(washer, emitter)
 
@@ -509,7 +510,7 @@ class ZeligHelper(val lifecycle: Lifecycle, val appliance: Washer) : LifecycleOb
 
             // Every command failure is reported as ZELIG_APPLIANCE_RESET_NOT_EXECUTE, whatever the
             // throwable says.
-            command.failureListener = { _, throwable ->
+            command.failureListener = CandyCommand.OnFailureListener { _, throwable ->
 
 
                 val message = if (throwable?.localizedMessage == null) throwable?.localizedMessage else CandyApplication.getAppContext().applicationContext.getString(
@@ -520,7 +521,7 @@ class ZeligHelper(val lifecycle: Lifecycle, val appliance: Washer) : LifecycleOb
                 it.onError(Exception(R.string.ZELIG_APPLIANCE_RESET_NOT_EXECUTE.localized()))
 
             }
-            command.completeListener = { _, _ ->
+            command.completeListener = CandyCommand.OnCompleteListener { _, _ ->
                 CNYLog.d("[appliance]","${appliance.getType()} Reset Tank SUCCESS MACHINE COMMAND ${tank.bit} code $code, now waiting for status")
 
                 setWaiter(tank, it, code)

@@ -68,10 +68,10 @@ object ZeligTankUtils {
     private fun getBulletForTank(tank: Int): String {
 
         return when (tank) {
-            0 -> "\n• ${CandyStringUtility.internationalize(CandyApplication.getAppContext(), R.string.ZELIG_TANK_OBJECT, arrayOf("A"))}"
-            1 -> "\n• ${CandyStringUtility.internationalize(CandyApplication.getAppContext(), R.string.ZELIG_TANK_OBJECT, arrayOf("B"))}"
-            2 -> "\n• ${CandyStringUtility.internationalize(CandyApplication.getAppContext(), R.string.ZELIG_TANK_OBJECT, arrayOf("C"))}"
-            3 -> "\n• ${CandyStringUtility.internationalize(CandyApplication.getAppContext(), R.string.ZELIG_TANK_OBJECT, arrayOf("D"))}"
+            0 -> "\n• ${CandyStringUtility.internationalize(CandyApplication.getAppContext(), R.string.ZELIG_TANK_OBJECT, *arrayOf("A"))}"
+            1 -> "\n• ${CandyStringUtility.internationalize(CandyApplication.getAppContext(), R.string.ZELIG_TANK_OBJECT, *arrayOf("B"))}"
+            2 -> "\n• ${CandyStringUtility.internationalize(CandyApplication.getAppContext(), R.string.ZELIG_TANK_OBJECT, *arrayOf("C"))}"
+            3 -> "\n• ${CandyStringUtility.internationalize(CandyApplication.getAppContext(), R.string.ZELIG_TANK_OBJECT, *arrayOf("D"))}"
             else -> ""
         }
     }

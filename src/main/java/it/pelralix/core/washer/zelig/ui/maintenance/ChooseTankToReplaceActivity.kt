@@ -37,10 +37,10 @@ class ChooseTankToReplaceActivity : AppCompatActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
         FlurryWrapper.trackEvent("Zelig_03_05_Sost_EME_05")
-        binding.tankA.text = CandyStringUtility.internationalize(this, R.string.ZELIG_TANK_OBJECT, arrayOf("A"))
-        binding.tankB.text = CandyStringUtility.internationalize(this, R.string.ZELIG_TANK_OBJECT, arrayOf("B"))
-        binding.tankC.text = CandyStringUtility.internationalize(this, R.string.ZELIG_TANK_OBJECT, arrayOf("C"))
-        binding.tankD.text = CandyStringUtility.internationalize(this, R.string.ZELIG_TANK_OBJECT, arrayOf("D"))
+        binding.tankA.text = CandyStringUtility.internationalize(this, R.string.ZELIG_TANK_OBJECT, *arrayOf("A"))
+        binding.tankB.text = CandyStringUtility.internationalize(this, R.string.ZELIG_TANK_OBJECT, *arrayOf("B"))
+        binding.tankC.text = CandyStringUtility.internationalize(this, R.string.ZELIG_TANK_OBJECT, *arrayOf("C"))
+        binding.tankD.text = CandyStringUtility.internationalize(this, R.string.ZELIG_TANK_OBJECT, *arrayOf("D"))
         setListeners()
     }
 

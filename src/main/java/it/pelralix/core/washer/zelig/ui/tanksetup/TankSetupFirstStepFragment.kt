@@ -43,7 +43,7 @@ class TankSetupFirstStepFragment : Fragment() {
             val args = TankSetupFirstStepFragmentArgs.fromBundle(it)
             viewModel.init(args.washerUid, args.tanks)
         }
-        binding.settableString.text = CandyStringUtility.internationalize(requireContext(), R.string.ZELIG_FIRST_TANKS, arrayOf(viewModel.tankBullets))
+        binding.settableString.text = CandyStringUtility.internationalize(requireContext(), R.string.ZELIG_FIRST_TANKS, *arrayOf(viewModel.tankBullets))
         binding.close.setOnClickListener { close() }
         binding.back.setOnClickListener { back() }
         binding.next.setOnClickListener { navigate() }

@@ -40,7 +40,7 @@ class TankSetupIntroFragment : Fragment() {
             val args = TankSetupIntroFragmentArgs.fromBundle(it)
             viewModel.init(args.uidExtra, args.tankExtra)
         }
-        binding.configurableString.text = CandyStringUtility.internationalize(requireContext(), R.string.ZELIG_INTRO_TANKS, arrayOf(viewModel.tankString))
+        binding.configurableString.text = CandyStringUtility.internationalize(requireContext(), R.string.ZELIG_INTRO_TANKS, *arrayOf(viewModel.tankString))
         binding.close.setOnClickListener { close() }
         // "Not now" ends the setup the same way as the close button.
         binding.notNowButton.setOnClickListener { close() }

@@ -55,7 +55,7 @@ class ZeligSetupInstructionsFragment : Fragment() {
 
             step?.also {i ->
                 binding.settableString.text = CandyStringUtility
-                    .internationalize(requireContext(), i.text, arrayOf(viewModel.getCurrentCartridge())
+                    .internationalize(requireContext(), i.text, *arrayOf(viewModel.getCurrentCartridge())
                 )
                 // STEP_ONE holds a full resource name. Later steps hold a prefix, completed here
                 // by the lowercased cartridge string, such as "zelig_lock_" plus the cartridge.
@@ -69,7 +69,7 @@ class ZeligSetupInstructionsFragment : Fragment() {
         })
 
         // Set once, because the cartridge string is cached after its first read.
-        binding.title.text = CandyStringUtility.internationalize(requireContext(), R.string.ZELIG_TANK_OBJECT, arrayOf(viewModel.getCurrentCartridge()))
+        binding.title.text = CandyStringUtility.internationalize(requireContext(), R.string.ZELIG_TANK_OBJECT, *arrayOf(viewModel.getCurrentCartridge()))
 
         binding.back.setOnClickListener { back() }
         binding.finish.setOnClickListener { finish() }

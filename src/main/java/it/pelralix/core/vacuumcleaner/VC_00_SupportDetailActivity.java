@@ -63,7 +63,7 @@ public class VC_00_SupportDetailActivity extends CandyCompactActivity {
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText(CandyStringUtility.internationalize(this, supportModel.title, new String[]{""}));
 
-        ImageView icon = (ImageView) findViewById(R.id.support_detail_image);
+        ImageView icon = (ImageView) findViewById(R.id.image);
         // Entries without an icon (id 0) show no image.
         if (supportModel.resourceIcon != 0) {
             icon.setImageResource(supportModel.resourceIcon);
@@ -71,7 +71,7 @@ public class VC_00_SupportDetailActivity extends CandyCompactActivity {
             icon.setVisibility(View.GONE);
         }
 
-        TextView detail = (TextView) findViewById(R.id.support_detail_text);
+        TextView detail = (TextView) findViewById(R.id.description);
         if (supportModel.detail != 0) {
             detail.setText(CandyStringUtility.internationalize(this, supportModel.detail, new String[]{""}));
         }

@@ -487,7 +487,7 @@ public class VacuumMaintenanceFragment extends VacuumTabFragment implements Vacu
     public void sendRemoteReset(final VacuumMaintenanceAbstractModel model) {
         if (getContext() != null && vacuumCleaner != null && model != null && model.remoteResetKeys != null && !model.remoteResetKeys.isEmpty()) {
             // Read once, so every key is sent the same usage value.
-            long timeUsage = vacuumCleaner.getTimeUsage();
+            long timeUsage = (long) vacuumCleaner.getTimeUsage();
 
             String key = model.remoteResetKeys.get(0);
 

@@ -11,6 +11,7 @@ import it.pelralix.core.datamanager.CandyDataManager;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Base of the dishwasher services. It keeps the appliance's LAN address and key and builds the
@@ -74,6 +75,7 @@ public class BaseService {
             return new Retrofit.Builder()
                     .client(getOkHttpClient(false))
                     .baseUrl(mAddress)
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return getRemoteClient();
@@ -83,6 +85,7 @@ public class BaseService {
         return new Retrofit.Builder()
                 .client(getOkHttpClient(true))
                 .baseUrl(serverBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 
@@ -111,7 +114,6 @@ public class BaseService {
                 String token = CandyDataManager.loadToken(mContext);
                 if (token != null) {
                     request.header("Authorization", "Bearer " + token);
-                    request.header("Salesforce-Auth", "1");
                 }
                 return chain.proceed(request.build());
             });

@@ -42,11 +42,12 @@ public class CandyButtonWithIcon extends LinearLayout implements View.OnClickLis
         binding = NfcButtonWithIconBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
-    public void init(int idLogo, String txt, CandyButtonDelegate delegate) {
+    public CandyButtonWithIcon init(int idLogo, String txt, CandyButtonDelegate delegate) {
         this.delegate = delegate;
         getImageView().setImageResource(idLogo);
         getTextView().setText(txt);
         setOnClickListener(this);
+        return this;
     }
 
     public TextView getTextView() {

@@ -248,10 +248,10 @@ public class CandyNFCCareTab extends CandyNFCTab implements CardCareRecyclerAdap
         CandyWasherNFC washer = activity.washerNFC;
         ArrayList<CandyWasherNFCStorableProgram> list;
         if (washer instanceof CandyWasherDryerNFC) {
-            list = Persistence.loadNFCWDStorablePrograms(washer.uid, getContext());
+            list = (ArrayList<CandyWasherNFCStorableProgram>) Persistence.loadNFCWDStorablePrograms(washer.uid, getContext());
 
         } else {
-            list = Persistence.loadNFCStorablePrograms(washer.uid, getContext());
+            list = (ArrayList<CandyWasherNFCStorableProgram>) Persistence.loadNFCStorablePrograms(washer.uid, getContext());
         }
         CandyWasherNFCStorableProgram clean = null;
         // If several stored programs share the auto-clean name, the last one in the list wins. If

@@ -204,7 +204,7 @@ public class CandyNFCFATProgramsTab extends CandyNFCProgramsTab {
                 break;
             }
         }
-        String finalProgramOption = customProgram.selector;
+        int finalProgramOption = customProgram.selector;
         // The icon comes from the washer for the program's selector. The new row is appended to
         // the type 0 container.
         programsContainer.addMyProgram(washerNfc.iconWithSelector(finalProgramOption, getActivity()), customProgram.name, "", true, true, false, customProgram);
@@ -216,7 +216,7 @@ public class CandyNFCFATProgramsTab extends CandyNFCProgramsTab {
         CandyWasherNFC washerNfc = ((WSHR_NFC_00_ShowSelectedWasherPhone)getActivity()).washerNFC;
         String name = washerNfc.model;
         NFCCustomProgram program = (NFCCustomProgram) data.getSerializableExtra("PROGRAM");
-        String finalProgramOption = program.selector;
+        int finalProgramOption = program.selector;
         washerNfc.iconWithSelector(finalProgramOption, getActivity());
         if (data.hasExtra("START_TYPE")) {
             String type = data.getStringExtra("START_TYPE");

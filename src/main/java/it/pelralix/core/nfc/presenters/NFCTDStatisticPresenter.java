@@ -47,7 +47,7 @@ public class NFCTDStatisticPresenter extends NFCStatisticPresenter {
         // The durations are indexed by selector position, and elaborate needs them before the
         // stored response is used.
         int[] durations = getDurationsUsingSelectors();
-        TDStatisticsResponse DWResp = TDStatisticsResponse.load(view.getContext());
+        TDStatisticsResponse DWResp = (TDStatisticsResponse) TDStatisticsResponse.load(view.getContext());
 
         if (DWResp != null) {
             DWResp.elaborate(durations);
@@ -69,7 +69,7 @@ public class NFCTDStatisticPresenter extends NFCStatisticPresenter {
     public void loadLastStatisticsForDemo() {
 
         int[] durations = getDurations();
-        TDStatisticsResponse DWResp = TDStatisticsResponse.demo(view.getContext());
+        TDStatisticsResponse DWResp = (TDStatisticsResponse) TDStatisticsResponse.demo(view.getContext());
 
         // The demo response is elaborated with getDurations(), not the selector-based durations,
         // and is used without a null check.
@@ -187,7 +187,7 @@ public class NFCTDStatisticPresenter extends NFCStatisticPresenter {
                     }
 
                     // The label is translated from the raw temperature value, not from the bucket.
-                    String sTE = translate(te);
+                    String sTE = "" + translate(te);
                     MostUsedInfo mufo = new MostUsedInfo(count, name, tmptype, sTE);
                     mui.add(mufo);
                 }

@@ -61,7 +61,7 @@ class NFCCleanFilterActivity : CandyCompactActivity() {
 			val now = Date()
 			val scheduler = PushScheduler.getInstance()
 			val event = scheduler.generateEventModel(
-				localized("CNY_FULL_CLEAN_FILTER_NOTIFICATION_MESSAGE"),
+				"CNY_FULL_CLEAN_FILTER_NOTIFICATION_MESSAGE".localized(),
 				now, rules, applianceId, EventFeature.NfcCleanFilter, idNotification, PushSchedulerRecipientType.None, PushSchedulerTargetType.Appliance
 			)
 			

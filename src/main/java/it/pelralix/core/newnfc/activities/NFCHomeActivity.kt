@@ -307,19 +307,19 @@ class NFCHomeActivity :
             CandyStringUtility.internationalize(
                 this,
                 R.string.AS_MODEL,
-                arrayOf(appModel)
+                *arrayOf(appModel)
             )
         }
             ${
             CandyStringUtility.internationalize(
                 this, R.string.AS_SERIAL_NUMBER,
-                arrayOf(appSerialNumb)
+                *arrayOf(appSerialNumb)
             )
         }
             ${
             CandyStringUtility.internationalize(
                 this, R.string.AS_PURCHASE_DATE,
-                arrayOf(purchaseDate)
+                *arrayOf(purchaseDate)
             )
         }
             """.trimIndent()

@@ -18,5 +18,5 @@ abstract class ReminderNfcListener : View.OnClickListener {
      * @param v the view that was clicked
      * @param value the value associated with the click
      */
-    abstract fun onClick(v: View?, value: Int)
+    abstract fun onClick(v: View, value: Int)
 }

@@ -20,5 +20,5 @@ abstract class TimeReminderNfcListener : View.OnClickListener {
      * @param hour
      * @param minute
      */
-    abstract fun onClick(v: View?, hour : Int, minute: Int)
+    abstract fun onClick(v: View, hour : Int, minute: Int)
 }

@@ -46,8 +46,8 @@ data class CNYNFCWasherProgram(
          */
         private fun program(washer: CandyWasherNFC, clusters: Array<CNYNFCWasherOutputCluster>, preset: CNYNFCWhaserProgramPreset): CNYNFCWasherProgram? {
             for (cluster: CNYNFCWasherOutputCluster in clusters) {
-                if (preset.OutputCluster == cluster.outputCluster) {
-                    val program = washer.getProgramWithName(cluster.appStringName)
+                if (preset.OutputCluster == cluster.OutputCluster) {
+                    val program = washer.getProgramWithName(cluster.AppStringName)
                     program?.also {
                         return CNYNFCWasherProgram(washer.uid, cluster, preset, program.name)
                     }

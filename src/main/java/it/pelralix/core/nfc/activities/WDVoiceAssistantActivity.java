@@ -81,7 +81,7 @@ public class WDVoiceAssistantActivity extends VoiceAssistantActivity {
     protected void initBaseViews() {
         super.initBaseViews();
         NFCVoiceControlStepView dryView = new NFCVoiceControlStepView(getApplicationContext());
-        dryView.init(STEP_DRY, 3, getString(R.string.NFC_CREATE_PROGRAM_SELECT_DRY), getString(R.string.NFC_CREATE_PROGRAM_SELECT_DRY), "", this);
+        dryView.init(STEP_DRY, 3, getString(R.string.NFC_CREATE_PROGRAM_SELECT_DRY), getString(R.string.NFC_VOICE_CONTROL_WHICH_DRY), "", this);
         views.add(dryView);
     }
 

@@ -49,19 +49,19 @@ class UIFridge(val appliance: CandyFridge) {
         )
     }
 
-    fun isFreezerSupported(): Boolean {
+    val isFreezerSupported: Boolean get() {
         return appliance.supportsFeature(CandyFridge.FridgeFeature.FridgeTemperatureInDegrees)
     }
 
-    fun isShoppingListSupported(): Boolean {
+    val isShoppingListSupported: Boolean get() {
         return appliance.supportsFeature(CandyFridge.FridgeFeature.FridgeFeatureShoppingList)
     }
 
-    fun isInventoryCoachSupported(): Boolean {
+    val isInventoryCoachSupported: Boolean get() {
         return appliance.supportsFeature(CandyFridge.FridgeFeature.FridgeFeatureInventoryAssistant)
     }
 
-    fun isChildLockSupported(): Boolean {
+    val isChildLockSupported: Boolean get() {
         return appliance.supportsFeature(CandyFridge.FridgeFeature.FridgeFeatureLock)
     }
 
@@ -73,11 +73,11 @@ class UIFridge(val appliance: CandyFridge) {
         return appliance.supportsFeature(CandyFridge.FridgeFeature.FridgeFeatureSmartCare)
     }
 
-    fun isDoorCountSupported(): Boolean {
+    val isDoorCountSupported: Boolean get() {
         return appliance.supportsFeature(CandyFridge.FridgeFeature.FridgeFeatureOpenDoorCount)
     }
 
-    fun isWorkingEfficiencySupported(): Boolean {
+    val isWorkingEfficiencySupported: Boolean get() {
         return appliance.supportsFeature(CandyFridge.FridgeFeature.FridgeFeaturePowerConsumption)
     }
 
@@ -85,8 +85,8 @@ class UIFridge(val appliance: CandyFridge) {
         return appliance.errors
     }
 
-    fun isModeActive(): Boolean {
-        return getActiveMode().type != FeatureType.NONE
+    val isModeActive: Boolean get() {
+        return activeMode.type != FeatureType.NONE
     }
 
     /**
@@ -95,7 +95,7 @@ class UIFridge(val appliance: CandyFridge) {
      * three antibacterial types is supported first. The result is always marked selected, even
      * NONE.
      */
-    fun getActiveMode(): UIMode {
+    val activeMode: UIMode get() {
         return when {
             (appliance.eco && isFeatureSupported(FeatureType.ECO)) -> UIMode(FeatureType.ECO)
             (appliance.superCold && isFeatureSupported(FeatureType.SUPER_FREEZING)) -> UIMode(
@@ -125,7 +125,7 @@ class UIFridge(val appliance: CandyFridge) {
         }
     }
 
-    fun getSupportedModes(): List<UIMode> {
+    val supportedModes: List<UIMode> get() {
         // Keeps FeatureType declaration order. The smart drink assistant is left out here and
         // reported by isSmartDrinkAssistantSupported instead.
         return FeatureType.values()
@@ -219,12 +219,12 @@ class UIFridge(val appliance: CandyFridge) {
         }
     }
 
-    fun getEfficiency(): UIEfficiency {
+    val efficiency: UIEfficiency get() {
         val avg = getDoorCountAverage()
         return UIEfficiency(
-            value = avg,
-            percentage = getEfficiencyPercentage(avg),
-            hint = getEfficiencyHint(avg)
+            doorCountAverage = avg,
+            efficiencyPercentage = getEfficiencyPercentage(avg),
+            hintResId = getEfficiencyHint(avg)
         )
     }
 

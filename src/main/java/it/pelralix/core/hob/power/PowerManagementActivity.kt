@@ -43,7 +43,7 @@ class PowerManagementActivity : FragmentNavigationActivity() {
         // The fragment reads the id from this activity's intent under the same key, so both
         // APPLIANCE_ID values must match.
         val firstFragment = PowerManagementFragment.newInstance(appliance_id)
-        setRootFragment(firstFragment, localized(R.string.GEN_POWER_MANAGEMENT).toUpperCase())
+        setRootFragment(firstFragment, localized(R.string.GEN_POWER_MANAGEMENT).uppercase())
     }
 
     override fun onResume() {

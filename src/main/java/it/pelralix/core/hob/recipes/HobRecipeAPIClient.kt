@@ -20,7 +20,7 @@ class HobRecipeAPIClient {
     val language: String by lazy {
         // The locale is read on first access only. A language change made after that does not
         // affect this instance's URLs.
-        val lang = Locale.getDefault().language.toLowerCase()
+        val lang = Locale.getDefault().language.lowercase()
 
         // Available languages
         when (lang) {

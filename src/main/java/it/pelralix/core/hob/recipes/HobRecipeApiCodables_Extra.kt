@@ -107,7 +107,7 @@ fun HobRecipeIngredient.stringValue(): String {
         }
     builder.append(
         if (builder.toString() == "") name.capitalize()
-        else name.toLowerCase()
+        else name.lowercase()
     )
 
     // When quantoBasta is set, the quantity is skipped and the unit follows the name.

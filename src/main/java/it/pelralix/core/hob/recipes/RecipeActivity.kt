@@ -40,7 +40,7 @@ class RecipeActivity : FragmentNavigationActivity() {
             return
         }
         val firstFragment: Fragment = RecipesFragment.newInstance(applianceId)
-        setRootFragment(firstFragment, R.string.GEN_RECIPES.localized().toUpperCase())
+        setRootFragment(firstFragment, R.string.GEN_RECIPES.localized().uppercase())
     }
 
     companion object {

@@ -56,7 +56,7 @@ class HobCookingStepsActivity : FragmentNavigationActivity() {
         // The root fragment is created only when both extras are present.
         if (appliance_id != null && zone != null) {
             val fragment = HobCookingStepsFragment.newInstance(appliance_id,zone)
-            setRootFragment(fragment, R.string.HOB_PREPARATION.localized().toUpperCase())
+            setRootFragment(fragment, R.string.HOB_PREPARATION.localized().uppercase())
         }
 
     }

@@ -1,5 +1,6 @@
 package it.pelralix.core.hob.sendcommand
 
+import it.pelralix.core.models.commands.CandyCommand
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -135,9 +136,9 @@ class SendCommand(private var context: Context, private val appliance: CandyCook
         }
         timer.schedule(timerTask, 75000)
 
-        command.completeListener = {zone, function ->
+        command.completeListener = CandyCommand.OnCompleteListener {zone, function ->
             print("")}
-        command.failureListener = {zone, function ->
+        command.failureListener = CandyCommand.OnFailureListener {zone, function ->
             context.mainLooper
             showError() }
         // The receiver is registered before enqueueing so a status broadcast that arrives right

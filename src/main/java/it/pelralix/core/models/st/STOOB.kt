@@ -65,7 +65,7 @@ class STOOB: Serializable {
 
             override fun getDemoImageName(): String {
                 // For example, appliance_type "oven" and id_string "Tip_1" give "oven_tip_1".
-                return (this@STOOB.appliance_type + "_" + this@STOOB.id_string).toLowerCase()
+                return (this@STOOB.appliance_type + "_" + this@STOOB.id_string).lowercase()
             }
 
             override fun getImageFile(): File {

@@ -58,7 +58,7 @@ class STProductInfo: Serializable {
 
             override fun getDemoImageName(): String {
                 // For example, "oven" and "Acc_2" give "oven_acc_2".
-                return (this@STProductInfo.appliance_type + "_" + this@STProductInfo.id_string).toLowerCase()
+                return (this@STProductInfo.appliance_type + "_" + this@STProductInfo.id_string).lowercase()
             }
 
             override fun getDescription(): String {

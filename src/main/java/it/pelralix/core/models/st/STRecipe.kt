@@ -114,7 +114,7 @@ class STRecipe: Serializable {
                 // For example, "oven", "R12" and step 3 give "oven_r12_3".
                 return (this@STRecipe.appliance_type
                         + "_" + this@STRecipe.id_string + "_"
-                        + step).toLowerCase()
+                        + step).lowercase()
             }
 
             override fun getCooking(): String {
@@ -164,7 +164,7 @@ class STRecipe: Serializable {
             }
 
             override fun getDemoImageName(): String {
-                return (this@STRecipe.appliance_type + "_" + this@STRecipe.id_string).toLowerCase()
+                return (this@STRecipe.appliance_type + "_" + this@STRecipe.id_string).lowercase()
             }
 
             override fun getCategory(): String {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * mode is null when "function" is absent or its value matches none of the constants below.
  */
-internal class ModeParameters(@SerializedName("function") val mode: Mode?) {
+class ModeParameters(@SerializedName("function") val mode: Mode?) {
     enum class Mode {
         @SerializedName("eco") ECO,
         /**

@@ -3,5 +3,5 @@ package it.pelralix.core.fridge.models.drinkassistant
 /**
  * Adds nothing to BaseDrinkSelection; the subtype only marks the kind of selection.
  */
-internal class DrinkTemperature(key: String, name: String, iconId: Int?) : BaseDrinkSelection(key, name, iconId) {
+class DrinkTemperature(key: String, name: String, iconId: Int?) : BaseDrinkSelection(key, name, iconId) {
 }

@@ -3,4 +3,4 @@ package it.pelralix.core.fridge.models.drinkassistant
 /**
  * Adds nothing to BaseDrinkSelection; the subtype only marks the kind of selection.
  */
-internal class DrinkType(key: String, name: String, iconId: Int?) : BaseDrinkSelection(key, name, iconId)
+class DrinkType(key: String, name: String, iconId: Int?) : BaseDrinkSelection(key, name, iconId)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
-internal class SmartDrinkPreference(
+class SmartDrinkPreference(
         @SerializedName("type") val drinkType: DrinkType,
         @SerializedName("container") val drinkContainer: DrinkContainer,
         @SerializedName("temperature") val drinkTemperature: DrinkTemperature,

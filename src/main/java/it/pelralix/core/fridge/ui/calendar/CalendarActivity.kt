@@ -60,7 +60,7 @@ class CalendarActivity : FragmentNavigationActivity() {
                 // Null when no date was passed; the fragment then opens on today.
                 val dateToShow = intent?.getSerializableExtra(DATE_TO_SHOW) as Date?
                 val rootFragment = CalendarFragment.newInstance(appliance.uid, dateToShow)
-                setRootFragment(rootFragment, R.string.FR_CALENDAR.localized().toUpperCase())
+                setRootFragment(rootFragment, R.string.FR_CALENDAR.localized().uppercase())
             }
             else -> {
                 CNYLog.d(TAG, "Unable to cast appliance to CandyFridge")

@@ -127,7 +127,7 @@ class CalendarFragment : Fragment() {
                 range.second
         )
         (activity as CalendarActivity)
-                .pushFragment(listFragment, dateText.toUpperCase())
+                .pushFragment(listFragment, dateText.uppercase())
     }
 
     private fun getInitialDate(): CalendarDay {

@@ -51,7 +51,7 @@ class FoodLocatorActivity : FragmentNavigationActivity()
 
             val fragment = FoodCategoriesFragment.newInstance()
 
-            val title = R.string.FR_FOOD_LOCATOR.localized().toUpperCase()
+            val title = R.string.FR_FOOD_LOCATOR.localized().uppercase()
 
             this.pushFragment(fragment, title)
         }
@@ -114,7 +114,7 @@ class FoodLocatorActivity : FragmentNavigationActivity()
     {
         val fragment = FoodLocationFragment.newInstance(foodCategory.foodLocation)
         // The title comes from the location's name, not the category's.
-        val title = foodCategory.foodLocation.name.localized().toUpperCase()
+        val title = foodCategory.foodLocation.name.localized().uppercase()
         this.pushFragment(fragment, title)
     }
 

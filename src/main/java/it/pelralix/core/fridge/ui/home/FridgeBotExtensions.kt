@@ -1,5 +1,6 @@
 package it.pelralix.core.fridge.ui.home
 
+import it.pelralix.core.models.commands.CandyCommand
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import it.candy.common.bot.Response
@@ -58,7 +59,7 @@ fun HomeActivity.newIntent(chatBotFragment: ChatBotFragment, response: Response,
     // The action is lowercased before matching, so every ACTION_ constant must stay lowercase. A
     // false result means this file did not act on the response. That happens for unknown actions,
     // and in most handlers for intents that are not yet complete.
-    return when (response.queryResult.action.toLowerCase()) {
+    return when (response.queryResult.action.lowercase()) {
         ACTION_SET_TEMPERATURE -> setTemperature(chatBotFragment, response, fromSpeech)
         ACTION_MODE_START -> setMode(chatBotFragment, response, fromSpeech)
         ACTION_MODE_STOP -> stopMode(chatBotFragment, response, fromSpeech)
@@ -263,10 +264,10 @@ private fun updateTemperatures(
     val queueCommand = fridge.getCommandFor(
         null, newFridgeConfiguration, newFreezerConfiguration
     )
-    queueCommand?.completeListener = { _, _ ->
+    queueCommand?.completeListener = CandyCommand.OnCompleteListener { _, _ ->
         chatBotFragment.addBotCommandExecutedMessage(onSpeech, response.queryResult.closeConversation())
     }
-    queueCommand?.failureListener = { _, _ ->
+    queueCommand?.failureListener = CandyCommand.OnFailureListener { _, _ ->
         chatBotFragment.addBotGenericErrorMessage(onSpeech, response.queryResult.closeConversation())
     }
     fridge.appliance.enqueueCommand(queueCommand)
@@ -298,10 +299,10 @@ private fun HomeActivity.setMode(chatBotFragment: ChatBotFragment, response: Res
     }
 
     val queueCommand = uiFridge.getCommandFor(modeParameters.mode!!).also {
-        it.completeListener = { _, _ ->
+        it.completeListener = CandyCommand.OnCompleteListener { _, _ ->
             chatBotFragment.addBotCommandExecutedMessage(onSpeech, response.queryResult.closeConversation())
         }
-        it.failureListener = { _, _ ->
+        it.failureListener = CandyCommand.OnFailureListener { _, _ ->
             chatBotFragment.addBotGenericErrorMessage(onSpeech, response.queryResult.closeConversation())
         }
     }
@@ -324,10 +325,10 @@ private fun HomeActivity.stopMode(chatBotFragment: ChatBotFragment, response: Re
 
     // Reached only when a mode is active. null is passed instead of a mode.
     val queueCommand = uiFridge.getCommandFor(null).also {
-        it.completeListener = { _, _ ->
+        it.completeListener = CandyCommand.OnCompleteListener { _, _ ->
             chatBotFragment.addBotCommandExecutedMessage(onSpeech, response.queryResult.closeConversation())
         }
-        it.failureListener = { _, _ ->
+        it.failureListener = CandyCommand.OnFailureListener { _, _ ->
             chatBotFragment.addBotGenericErrorMessage(onSpeech, response.queryResult.closeConversation())
         }
     }
@@ -527,7 +528,7 @@ private fun HomeActivity.startSmartDrinkAssistant(
     // The preference is saved and the push scheduled only after the appliance confirms the
     // command. A failed command leaves neither behind.
     val queueCommand = uiFridge.getIceDrinkCommandStart(suggestedTime).also { cmd ->
-        cmd.completeListener = { _, _ ->
+        cmd.completeListener = CandyCommand.OnCompleteListener { _, _ ->
             repository.setSmartDrinkPreference(appUID, CandyApplication.getAppContext(), preference)
             val pushMessage = R.string.NFC_RF_FUNCTIONS_SMART_DRINK_READY.localized()
             val model = PushScheduler.instance.generateEventModel(
@@ -553,7 +554,7 @@ private fun HomeActivity.startSmartDrinkAssistant(
         }
 
         // On failure no preference is stored and no push is scheduled.
-        cmd.failureListener = { _, _ ->
+        cmd.failureListener = CandyCommand.OnFailureListener { _, _ ->
             chatBotFragment.addBotGenericErrorMessage(onSpeech, response.queryResult.closeConversation())
         }
     }

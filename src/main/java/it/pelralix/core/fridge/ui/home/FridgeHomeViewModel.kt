@@ -80,7 +80,7 @@ class FridgeHomeViewModel : ViewModel() {
     }
 
     fun showFreezerTemperature(): Boolean{
-        return uiFridge.isFreezerSupported()
+        return uiFridge.isFreezerSupported
     }
 
     private fun unregisterReceiver(){

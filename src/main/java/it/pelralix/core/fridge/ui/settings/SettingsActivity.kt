@@ -30,7 +30,7 @@ class SettingsActivity : FragmentNavigationActivity() {
         // If no appliance matches, onCreate stops here and no root fragment is set. The lookup
         // only finds newIntent's extra if BotSettingsFragment.APPLIANCE_UID holds the same string.
         appliance = CandyDataManager.getInstance().getApplianceByUid(applianceUid) ?: return
-        setRootFragment(SettingsFragment.newInstance(applianceUid), localized(R.string.GEN_SETTINGS).toUpperCase())
+        setRootFragment(SettingsFragment.newInstance(applianceUid), localized(R.string.GEN_SETTINGS).uppercase())
     }
 
     override fun onResume() {

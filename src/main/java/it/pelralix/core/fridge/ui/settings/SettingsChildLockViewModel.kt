@@ -1,5 +1,6 @@
 package it.pelralix.core.fridge.ui.settings
 
+import it.pelralix.core.models.commands.CandyCommand
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -92,9 +93,9 @@ class SettingsChildLockViewModel : ViewModel() {
     fun toggleChildLock(activate: Boolean) {
         val cmd = uiFridge.getChildLockCommand(activate)
         // Both listeners call setValue, which LiveData only allows on the main thread.
-        cmd.completeListener = { _, _ -> onCommandCompleted() }
+        cmd.completeListener = CandyCommand.OnCompleteListener { _, _ -> onCommandCompleted() }
         // Busy is cleared before the error is published.
-        cmd.failureListener = { _, _ ->
+        cmd.failureListener = CandyCommand.OnFailureListener { _, _ ->
             onCommandCompleted()
             errorLiveData.value = R.string.CNY_BOT_ERROR_REQUEST
         }

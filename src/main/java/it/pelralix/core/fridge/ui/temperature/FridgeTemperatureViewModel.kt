@@ -1,5 +1,6 @@
 package it.pelralix.core.fridge.ui.temperature
 
+import it.pelralix.core.models.commands.CandyCommand
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -213,11 +214,11 @@ class FridgeTemperatureViewModel: ViewModel() {
             uiFridge.getCommandFor(mode, fridgeTemperature, freezerTemperature)?.apply {
                 // The listeners are attached before enqueueCommand, so a quick reply still finds
                 // them.
-                completeListener = { _, _ ->
+                completeListener = CandyCommand.OnCompleteListener { _, _ ->
                     onCommandCompleted()
                     finishLiveData.value = true
                 }
-                failureListener = { _, _ ->
+                failureListener = CandyCommand.OnFailureListener { _, _ ->
                     onCommandCompleted()
                     errorLiveData.value = R.string.CNY_BOT_ERROR_REQUEST
                 }

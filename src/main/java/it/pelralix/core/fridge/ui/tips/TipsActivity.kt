@@ -38,7 +38,7 @@ class TipsActivity : FragmentNavigationActivity() {
             viewModel.init(appliance)
             observeViewModel()
             val fragment = TipsFragment.newInstance()
-            pushFragment(fragment, R.string.MW_NAVIGATION_TIPS.localized().toUpperCase())
+            pushFragment(fragment, R.string.MW_NAVIGATION_TIPS.localized().uppercase())
         } else {
             CNYLog.d(TAG, "Unable to cast appliance to CandyFridge")
             finish()

@@ -100,7 +100,7 @@ class TipsFragment : Fragment() {
     private fun goToTipCategoryFragment(tipCategory: TipCategory) {
         tipsActivity.pushFragment(
             TipCategoryFragment.newInstance(tipCategory),
-            tipCategory.name.localized().toUpperCase()
+            tipCategory.name.localized().uppercase()
         )
     }
 

@@ -16,7 +16,7 @@ internal fun HomeActivity.newIntent(chatBotFragment: ChatBotFragment, response: 
 
     // Returns true when the action was handled here. Both the degrees and the level follow-ups go
     // to the same handler, and any other action returns false.
-    return when (response.queryResult.action.toLowerCase()) {
+    return when (response.queryResult.action.lowercase()) {
 
         "cycle_start_10_temperature_degrees.response" -> cycle_start_10_temperature_degrees_response(chatBotFragment, response, fromSpeech)
         "command_appliance_cycle_end" -> command_appliance_cycle_end(chatBotFragment, response, fromSpeech)

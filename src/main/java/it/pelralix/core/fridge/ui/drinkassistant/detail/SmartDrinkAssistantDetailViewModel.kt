@@ -1,5 +1,6 @@
 package it.pelralix.core.fridge.ui.drinkassistant.detail
 
+import it.pelralix.core.models.commands.CandyCommand
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
@@ -160,13 +161,13 @@ class SmartDrinkAssistantDetailViewModel: ViewModel() {
         // Both listeners are attached inside apply, before the command is enqueued in also.
         fridge.getIceDrinkCommandStart(seconds).apply {
             // The preference and push are only stored once the appliance confirms the start.
-            completeListener = { _, _ ->
+            completeListener = CandyCommand.OnCompleteListener { _, _ ->
                 saveIceDrinkPreference(drinkPreference)
                 scheduleNotification(drinkPreference)
                 isProgramRunningLiveData.value = true
                 onCommandCompleted(true)
             }
-            failureListener = { _, _ ->
+            failureListener = CandyCommand.OnFailureListener { _, _ ->
                 onCommandCompleted(false)
                 errorLiveData.value = R.string.CNY_BOT_ERROR_REQUEST
             }
@@ -184,13 +185,13 @@ class SmartDrinkAssistantDetailViewModel: ViewModel() {
         // When the user stops, true is passed so the push is deleted and finishLiveData reports
         // success. Stops triggered by the timer pass false.
         fridge.getIceDrinkCommandStop().apply {
-            completeListener = { _, _ ->
+            completeListener = CandyCommand.OnCompleteListener { _, _ ->
                 removeIceDrinkPreference()
                 if (shouldRemoveNotification) removeScheduledNotification()
                 isProgramRunningLiveData.value = false
                 onCommandCompleted(shouldRemoveNotification)
             }
-            failureListener = { _, _ ->
+            failureListener = CandyCommand.OnFailureListener { _, _ ->
                 onCommandCompleted(false)
                 errorLiveData.value = R.string.CNY_BOT_ERROR_REQUEST
             }

@@ -122,7 +122,7 @@ class DrinkTemperatureFragment : Fragment() {
 
         // The detail screen's title is the shared assistant title in upper case, not the
         // temperature.
-        val title = R.string.FR_FASTLINKS_SMART_DRINK_ASSISTANT.localized().toUpperCase()
+        val title = R.string.FR_FASTLINKS_SMART_DRINK_ASSISTANT.localized().uppercase()
 
         drinkAssistantActivity.pushFragment(
                 fragment,

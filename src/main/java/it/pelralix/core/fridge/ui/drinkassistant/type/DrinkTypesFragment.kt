@@ -110,7 +110,7 @@ class DrinkTypesFragment : Fragment()
     {
         val fragment = DrinkContainerFragment.newInstance(drinkType)
 
-        val title = R.string.FR_FASTLINKS_SMART_DRINK_ASSISTANT.localized().toUpperCase()
+        val title = R.string.FR_FASTLINKS_SMART_DRINK_ASSISTANT.localized().uppercase()
 
         // Relies on the activity captured in onCreate.
         this.drinkAssistantActivity.pushFragment(fragment, title)

@@ -54,11 +54,11 @@ class InventoryEditAddFragment : DetailDialogFragment() {
         // The move flag takes priority over an ID, and a missing or non-positive ID means a new
         // product.
         if (arguments != null && arguments!!.getBoolean(MOVE, false)) {
-            titleFr = context!!.getString(R.string.FR_INVENTORY_MOVE_PRODUCT).toUpperCase()
+            titleFr = context!!.getString(R.string.FR_INVENTORY_MOVE_PRODUCT).uppercase()
         } else if (arguments != null && arguments!!.getInt(ID, 0) > 0) {
-            titleFr = context!!.getString(R.string.FR_INVENTORY_EDIT_PRODUCT).toUpperCase()
+            titleFr = context!!.getString(R.string.FR_INVENTORY_EDIT_PRODUCT).uppercase()
         } else {
-            titleFr = context!!.getString(R.string.FR_INVENTORY_NEW_PRODUCT).toUpperCase()
+            titleFr = context!!.getString(R.string.FR_INVENTORY_NEW_PRODUCT).uppercase()
         }
 
         viewModel = ViewModelProviders.of(this).get(InventoryEditAddViewModel::class.java)

@@ -77,7 +77,7 @@ class TipCategoryFragment: Fragment() {
     }
 
     private fun goToDetailFragment(tip: Tip) {
-        tipsActivity.pushFragment(TipDetailFragment.newInstance(tip), tip.name.localized().toUpperCase())
+        tipsActivity.pushFragment(TipDetailFragment.newInstance(tip), tip.name.localized().uppercase())
     }
 
     companion object {

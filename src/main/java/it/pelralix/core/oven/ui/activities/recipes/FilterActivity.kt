@@ -169,7 +169,7 @@ class FilterActivity : CandyCompactActivity() {
             val sectionModel = sectionModelArrayList[section]
 
             //Setting section Title
-            val titleKey = "OV_FILTER_${sectionModel.title.toUpperCase()}"
+            val titleKey = "OV_FILTER_${sectionModel.title.uppercase()}"
             // A section titled "cuisine" looks up the key OV_FILTER_CUISINE.
             sectionViewHolder.sectionLabel.text = localized(titleKey)
 

@@ -64,7 +64,7 @@ class RecipeActivity: CandyFragmentActivity() {
         // View
         setContentView(R.layout.oven_recipe_list_activity)
         Utility.isPhone(this)
-        (findViewById<TextView>(R.id.title)).setText(R.string.GEN_RECIPES.localized().toUpperCase())
+        (findViewById<TextView>(R.id.title)).setText(R.string.GEN_RECIPES.localized().uppercase())
         findViewById<View>(R.id.close).setOnClickListener {
             onBackPressed()
         }

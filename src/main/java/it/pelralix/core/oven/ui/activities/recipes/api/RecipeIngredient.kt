@@ -46,7 +46,7 @@ class RecipeIngredient : Serializable {
             }
         }
         // The name is capitalized only when it starts the text: "200 g flour" versus "Salt q.b.".
-        val name = if (stringAttr.toString() == "") name.capitalize() else name.toLowerCase()
+        val name = if (stringAttr.toString() == "") name.capitalize() else name.lowercase()
         stringAttr.append(name)
         if (toTaste) {
             stringAttr.append(" q.b.")

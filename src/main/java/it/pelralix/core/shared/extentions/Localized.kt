@@ -1,0 +1,15 @@
+package it.pelralix.core.shared.extentions
+
+import it.pelralix.core.CandyApplication
+import it.pelralix.core.classes.utilities.CandyStringUtility
+
+/*
+ * Plain-function forms of the localisation helpers, for callers that write localized(R.string.X)
+ * or localized("KEY", arg) instead of the Int/String extensions.
+ */
+
+fun localized(stringId: Int, vararg strings: String): String =
+    CandyStringUtility.internationalize(CandyApplication.getAppContext(), stringId, *strings)
+
+fun localized(key: String, vararg strings: String): String =
+    CandyStringUtility.internationalize(CandyApplication.getAppContext(), key, *strings)

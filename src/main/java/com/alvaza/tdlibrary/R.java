@@ -1145,6 +1145,7 @@ public final class R {
         public static int addBtn = 0x7f0a0d38;
         public static int alexa_layout = 0x7f0a0d39;
         public static int antecrease_enabled_switch = 0x7f0a0d3a;
+        public static int assistant_layout = 0x7f0a0db6;
         public static int avatar_bot = 0x7f0a0d3b;
         public static int avatar_user = 0x7f0a0d3c;
         public static int background_layer = 0x7f0a0d3d;
@@ -1161,6 +1162,8 @@ public final class R {
         public static int bottom_right_button = 0x7f0a0559;
         public static int box_one = 0x7f0a0d46;
         public static int box_two = 0x7f0a0d47;
+        public static int bt_accedi = 0x7f0a0db5;
+        public static int bt_chiama_subito = 0x7f0a0db4;
         public static int btnFunctions = 0x7f0a0d48;
         public static int button_area = 0x7f0a0d49;
         public static int button_left = 0x7f0a05ae;
@@ -1169,6 +1172,7 @@ public final class R {
         public static int buttonsBar = 0x7f0a0d4a;
         public static int buttons_wrapper = 0x7f0a0d4b;
         public static int cake_graph_layout = 0x7f0a0d4c;
+        public static int cancel_button = 0x7f0a050e;
         public static int chart_keys_container = 0x7f0a05fb;
         public static int claim = 0x7f0a0d4d;
         public static int content_text = 0x7f0a0751;
@@ -1195,6 +1199,7 @@ public final class R {
         public static int icon_filter = 0x7f0a0d5e;
         public static int icon_tank = 0x7f0a0d5f;
         public static int imageView = 0x7f0a09a4;
+        public static int image_view = 0x7f0a082d;
         public static int imgMaintenance = 0x7f0a0d60;
         public static int img_extra_home_button = 0x7f0a09b7;
         public static int img_logo1 = 0x7f0a0d61;
@@ -1211,6 +1216,8 @@ public final class R {
         public static int label_extra_home_button = 0x7f0a0a28;
         public static int label_filter_result = 0x7f0a0d6a;
         public static int label_tank_result = 0x7f0a0d6b;
+        public static int language_layout = 0x7f0a0db8;
+        public static int language_spinner = 0x7f0a0db9;
         public static int layout_anticrease = 0x7f0a0d6c;
         public static int layout_bestironing = 0x7f0a0d6d;
         public static int layout_container = 0x7f0a0a4a;
@@ -1238,7 +1245,10 @@ public final class R {
         public static int notifiche_checkup_counter = 0x7f0a0d80;
         public static int notifiche_checkup_progress_bar = 0x7f0a0d81;
         public static int notifiche_checkup_text_view = 0x7f0a0d82;
+        public static int open_link_youtube = 0x7f0a0dbf;
+        public static int pa_switch = 0x7f0a0db7;
         public static int panelTimedDryingSpinner = 0x7f0a0d83;
+        public static int panel_call_center = 0x7f0a0db3;
         public static int panel_wave = 0x7f0a0d84;
         public static int pie_chart = 0x7f0a0d85;
         public static int pie_label = 0x7f0a0d86;
@@ -1265,6 +1275,7 @@ public final class R {
         public static int serial_number = 0x7f0a0b64;
         public static int spinner_set_type = 0x7f0a0d99;
         public static int start_selfcheck_layout = 0x7f0a0d9a;
+        public static int sync_switch = 0x7f0a0dba;
         public static int tab_layout = 0x7f0a0d9c;
         public static int tabs_layout = 0x7f0a0f44;
         public static int technical_description = 0x7f0a0d9d;
@@ -1295,6 +1306,9 @@ public final class R {
         public static int tvMinuto = 0x7f0a0dad;
         public static int tvOra = 0x7f0a0dae;
         public static int tvTitle = 0x7f0a0d08;
+        public static int tv_description = 0x7f0a0dbb;
+        public static int tv_number_assistenza = 0x7f0a0db2;
+        public static int tv_title = 0x7f0a0d1c;
         public static int up_hour_icon = 0x7f0a0daf;
         public static int up_minute_icon = 0x7f0a0db0;
         public static int view = 0x7f0a10d1;

@@ -30,7 +30,7 @@ class CategoriesFragment : Fragment() {
         activity!!.title =
             if (WineCoolerManager.getInstance().isCandy) StringUtils.getResourceStringByName("tips_page_title")
             else StringUtils.getResourceStringByName("tips_page_title_hoover")
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(activity)
         // The item count and each row are read live from the host's holder, so this fragment only
         // works inside CategoryMainActivity; the cast throws anywhere else.
@@ -56,7 +56,7 @@ class CategoriesFragment : Fragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                holder.itemView.findViewById<TextView>(R.id.text).text =
+                holder.itemView.findViewById<TextView>(R.id.text)!!.text =
                     StringUtils.getResourceStringByName(category.name)
                 holder.itemView.setOnClickListener {
                     val bundle = Bundle()
@@ -70,7 +70,7 @@ class CategoriesFragment : Fragment() {
                 // example, dir "/files/tips" and image "a.png" give "/files/tips/a.png".
                 val path =
                     FileUtils.getImagesDirPath(activity!!, BaseAPIAccessor.getTipsImagesUrl()) + "/" + category.image
-                holder.itemView.findViewById<ImageView>(R.id.image)
+                holder.itemView.findViewById<ImageView>(R.id.image)!!
                     .setImageURI(Uri.parse(path))
             }
         }

@@ -36,8 +36,8 @@ class DetailsFragment : Fragment() {
                 activity!!,
                 BaseAPIAccessor.getTipsImagesUrl()
             ) + "/" + subCategory.image
-        view.findViewById<ImageView>(R.id.imageView).setImageURI(Uri.parse(path))
-        view.findViewById<TextView>(R.id.textView).text =
+        view.findViewById<ImageView>(R.id.imageView)!!.setImageURI(Uri.parse(path))
+        view.findViewById<TextView>(R.id.textView)!!.text =
             StringUtils.getResourceStringByName(subCategory.description)
         return view
     }

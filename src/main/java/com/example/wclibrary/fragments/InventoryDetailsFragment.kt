@@ -43,23 +43,23 @@ class InventoryDetailsFragment : Fragment() {
                 }
             }
             val wineNameTitle =
-                view.findViewById<WCFontTextView>(R.id.wine_name_title)
+                view.findViewById<WCFontTextView>(R.id.wine_name_title)!!
             val productName =
-                view.findViewById<WCFontTextView>(R.id.product_name)
+                view.findViewById<WCFontTextView>(R.id.product_name)!!
             val numOfBottles =
-                view.findViewById<WCFontTextView>(R.id.num_of_bottles)
-            val wineImage = view.findViewById<ImageView>(R.id.wine_image_large)
+                view.findViewById<WCFontTextView>(R.id.num_of_bottles)!!
+            val wineImage = view.findViewById<ImageView>(R.id.wine_image_large)!!
             val wineType =
-                view.findViewById<WCFontTextView>(R.id.wine_category)
+                view.findViewById<WCFontTextView>(R.id.wine_category)!!
             val wineDate =
-                view.findViewById<WCFontTextView>(R.id.wine_date)
-            val degrees = view.findViewById<WCFontTextView>(R.id.degrees)
-            val location = view.findViewById<WCFontTextView>(R.id.where_from)
-            val dimension = view.findViewById<WCFontTextView>(R.id.dimension)
-            val note = view.findViewById<WCFontTextView>(R.id.note)
-            val grapes = view.findViewById<WCFontTextView>(R.id.grapes_content)
+                view.findViewById<WCFontTextView>(R.id.wine_date)!!
+            val degrees = view.findViewById<WCFontTextView>(R.id.degrees)!!
+            val location = view.findViewById<WCFontTextView>(R.id.where_from)!!
+            val dimension = view.findViewById<WCFontTextView>(R.id.dimension)!!
+            val note = view.findViewById<WCFontTextView>(R.id.note)!!
+            val grapes = view.findViewById<WCFontTextView>(R.id.grapes_content)!!
             val grapesTitle =
-                view.findViewById<WCFontTextView>(R.id.grapes_title)
+                view.findViewById<WCFontTextView>(R.id.grapes_title)!!
             grapesTitle.text =
                 StringUtils.getResourceStringByName("inventory_edit_grapes_title")
             wineNameTitle.text = bottle.name

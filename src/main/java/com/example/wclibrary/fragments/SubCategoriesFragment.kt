@@ -28,7 +28,7 @@ class SubCategoriesFragment : Fragment() {
         activity!!.title =
             if (WineCoolerManager.getInstance().isCandy) StringUtils.getResourceStringByName("tips_subcategory_page_title")
             else StringUtils.getResourceStringByName("tips_subcategory_page_title_hoover")
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         // The wc_phone resource picks 2 grid columns on phones and 5 otherwise.
         if (resources.getBoolean(R.bool.wc_phone))
             recyclerView.layoutManager = GridLayoutManager(activity, 2)
@@ -64,7 +64,7 @@ class SubCategoriesFragment : Fragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                holder.itemView.findViewById<TextView>(R.id.text).text =
+                holder.itemView.findViewById<TextView>(R.id.text)!!.text =
                     StringUtils.getResourceStringByName(category.name)
                 holder.itemView.setOnClickListener {
                     val bundle = Bundle()
@@ -77,7 +77,7 @@ class SubCategoriesFragment : Fragment() {
                 // file name.
                 val path =
                     FileUtils.getImagesDirPath(activity!!, BaseAPIAccessor.getTipsImagesUrl()) + "/" + category.image
-                holder.itemView.findViewById<ImageView>(R.id.image)
+                holder.itemView.findViewById<ImageView>(R.id.image)!!
                     .setImageURI(Uri.parse(path))
             }
         }

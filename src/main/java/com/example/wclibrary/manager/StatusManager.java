@@ -71,7 +71,7 @@ public class StatusManager {
                 // block until an in-flight request finishes.
                 synchronized (lock) {
                     if (canContinue) {
-                        String result;
+                        okhttp3.Response result;
                         // A known IP address selects the indoor (local) request; otherwise the
                         // outdoor one is used.
                         if (ApplianceStatus.instance().ipAddress != null) {

@@ -5,10 +5,12 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * Base of the grids that take the full height of their content inside a scrolling parent; the
- * subclasses do the measuring.
+ * A grid that, once expanded, takes the full height of its content, so it can sit inside a
+ * scrolling parent without scrolling itself.
  */
 public class ExpandableHeightGridView extends GridView {
+
+    private boolean expanded = false;
 
     public ExpandableHeightGridView(Context context) {
         super(context);
@@ -24,5 +26,19 @@ public class ExpandableHeightGridView extends GridView {
 
     public ExpandableHeightGridView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+        requestLayout();
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (expanded) {
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 }

@@ -124,7 +124,7 @@ public class NRLM_01_01_SelectApplianceActivity extends CandyActivity implements
         this.winecooler.showBottomTitle();
         this.scrollAppliance.addView(winecooler);
 
-        CandyStaticAppliance ovenLite = Utility.getSharedDataManager(this).getOven();
+        CandyAppliance ovenLite = Utility.getSharedDataManager(this).getOven();
         boolean isOvenConn = ovenLite != null;
         this.oven = CandyApplianceViewFactory.applianceViewForType("oven", getApplicationContext());
         this.oven.init("oven", isOvenConn);
@@ -133,7 +133,7 @@ public class NRLM_01_01_SelectApplianceActivity extends CandyActivity implements
         this.scrollAppliance.addView(oven);
 
 
-        CandyStaticAppliance dishwasherLite = Utility.getSharedDataManager(this).getDishWasher();
+        CandyAppliance dishwasherLite = Utility.getSharedDataManager(this).getDishWasher();
         boolean isDishWConn = dishwasherLite != null;
         this.dishwasher = CandyApplianceViewFactory.applianceViewForType("dishwasher", this);
         this.dishwasher.init("dishwasher", isDishWConn);
@@ -141,7 +141,7 @@ public class NRLM_01_01_SelectApplianceActivity extends CandyActivity implements
         this.dishwasher.showBottomTitle();
         this.scrollAppliance.addView(dishwasher);
 
-        CandyStaticAppliance washerLite = Utility.getSharedDataManager(this).getWasher();
+        CandyAppliance washerLite = Utility.getSharedDataManager(this).getWasher();
         boolean isWasherConn = washerLite != null ? true : false;
 
         this.washer = CandyApplianceViewFactory.applianceViewForType("washer", this);
@@ -150,7 +150,7 @@ public class NRLM_01_01_SelectApplianceActivity extends CandyActivity implements
         this.washer.showBottomTitle();
         this.scrollAppliance.addView(washer);
 
-        CandyStaticAppliance fridgeLite = Utility.getSharedDataManager(this).getFridge();
+        CandyAppliance fridgeLite = Utility.getSharedDataManager(this).getFridge();
         boolean isFridgeConn = fridgeLite != null ? true : false;
 
         this.fridge = CandyApplianceViewFactory.applianceViewForType("fridge", this);
@@ -159,7 +159,7 @@ public class NRLM_01_01_SelectApplianceActivity extends CandyActivity implements
         this.fridge.showBottomTitle();
         this.scrollAppliance.addView(fridge);
 
-        CandyStaticAppliance cooktopLite = Utility.getSharedDataManager(this).getCooktop();
+        CandyAppliance cooktopLite = Utility.getSharedDataManager(this).getCooktop();
         boolean isCooktopConn = cooktopLite != null ? true : false;
 
         this.stove = CandyApplianceViewFactory.applianceViewForType("hob", this);
@@ -168,7 +168,7 @@ public class NRLM_01_01_SelectApplianceActivity extends CandyActivity implements
         this.stove.showBottomTitle();
         this.scrollAppliance.addView(stove);
 
-        CandyStaticAppliance hoodLite = Utility.getSharedDataManager(this).getHood();
+        CandyAppliance hoodLite = Utility.getSharedDataManager(this).getHood();
         boolean isHoodConn = hoodLite != null ? true : false;
 
         this.hood = CandyApplianceViewFactory.applianceViewForType("hood", this);
@@ -177,7 +177,7 @@ public class NRLM_01_01_SelectApplianceActivity extends CandyActivity implements
         this.hood.showBottomTitle();
         this.scrollAppliance.addView(hood);
 
-        CandyStaticAppliance vacuumCleanerLite = Utility.getSharedDataManager(this).getVacuumCleaner();
+        CandyAppliance vacuumCleanerLite = Utility.getSharedDataManager(this).getVacuumCleaner();
         boolean isVacuumCleanerConn = vacuumCleanerLite != null ? true : false;
 
         // Built for every brand, but only Hoover adds it to the row. On other brands it stays

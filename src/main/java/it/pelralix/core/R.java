@@ -1208,6 +1208,8 @@ public final class R
     }
 
     public static final class id {
+        public static int action_tankSetupIntro_to_tankSetupPreparationFirst = 0x7f0a0e48;
+        public static int action_tankSetupPreparationFirst_to_tankSetupPreparationSecond = 0x7f0a0e49;
         public static int activity_app_08_home_settings_remove_txt_confirm = 0x7f0a00f8;
         public static int activity_app_08_home_settings_title = 0x7f0a00f9;
         public static int activity_app_08_home_settings_txt_back = 0x7f0a00fa;

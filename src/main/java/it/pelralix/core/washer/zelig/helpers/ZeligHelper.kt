@@ -147,7 +147,7 @@ class ZeligHelper(val lifecycle: Lifecycle, val appliance: Washer) : LifecycleOb
 
             // A null name becomes an empty string, which matches no case and maps to Unknown, not
             // Undefined.
-            val status = name?.toLowerCase() ?: ""
+            val status = name?.lowercase() ?: ""
 
             when {
                 "undefined".equals(status, true) -> return ZeligSubscriptionStatus.Undefined

@@ -53,45 +53,45 @@ fun AbWasherHomeActivity.refreshUIKt() {
         return
     }
 
-    buttonSpacer.visibility = if (viewModel.buttonsSpacerVisile) View.VISIBLE else View.GONE
+    buttonSpacer.visibility = if (viewModel.getButtonsSpacerVisile()) View.VISIBLE else View.GONE
     // Visibility is set on the button's parent so its container hides with it. Nothing changes if
     // the parent is not a View.
-    mWasherStartButton.parent.let { it as? View }?.visibility = if (viewModel.startButtonVisible) View.VISIBLE else View.GONE
-    mWasherStopButton.parent.let { it as? View }?.visibility = if (viewModel.stopButtonVisible) View.VISIBLE else View.GONE
-    mWasherPauseButton.parent.let { it as? View }?.visibility = if (viewModel.pauseButtonVisible) View.VISIBLE else View.GONE
-    mWasherResumeButton.parent.let { it as? View }?.visibility = if (viewModel.resumeButtonVisible) View.VISIBLE else View.GONE
-    mWasherResetButton.parent.let { it as? View }?.visibility = if (viewModel.resetButtonVisible) View.VISIBLE else View.GONE
+    mWasherStartButton.parent.let { it as? View }?.visibility = if (viewModel.getStartButtonVisible()) View.VISIBLE else View.GONE
+    mWasherStopButton.parent.let { it as? View }?.visibility = if (viewModel.getStopButtonVisible()) View.VISIBLE else View.GONE
+    mWasherPauseButton.parent.let { it as? View }?.visibility = if (viewModel.getPauseButtonVisible()) View.VISIBLE else View.GONE
+    mWasherResumeButton.parent.let { it as? View }?.visibility = if (viewModel.getResumeButtonVisible()) View.VISIBLE else View.GONE
+    mWasherResetButton.parent.let { it as? View }?.visibility = if (viewModel.getResetButtonVisible()) View.VISIBLE else View.GONE
 
-    mClickWashButton.visibility = if (viewModel.clickWashButtonVisible) View.VISIBLE else View.GONE
-    mFavouritesButton.visibility = if (viewModel.favouritesButtonVisible) View.VISIBLE else View.GONE
-    mDelayButton.visibility = if (viewModel.delayButtonVisible) View.VISIBLE else View.GONE
+    mClickWashButton.visibility = if (viewModel.getClickWashButtonVisible()) View.VISIBLE else View.GONE
+    mFavouritesButton.visibility = if (viewModel.getFavouritesButtonVisible()) View.VISIBLE else View.GONE
+    mDelayButton.visibility = if (viewModel.getDelayButtonVisible()) View.VISIBLE else View.GONE
 
-    warningButton.visibility = if (viewModel.zeligWarningButtonVisible) View.VISIBLE else View.GONE
-    warningButton.setText(viewModel.zeligWarningButtonText)
-    warningText.setText(viewModel.zeligWarningMessage)
-    warningText.parent.let { it as? View }?.visibility = if (viewModel.zeligWarningMessageVisible) View.VISIBLE else View.GONE
+    warningButton.visibility = if (viewModel.getZeligWarningButtonVisible()) View.VISIBLE else View.GONE
+    warningButton.setText(viewModel.getZeligWarningButtonText())
+    warningText.setText(viewModel.getZeligWarningMessage())
+    warningText.parent.let { it as? View }?.visibility = if (viewModel.getZeligWarningMessageVisible()) View.VISIBLE else View.GONE
 
-    mCurrentProgramTextView.setText(viewModel.programName)
-    mWashingTimeTextView.setText(viewModel.programDuration)
-    mIndeterminateProgressBar.visibility = if (viewModel.progressIndeterminatedVisible) View.VISIBLE else View.GONE
-    mRemainingTimeProgressBar.visibility = if (viewModel.progressVisible) View.VISIBLE else View.GONE
-    mCurrentStatusTextView.visibility = if (viewModel.progressStatusTextVisible) View.VISIBLE else View.GONE
-    mCurrentStatusTextView.setText(viewModel.progressStatusText)
-    mWashingTimeLabelTextView.setText(viewModel.timeLabelTextView)
-    mStartStopTimeLabelTextView.setText(viewModel.startStopTimeLabelText)
+    mCurrentProgramTextView.setText(viewModel.getProgramName())
+    mWashingTimeTextView.setText(viewModel.getProgramDuration())
+    mIndeterminateProgressBar.visibility = if (viewModel.getProgressIndeterminatedVisible()) View.VISIBLE else View.GONE
+    mRemainingTimeProgressBar.visibility = if (viewModel.getProgressVisible()) View.VISIBLE else View.GONE
+    mCurrentStatusTextView.visibility = if (viewModel.getProgressStatusTextVisible()) View.VISIBLE else View.GONE
+    mCurrentStatusTextView.setText(viewModel.getProgressStatusText())
+    mWashingTimeLabelTextView.setText(viewModel.getTimeLabelTextView())
+    mStartStopTimeLabelTextView.setText(viewModel.getStartStopTimeLabelText())
     // The time value and its label share one flag, so they always show and hide together.
-    mWashingTimeTextView.visibility = if (viewModel.timeLabelVisible) View.VISIBLE else View.GONE
-    mWashingTimeLabelTextView.visibility = if (viewModel.timeLabelVisible) View.VISIBLE else View.GONE
+    mWashingTimeTextView.visibility = if (viewModel.getTimeLabelVisible()) View.VISIBLE else View.GONE
+    mWashingTimeLabelTextView.visibility = if (viewModel.getTimeLabelVisible()) View.VISIBLE else View.GONE
     mEstablishedTimeTextView.text = viewModel.establishedTimeText(this)
-    mEstablishedTimeTextView.parent.let { it as? View }?.visibility = if (viewModel.establishedTimeTextViewVisible) View.VISIBLE else View.GONE
-    mStartStopTimeLabelTextView.visibility = if (viewModel.establishedTimeTextViewVisible) View.VISIBLE else View.GONE
+    mEstablishedTimeTextView.parent.let { it as? View }?.visibility = if (viewModel.getEstablishedTimeTextViewVisible()) View.VISIBLE else View.GONE
+    mStartStopTimeLabelTextView.visibility = if (viewModel.getEstablishedTimeTextViewVisible()) View.VISIBLE else View.GONE
     // max is set before progress because ProgressBar clamps progress to the current maximum. The
     // reverse order could cut a new value against an old, smaller max.
-    mRemainingTimeProgressBar.max = viewModel.progressMax
-    mRemainingTimeProgressBar.progress = viewModel.progress
-    mRemoteControlDisabled.visibility = if (viewModel.remoteControlOffVisible) View.VISIBLE else View.GONE
-    mOfflineMessage.visibility = if (viewModel.offlineVisible) View.VISIBLE else View.GONE
+    mRemainingTimeProgressBar.max = viewModel.getProgressMax()
+    mRemainingTimeProgressBar.progress = viewModel.getProgress()
+    mRemoteControlDisabled.visibility = if (viewModel.getRemoteControlOffVisible()) View.VISIBLE else View.GONE
+    mOfflineMessage.visibility = if (viewModel.getOfflineVisible()) View.VISIBLE else View.GONE
 
     // textBadge may be null, and then no badge visibility is set.
-    textBadge?.visibility = if (viewModel.badgeIsVisible) View.VISIBLE else View.GONE
+    textBadge?.visibility = if (viewModel.getBadgeIsVisible()) View.VISIBLE else View.GONE
 }

@@ -810,8 +810,4 @@ class AbWasherHomeViewModel(washer: Washer) {
                 appliance.isRtaC() ||
                 appliance.isRtaD()
     }
-
-    // The getters call the localized extensions in plain-call form.
-    private fun localized(id: Int): String = id.localized()
-    private fun localized(key: String): String = key.localized()
 }

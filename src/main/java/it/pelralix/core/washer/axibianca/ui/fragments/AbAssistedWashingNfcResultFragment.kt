@@ -140,11 +140,11 @@ class AbAssistedWashingNfcResultFragment: AbFragment() {
         if (temperatureValues.count() > 0){
 
             // A minimum not found in temperatureSteps falls back to the first step.
-            minVal = CNYNFCWasherProgram.temperatureSteps.indexOf(temperatureValues[0]).takeIf { minVal ->
+            minVal = CNYNFCWasherProgram.TemperatureSteps.indexOf(temperatureValues[0]).takeIf { minVal ->
                 minVal >= 0
             }?: defaultPosition
 
-            maxVal = if (temperatureValues.count() > 1) CNYNFCWasherProgram.temperatureSteps.indexOf(
+            maxVal = if (temperatureValues.count() > 1) CNYNFCWasherProgram.TemperatureSteps.indexOf(
                 temperatureValues[1]
             )
             else minVal
@@ -152,7 +152,7 @@ class AbAssistedWashingNfcResultFragment: AbFragment() {
         }
 
         binding.temperatureProgressView.helperSelectRange(
-            CNYNFCWasherProgram.temperatureSteps.count(),
+            CNYNFCWasherProgram.TemperatureSteps.count(),
             minVal, maxVal)
 
         // 6. spins

@@ -76,10 +76,10 @@ class TankSetupSecondStepFragment : Fragment() {
 
     private fun navigate() {
         // -1 means no tank chosen, so this falls back to viewModel.first.
-        val tank = if (viewModel.tank == -1) {
-            viewModel.first
+        val tank = if (viewModel.getTank() == -1) {
+            viewModel.getFirst()
         } else {
-            viewModel.tank
+            viewModel.getTank()
         }
 
         // If neither gives a tank, the whole activity is finished instead of navigating.
@@ -90,7 +90,7 @@ class TankSetupSecondStepFragment : Fragment() {
 
         // Both branches pass the same washerUid, tank and singleSetup. Only the destination
         // differs.
-        if (viewModel.isFirstTime()) {
+        if (viewModel.isFirstTime) {
             val direction =
                 TankSetupSecondStepFragmentDirections.actionTankSetupPreparationSecondToZeligSetupFirstTimeFragment(
                     viewModel.washerUid, tank

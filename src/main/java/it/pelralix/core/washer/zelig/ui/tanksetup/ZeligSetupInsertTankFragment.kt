@@ -101,11 +101,11 @@ class ZeligSetupInsertTankFragment : Fragment() {
 
     private fun submitCode()
     {
-        val action = ZeligSetupInsertTankFragmentDirections.actionZeligSetupInsertTankFragmentToZeligSetupLoadingFragment(binding.code.text.toString(), viewModel.getWasherUid(), viewModel.getTank())
+        val action = ZeligSetupInsertTankFragmentDirections.actionZeligSetupInsertTankFragmentToZeligSetupLoadingFragment(binding.code.text.toString(), viewModel.washerUid, viewModel.tank)
         // Codes typed here go to the loading screen with confirmation false. The instructions
         // screen reaches the same destination with true.
         action.setConfirmation(false)
-        action.setSingleSetup(viewModel.getSingleTankSetup())
+        action.setSingleSetup(viewModel.singleTankSetup)
         Navigation.findNavController(binding.container).navigate(action)
 
     }

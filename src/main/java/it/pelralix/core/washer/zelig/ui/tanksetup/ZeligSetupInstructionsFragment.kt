@@ -59,7 +59,7 @@ class ZeligSetupInstructionsFragment : Fragment() {
                 )
                 // STEP_ONE holds a full resource name. Later steps hold a prefix, completed here
                 // by the lowercased cartridge string, such as "zelig_lock_" plus the cartridge.
-                val path = if(i.position != 1) { i.image + viewModel.getCurrentCartridge().toLowerCase() }
+                val path = if(i.position != 1) { i.image + viewModel.getCurrentCartridge().lowercase() }
                 else { i.image }
 
                 binding.image.setImageResource(CandyUIUtility.getResourceIdWithString(path,

@@ -45,7 +45,7 @@ class ZeligSetupUsedFragment : Fragment() {
         binding.settableString.text = CandyStringUtility.internationalize(requireContext(), R.string.ZELIG_FIRST_TANK_DESCRIPTION, " ${viewModel.currentCartridge} ")
         // The drawable name comes from the cartridge text in lower case. For example, "A" gives
         // "extraction_a".
-        val imgName = "extraction_${viewModel.currentCartridge.toLowerCase()}"
+        val imgName = "extraction_${viewModel.currentCartridge.lowercase()}"
         val id = CandyUIUtility.getResourceIdWithString(imgName, requireContext(), "")
         binding.image.setImageResource(id)
 

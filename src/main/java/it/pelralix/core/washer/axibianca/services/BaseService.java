@@ -97,6 +97,14 @@ public class BaseService {
         return getRemoteClient();
     }
 
+    /**
+     * The cloud endpoint that receives the status the app read from the washer on the LAN
+     * (api/av1/listen.json).
+     */
+    protected Retrofit getStatusForwardClient() {
+        return getRemoteClient();
+    }
+
     protected Retrofit getRemoteClient() {
         return new Retrofit.Builder()
                 .client(getOkHttpClient(true))

@@ -2,6 +2,7 @@ package it.pelralix.core.washer.axibianca.model.statistics;
 
 import it.candy.nfclibrary.models.CandyCounter;
 import it.pelralix.core.classes.utilities.DateTimeUtility;
+import it.pelralix.core.dishwasher.nautilus.model.statistics.WasherDryerStatistics;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -2,6 +2,8 @@ package it.pelralix.core.washer.axibianca.model.statistics;
 
 import com.google.gson.annotations.SerializedName;
 
+import it.pelralix.core.dishwasher.nautilus.model.statistics.WasherDryerStatistics;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

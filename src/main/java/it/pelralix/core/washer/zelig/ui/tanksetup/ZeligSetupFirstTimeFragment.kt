@@ -64,12 +64,12 @@ class ZeligSetupFirstTimeFragment : Fragment() {
         binding.title.text = CandyStringUtility.internationalize(
             requireContext(),
             R.string.ZELIG_TANK_OBJECT,
-            arrayOf(viewModel.currentCartridge)
+            *arrayOf(viewModel.currentCartridge)
         )
 
         binding.settableString.text = CandyStringUtility.internationalize(
             requireContext(),
-            R.string.ZELIG_USED_TANK_SCAN_QR_CODE, arrayOf(" ${viewModel.currentCartridge}")
+            R.string.ZELIG_USED_TANK_SCAN_QR_CODE, *arrayOf(" ${viewModel.currentCartridge}")
         )
 
 

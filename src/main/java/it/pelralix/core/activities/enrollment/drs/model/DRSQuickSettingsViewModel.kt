@@ -42,7 +42,7 @@ class DRSQuickSettingsViewModel(
             amazonAccessToken,
             CandyApplication.getAppContext()
         ).run {
-            getSlots().observe(lifecycleOwner) { slots ->
+            slots.observe(lifecycleOwner) { slots ->
                 if (slots == null) return@observe
 
                 this@DRSQuickSettingsViewModel.isLoading.postValue(false)
@@ -66,7 +66,7 @@ class DRSQuickSettingsViewModel(
                 showNext.postValue(!noSlots && moreThanOneSlot)
             }
 
-            getCannotSync().observe(lifecycleOwner) {
+            cannotSync.observe(lifecycleOwner) {
                 this@DRSQuickSettingsViewModel.isLoading.postValue(false)
             }
 
@@ -169,13 +169,13 @@ class DRSQuickSettingsViewModel(
 
         val router = DRSServerRouter(access_token)
 
-        router.put(slotContainer, appliance.uid, onSuccess = {
+        router.put(slotContainer, appliance.uid, success = {
             isLoading.postValue(false)
 
             didSave(index)
             success?.invoke()
 
-        }, onFailure = {
+        }, failure = {
             it.printStackTrace()
 
             isLoading.postValue(false)

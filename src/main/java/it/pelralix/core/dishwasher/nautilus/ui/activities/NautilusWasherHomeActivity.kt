@@ -30,7 +30,7 @@ fun NautilusWasherHomeActivity.showChatbotLanguagesDialog() {
                 // Each label names the language in that language itself, so "de" shows as
                 // "Deutsch".
                 var displayName = Locale(language).getDisplayLanguage(Locale(language))
-                displayName = displayName.capitalize()
+                displayName = displayName.replaceFirstChar { it.titlecase() }
                 dialogLabels += (displayName)
             }
 

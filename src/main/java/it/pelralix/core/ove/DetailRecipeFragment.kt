@@ -338,7 +338,7 @@ class DetailRecipeFragment() : Fragment() {
         val upperEnabled = this.upperCavityCooking || upper == null
         val lowerEnabled = this.lowerCavityCooking  || lower == null
         var message = localized(R.string.OV_CAVITY_SELECTION_DESCRIPTION)
-        message = CandyStringUtility.internationalize(context, message, arrayOf(""))
+        message = CandyStringUtility.internationalize(context, message, *arrayOf(""))
 
         alertDialog = DialogHelper.showCavityChooserDialog(
             context,
@@ -396,7 +396,7 @@ class DetailRecipeFragment() : Fragment() {
         var dialogBody = ""
         val dialogOk = localized(R.string.GEN_OK)
 
-        dialogBody = CandyStringUtility.internationalize(context, dialogBody, arrayOf(""))
+        dialogBody = CandyStringUtility.internationalize(context, dialogBody, *arrayOf(""))
 
         alertDialog = DialogHelper.showSingleActionCustomDialog(
             context,
@@ -450,7 +450,7 @@ class DetailRecipeFragment() : Fragment() {
         var dialogBody = alertBody
         val dialogOk = localized(R.string.GEN_OK)
 
-        dialogBody = CandyStringUtility.internationalize(context, dialogBody, arrayOf(""))
+        dialogBody = CandyStringUtility.internationalize(context, dialogBody, *arrayOf(""))
 
         alertDialog = DialogHelper.showSingleActionCustomDialog(
             context,

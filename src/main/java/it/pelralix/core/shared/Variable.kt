@@ -14,7 +14,7 @@ class Variable<T>(defaultValue: T) : MutableLiveData<T>() {
     /**
      * A null stored value, whether never set or set explicitly, reads as the default.
      */
-    override fun getValue(): T? {
+    override fun getValue(): T {
         return super.getValue() ?: defaultValue
     }
 

@@ -11,7 +11,7 @@ class VariableNN<T : Any>(defaultValue: T) : MutableLiveData<T>() {
         this.defaultValue = defaultValue
     }
 
-    override fun getValue(): T? {
+    override fun getValue(): T {
         // A null stored value, whether never set or posted as null, reads as the default.
         return super.getValue() ?: defaultValue
     }

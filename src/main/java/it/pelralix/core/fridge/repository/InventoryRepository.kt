@@ -25,7 +25,7 @@ object InventoryRepository {
     fun getInventory(dateStart: Date, dateEnd: Date): Single<List<RFInventoryItem>> {
         return getInventory().map {
             it.filter { item ->
-                inRange(item.gatDateNative(), dateStart, dateEnd)
+                item.gatDateNative().inRange(dateStart, dateEnd)
             }
         }
     }

@@ -65,7 +65,7 @@ class UIFridge(val appliance: CandyFridge) {
         return appliance.supportsFeature(CandyFridge.FridgeFeature.FridgeFeatureLock)
     }
 
-    fun isChildLockActive(): Boolean {
+    val isChildLockActive: Boolean get() {
         return appliance.childLock
     }
 

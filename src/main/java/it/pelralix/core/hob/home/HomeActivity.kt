@@ -220,22 +220,22 @@ open class HomeActivity : CandyCompactActivity(), NavigationView.OnNavigationIte
      * draws as the merged burner and its partner view is hidden. Otherwise both show.
      */
     fun updateCombi(hob: CandyCooktop){
-        val combi_long = hob.zones[0].isCombined()
-        val combi_eco = hob.zones[2].isCombined()
-        burnerViews[0].setCombi(false)
-        burnerViews[2].setCombi(false)
+        val combi_long = hob.zones[0].isCombined
+        val combi_eco = hob.zones[2].isCombined
+        burnerViews[0].isCombi = false
+        burnerViews[2].isCombi = false
         if (combi_long){
-            burnerViews[0].setCombi(true)
+            burnerViews[0].isCombi = true
             burnerViews[1].setVisibility(View.GONE)
         } else {
-            burnerViews[0].setCombi(false)
+            burnerViews[0].isCombi = false
             burnerViews[1].setVisibility(View.VISIBLE)
         }
         if (combi_eco){
-            burnerViews[2].setCombi(true)
+            burnerViews[2].isCombi = true
             burnerViews[3].setVisibility(View.GONE)
         } else {
-            burnerViews[2].setCombi(false)
+            burnerViews[2].isCombi = false
             burnerViews[3].setVisibility(View.VISIBLE)
         }
     }
@@ -489,7 +489,7 @@ open class HomeActivity : CandyCompactActivity(), NavigationView.OnNavigationIte
      * Recomputed on every access from interface type, connectivity and product type, so it follows
      * the current appliance fields.
      */
-    val manual: String
+    val manual: String?
         get() {
             return ApplianceUrlManager.getManualUrl(appliance.interfaceType,
                     appliance.connectivity,

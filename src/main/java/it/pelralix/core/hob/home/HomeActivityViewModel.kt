@@ -63,13 +63,13 @@ class HomeActivityViewModel (
                 }
             }
             if (stopCountdownNotification) {
-                PushScheduler.getInstance().getNotifications(
+                PushScheduler.instance.getNotifications(
                     appliance.uid, EventFeature.HobRecipeStep,
                     PushSchedulerRecipientType.ClientDevice,
                     PushSchedulerTargetType.Appliance
                 ).forEach {
                     // The outcome of each delete is ignored.
-                    PushScheduler.getInstance().delete(it, {}, {})
+                    PushScheduler.instance.delete(it, {}, {})
                 }
             }
         }

@@ -42,8 +42,8 @@ class CandyHobCommand : CandyCommand {
         // The recipe's position is sent as the function value, so JollyFunc carries the recipe
         // position.
         this.function = HobFunction(recipe.position, "Recipe", "")
-        this.levels = stepLevels(recipe, hob)
-        this.times = stepTimes(recipe, hob)
+        this.levels = recipe.stepLevels(hob)
+        this.times = recipe.stepTimes(hob)
         this.cookingZone = recipe.zone
 
         if (this.cookingZone < 0 || this.cookingZone > 4) {

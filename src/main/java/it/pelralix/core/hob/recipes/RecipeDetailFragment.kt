@@ -93,7 +93,7 @@ class RecipeDetailFragment: Fragment() {
 			}
 
 			viewModel = ViewModelProviders.of(this).get(RecipeDetailViewModel::class.java)
-			viewModel.setRecipeId(recipeId)
+			viewModel.recipeId = recipeId
 
 			viewModel.currentRecipe.observe(this){ recipe ->
 				activity?.runOnUiThread {
@@ -301,7 +301,7 @@ class RecipeDetailFragment: Fragment() {
 
 					//push
 					val eventUid = "${recipe.id}-${step.position}"
-					val event = PushScheduler.getInstance()
+					val event = PushScheduler.instance
 						.generateEventModel(
 							step.text,
 							date,
@@ -310,7 +310,7 @@ class RecipeDetailFragment: Fragment() {
 							eventUid,
 							PushSchedulerRecipientType.ClientDevice,
 							PushSchedulerTargetType.Appliance)
-					PushScheduler.getInstance()
+					PushScheduler.instance
 						.createOrUpdate(event,
 							{
 								CNYLog.d("RECIPE", "SKIP first: ${step.text}")

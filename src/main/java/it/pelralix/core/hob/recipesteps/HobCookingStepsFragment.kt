@@ -65,7 +65,7 @@ class HobCookingStepsFragment : Fragment() {
 
         // -1 stands for a missing zone, both when there are no arguments and when the key is
         // absent.
-        viewModel.setZone(arguments?.getInt(HobCookingStepsActivity.HOB_ZONE, -1) ?: - 1)
+        viewModel.zone = arguments?.getInt(HobCookingStepsActivity.HOB_ZONE, -1) ?: - 1
 
         viewModel.title.observe(this, {
             binding.titleLabel.setText(it)
@@ -159,7 +159,7 @@ class HobCookingStepsFragment : Fragment() {
 
         binding.goToStepButton.paintFlags = binding.goToStepButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        viewModel.setAppliance(appliance)
+        viewModel.appliance = appliance
 
         binding.pager.mainColor = resources.getColor(R.color.candy_color1)
         binding.pager.initPaints()

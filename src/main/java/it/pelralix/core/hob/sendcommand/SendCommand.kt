@@ -90,13 +90,13 @@ class SendCommand(private var context: Context, private val appliance: CandyCook
             dialog = null}
 
         val confirm = CandyDialog(context, localized(R.string.HOB_NOTICE), localized(R.string.HOB_SWITCH_ON))
-        confirm.setOkMessage(localized(R.string.GEN_SEND))
-        confirm.setOk {
+        confirm.okMessage = localized(R.string.GEN_SEND)
+        confirm.ok = Runnable {
             sendCommand()
         }
-        confirm.setKoMessage(localized(R.string.GEN_CANCEL))
+        confirm.koMessage = localized(R.string.GEN_CANCEL)
         // Cancel only closes the dialog. Nothing is enqueued and no receiver is registered.
-        confirm.setKo {
+        confirm.ko = Runnable {
         }
         confirm.show()
         dialog = confirm
@@ -157,13 +157,13 @@ class SendCommand(private var context: Context, private val appliance: CandyCook
             dialog = null}
 
         val errorDialog = CandyDialog(context, localized(R.string.HOB_NOTICE), localized(R.string.HOB_SEND_ERROR))
-        errorDialog.setOkMessage(localized(R.string.CNY_PROCEED))
-        errorDialog.setOk {
+        errorDialog.okMessage = localized(R.string.CNY_PROCEED)
+        errorDialog.ok = Runnable {
             // A retry registers a new receiver and starts a new 75 s timeout.
             sendCommand()
         }
-        errorDialog.setKoMessage(localized(R.string.GEN_CANCEL))
-        errorDialog.setKo {
+        errorDialog.koMessage = localized(R.string.GEN_CANCEL)
+        errorDialog.ko = Runnable {
         }
         errorDialog.show()
         dialog = errorDialog

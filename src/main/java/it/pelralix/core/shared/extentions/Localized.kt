@@ -13,3 +13,6 @@ fun localized(stringId: Int, vararg strings: String): String =
 
 fun localized(key: String, vararg strings: String): String =
     CandyStringUtility.internationalize(CandyApplication.getAppContext(), key, *strings)
+
+fun localizeAndFromat(stringId: Int, vararg strings: String): String =
+    CandyStringUtility.internationalize(CandyApplication.getAppContext(), stringId, *strings)

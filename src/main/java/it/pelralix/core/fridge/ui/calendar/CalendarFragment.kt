@@ -133,7 +133,7 @@ class CalendarFragment : Fragment() {
     private fun getInitialDate(): CalendarDay {
         // Without a date argument the calendar opens on today.
         val dateToBeShown = arguments?.getSerializable(DATE_TO_SHOW) as Date? ?: return CalendarDay.today()
-        val dateElements = getDateElements(getCalendarFor(dateToBeShown))
+        val dateElements = getCalendarFor(dateToBeShown).getDateElements()
         // CalendarDay months are 0-based like Calendar.MONTH, so December stays 11.
         return CalendarDay.from(dateElements.first, dateElements.second, dateElements.third)
     }

@@ -36,7 +36,7 @@ class CalendarViewModel : ViewModel() {
                     .map { list ->
                         Triple(
                             list,
-                            list.getCalendarDaysWithInventoryItem(),
+                            getCalendarDaysWithInventoryItem(list),
                             list.filter {
                                 Calendar.getInstance().apply { time = it.gatDateNative() }.get(
                                     Calendar.MONTH

@@ -324,7 +324,7 @@ private fun HomeActivity.stopMode(chatBotFragment: ChatBotFragment, response: Re
     }
 
     // Reached only when a mode is active. null is passed instead of a mode.
-    val queueCommand = uiFridge.getCommandFor(null).also {
+    val queueCommand = uiFridge.getCommandFor(null as ModeParameters.Mode?).also {
         it.completeListener = CandyCommand.OnCompleteListener { _, _ ->
             chatBotFragment.addBotCommandExecutedMessage(onSpeech, response.queryResult.closeConversation())
         }
@@ -491,8 +491,8 @@ private fun HomeActivity.startSmartDrinkAssistant(
 
     // The lookups are chained. Containers depend on the type, and temperatures depend on both. A
     // null type is still passed on, and the null check below catches any failed step.
-    val type: DrinkType? = repository.drinkTypes.find { it.key.equals(params.beverage.key, true) }
-    val container: DrinkContainer? = repository.getDrinkContainers(type).find { it.key.equals(params.containerKey, true) }
+    val type: DrinkType? = repository.getDrinkTypes().find { it.key.equals(params.beverage.key, true) }
+    val container: DrinkContainer? = repository.getDrinkContainers(type).find { it.key.equals(params.getContainerKey(), true) }
     val temperature: DrinkTemperature? = repository.getDrinkTemperatures(type, container).find { it.key.equals(params.startingTemperature, true) }
 
     if (type == null || container == null || temperature == null) {

@@ -1,5 +1,6 @@
 package it.pelralix.core.fridge.ui.home
 
+import it.pelralix.core.fridge.models.bot.ModeParameters
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ import it.pelralix.core.fridge.ui.inventory.ShoppingListActivity
 import it.pelralix.core.fridge.ui.temperature.FridgeTemperatureActivity
 import it.pelralix.core.models.commands.CandyFridgeCommand
 import it.pelralix.core.shared.extentions.localized
-import it.pelralix.core.shared.ui.DialogHelper
+import it.pelralix.core.oven.helper.DialogHelper
 import it.pelralix.core.shared.utils.CNYLog
 
 class FridgeHomeFragment : Fragment() {
@@ -246,7 +247,7 @@ class FridgeHomeFragment : Fragment() {
                             // Builds on the command already pending for this fridge so its other
                             // settings are kept, or starts an empty one.
                             val command =
-                                viewModel.fridgeLiveData.value?.getCommandFor(null)
+                                viewModel.fridgeLiveData.value?.getCommandFor(null as ModeParameters.Mode?)
                                     ?: CandyFridgeCommand()
                             command.resetPowerFail = true
 

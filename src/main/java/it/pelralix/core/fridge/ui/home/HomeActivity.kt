@@ -163,14 +163,13 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
         val serialNumber: String = mAppliance.uid
         // The listener is rebuilt on every resume, so the shortcut list reflects the appliance's
         // supported features at that moment.
-        chatBotFragment.setOnShortcutListener(ShortcutListener(serialNumber))
+        chatBotFragment.onShortcutListener = ShortcutListener(serialNumber)
 
         FirebaseAnalyticsManager.logPage(this, "fridge_home_page", mAppliance.serialNumber)
     }
 
-    override fun getActivityView(): Int {
-        return R.layout.activity_fridge_home
-    }
+    override val activityView: Int
+        get() = R.layout.activity_fridge_home
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -302,7 +301,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
         startActivity(intent)
     }
 
-    override fun chatbotJwtCredentialsAssetsFileName(chatBotFragment: ChatBotFragment): String? {
+    override fun chatbotJwtCredentialsAssetsFileName(chatBotFragment: ChatBotFragment): String {
         // Path inside the assets folder, with the brand prefix first, e.g.
         // "<brand>/fridge/credentials.json".
         return CandyApplication.jwtBrand() + "/fridge/credentials.json"
@@ -385,7 +384,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
             return shortcuts[position].drawableId
         }
 
-        override fun shortCutsViewTitle(chatBotFragment: ChatBotFragment, position: Int): String? {
+        override fun shortCutsViewTitle(chatBotFragment: ChatBotFragment, position: Int): String {
             return getString(shortcuts[position].titleId)
         }
 

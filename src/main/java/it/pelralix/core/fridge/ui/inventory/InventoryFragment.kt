@@ -59,11 +59,11 @@ class InventoryFragment : Fragment() {
             this.activity?.finish()
             return
         }
-        this.viewModel.setAppliance_id(appliance_id)
-        this.viewModel.getInventoryItem().observe(this, Observer {
+        this.viewModel.appliance_id = appliance_id
+        this.viewModel.inventoryItem.observe(this, Observer {
             refreshUI()
         })
-        this.viewModel.getInventoryType().observe(this, Observer { inventoryType ->
+        this.viewModel.inventoryType.observe(this, Observer { inventoryType ->
             run {
                 if (inventoryType != null) {
                     // Runs only once the fragment is started, which is after onViewCreated, so
@@ -125,7 +125,7 @@ class InventoryFragment : Fragment() {
     fun refreshUI() {
         // Before the first load the list stays uninitialized and no adapter is set, so
         // getItemCount is never called on an unset list.
-        list = viewModel.getInventoryItem().value ?: return
+        list = viewModel.inventoryItem.value ?: return
         // A new adapter is built on every refresh, so row state is rebuilt from selectedItem each
         // time.
         adapter = ListAdapter()
@@ -228,7 +228,7 @@ class InventoryFragment : Fragment() {
             val shoppingList = context?.getString(R.string.CNY_FRIDGE_SHOPPING_LIST) ?: "Shopping list"
             val movePickerBottomSheetDialog = PickerBottomSheetDialog(context!!, arrayOf(RFInventoryItem.Section.FRIDGE.localizedName(), RFInventoryItem.Section.FREEZER.localizedName(), RFInventoryItem.Section.STORAGE.localizedName(), shoppingList))
             movePickerBottomSheetDialog.setTitlePicker( context?.getString(R.string.FR_INVENTORY_SECTOR) )
-            movePickerBottomSheetDialog.onConfirmCallBack = object : PickerBottomSheetDialog.ConfirmDialogCallBack {
+            movePickerBottomSheetDialog.setOnConfirmCallBack(object : PickerBottomSheetDialog.ConfirmDialogCallBack {
                 override fun onConfirmPickerBottomSheetDialog(numberSelected: Int) {
                     // The entry after the sections is the shopping list
                     if (numberSelected >= RFInventoryItem.Section.values().size) {
@@ -238,7 +238,7 @@ class InventoryFragment : Fragment() {
                         viewModel.update(item = item, section = section)
                     }
                 }
-            }
+            })
             // An item with no section starts with the first entry (FRIDGE) selected.
             movePickerBottomSheetDialog.setSelectedItem(item.section?.ordinal ?: 0)
             movePickerBottomSheetDialog.show()
@@ -250,8 +250,8 @@ class InventoryFragment : Fragment() {
                     item.id,
                     item.name,
                     false,
-                    viewModel.getAppliance_id(),
-                    viewModel.getInventoryType().value
+                    viewModel.appliance_id,
+                    viewModel.inventoryType.value
             )
             // Its result comes back to onActivityResult and, unless cancelled, leads to a reload.
             inventoryEditAddFragment.setTargetFragment(this@InventoryFragment, 123)
@@ -263,7 +263,7 @@ class InventoryFragment : Fragment() {
         fun deleteView(item: RFInventoryItem) {
             selectedItem = null
             // The item is deleted before the reload so the refreshed list no longer contains it.
-            item.delete(viewModel.getAppliance_id())
+            item.delete(viewModel.appliance_id)
             viewModel.reloadItems()
         }
     }
@@ -294,8 +294,8 @@ class InventoryFragment : Fragment() {
                     null,
                     value,
                     false,
-                    viewModel.getAppliance_id(),
-                    viewModel.getInventoryType().value
+                    viewModel.appliance_id,
+                    viewModel.inventoryType.value
             )
             inventoryEditAddFragment.setTargetFragment(this, 123)
             this.fragmentManager?.let {

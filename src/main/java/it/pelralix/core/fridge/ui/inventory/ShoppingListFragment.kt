@@ -205,7 +205,7 @@ class ShoppingListFragment() : Fragment() {
                 requireContext(),
                 ss
             )
-            confirmDialog.titlePicker = context?.getString(R.string.FR_INVENTORY_SECTOR)
+            confirmDialog.setTitlePicker(context?.getString(R.string.FR_INVENTORY_SECTOR))
             confirmDialog.setOnConfirmCallBack(object :
                 PickerBottomSheetDialog.ConfirmDialogCallBack {
                 override fun onConfirmPickerBottomSheetDialog(result: Int) {
@@ -223,8 +223,8 @@ class ShoppingListFragment() : Fragment() {
                     val inventoryItem = RFInventoryItem()
                     inventoryItem.section = section
                     inventoryItem.label = item.name
-                    inventoryItem.expiredDate = Date()
-                    save(inventoryItem, appliace_id)
+                    inventoryItem.setExpiredDate(Date())
+                    inventoryItem.save(appliace_id)
 
 
                     val dialog = InventoryEditAddFragment.newInstance(

@@ -75,7 +75,7 @@ class TipsFragment : Fragment() {
             adapterTipCategories.setList(it)
         }
 
-        viewModel.isLoadingLiveData().observe(this) { isLoading ->
+        viewModel.isLoadingLiveData.observe(this) { isLoading ->
             toggleProgressDialog(isLoading)
         }
 

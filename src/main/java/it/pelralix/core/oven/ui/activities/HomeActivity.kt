@@ -128,7 +128,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
         // Everything below relies on appliance being a CandyOven. If the lookup or the cast fails,
         // the activity closes instead of crashing on the lateinit field.
         try {
-            appliance = getMAppliance() as CandyOven
+            appliance = mAppliance as CandyOven
         } catch (e: Exception) {
             e.printStackTrace()
             finish()
@@ -267,9 +267,8 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
         }
     }
 
-    override fun getActivityView(): Int {
-        return R.layout.activity_oven_home
-    }
+    override val activityView: Int
+        get() = R.layout.activity_oven_home
 
     enum class MenuItems(val image: Int, val title: Int) {
         PRODUCT_INFO(R.drawable.product_info, R.string.CNY_PRODUCT_INFO),
@@ -391,19 +390,19 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
                 // cavity.
                 if (isDoubleCavity && viewModel.isSeparatorPresent) {
                     if (typeCavity == Constants.CavityType.LOWER) {
-                        viewModel.setPreHeatLow(preHeat)
+                        viewModel.preHeatLow = preHeat
                         startProgramAndShowPopupifSteam(viewModel.programLowWith(portion)) {
                             viewModel.startLowWith(portion, recipe)
                         }
 
                     } else {
-                        viewModel.setPreHeat(preHeat)
+                        viewModel.preHeat = preHeat
                         startProgramAndShowPopupifSteam(viewModel.programWith(portion)) {
                             viewModel.startWith(portion, recipe)
                         }
                     }
                 } else {
-                    viewModel.setPreHeat(preHeat)
+                    viewModel.preHeat = preHeat
                     showRunningProgramAlertDialog(0, false, recipe, portion)
                 }
             } else if (requestCode == REQUEST_COMMAND) {
@@ -412,11 +411,11 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
                 viewModel.setTemperature(data.getIntExtra("TEMPERATURE", 40))
                 viewModel.setDurationProgram(data.getIntExtra("DURATION", 60))
                 viewModel.setProgram(data.getStringExtra("PROGRAM") ?: "")
-                viewModel.setPreHeat(data.getBooleanExtra("PRE_HEAT", false))
+                viewModel.preHeat = data.getBooleanExtra("PRE_HEAT", false)
                 val delay = data.getIntExtra("DELAY", 0)
                 if (isDoubleCavity) {
                     if (viewModel.isSeparatorPresent) {
-                        startProgramAndShowPopupifSteam(viewModel.programToStart) {
+                        startProgramAndShowPopupifSteam(viewModel.getProgramToStart()) {
                             viewModel.startProgram(delay)
                         }
                     } else {
@@ -429,7 +428,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
                 viewModel.setLowTemperature(data.getIntExtra("TEMPERATURE", 40))
                 viewModel.setLowDurationProgram(data.getIntExtra("DURATION", 60))
                 viewModel.setLowProgram(data.getStringExtra("PROGRAM") ?: "")
-                viewModel.setPreHeatLow(data.getBooleanExtra("PRE_HEAT", false))
+                viewModel.preHeatLow = data.getBooleanExtra("PRE_HEAT", false)
                 val delay = data.getIntExtra("DELAY", 0)
                 startProgramAndShowPopupifSteam(viewModel.lowProgram) {
                     viewModel.startLowProgram(delay)
@@ -509,7 +508,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
         viewModel.stopProgram()
     }
 
-    fun getManual(): String {
+    fun getManual(): String? {
         return ApplianceUrlManager.getManualUrl(
             appliance!!.interfaceType,
             appliance!!.connectivity,
@@ -734,7 +733,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
 
         // Duration (always)
         findViewById<TextView?>(R.id.standard_duration)?.run {
-            text = viewModel.absoluteProgDuration.toString()
+            text = viewModel.getAbsoluteProgDuration().toString()
         }
 
         // TAD Program name
@@ -744,7 +743,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
 
         // TAD Duration (always)
         findViewById<TextView?>(R.id.tad_duration)?.run {
-            text = viewModel.absoluteProgDuration.toString() +
+            text = viewModel.getAbsoluteProgDuration().toString() +
                     R.string.GEN_SHORT_MINUTES.localized()
         }
 
@@ -1376,7 +1375,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
                         viewModel.startLowProgram(delayInSeconds)
                     }
                 } else {
-                    startProgramAndShowPopupifSteam(viewModel.programToStart) {
+                    startProgramAndShowPopupifSteam(viewModel.getProgramToStart()) {
                         viewModel.startProgram(delayInSeconds)
                     }
                 }
@@ -1423,7 +1422,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
     fun selectProgram() {
         val intent = Intent(applicationContext, OvenProgramListActivity::class.java)
         intent.putExtra("APPLIANCE_UID", appliance.uid)
-        intent.putExtra("CURRENT_DURATION", viewModel.programCode)
+        intent.putExtra("CURRENT_DURATION", viewModel.getProgramCode())
         startActivityForResult(intent, 25560)
         overridePendingTransition(0, 0)
     }
@@ -1441,13 +1440,13 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
             CandyOven.OvenSettableType.OvenSettableTypeDuration ->
                 40
             else ->
-                viewModel.currentProgram.minTemp
+                viewModel.getCurrentProgram().minTemp
         }
         val max = when (viewModel.interfaceTyoe()) {
             CandyOven.OvenSettableType.OvenSettableTypeDuration ->
                 250
             else ->
-                viewModel.currentProgram.maxTemp
+                viewModel.getCurrentProgram().maxTemp
         }
 
         startActivityForResult(SetTemperatureActivity.getIntent(this, min, max, viewModel.temperature), REQUEST_TEMPERATURE)
@@ -1498,7 +1497,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
     }
 
     fun showLowerCommandDetail() {
-        showCommandDetail(viewModel.lowProgramNameID!!, viewModel.lowTemperature, viewModel.lowDuration,
+        showCommandDetail(viewModel.getLowProgramNameID()!!, viewModel.lowTemperature, viewModel.lowDuration,
                 viewModel.preHeatLow, REQUEST_LOW_CAVITY_COMMAND, isDoubleCavity && isSeparatorPresent, Constants.CavityType.LOWER, hasKeepHeat)
     }
 
@@ -1600,7 +1599,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
     override fun chatbotResponse(chatBotFragment: ChatBotFragment, response: Response, fromSpeech: Boolean) {
         // newIntent returns true when it has handled the response itself. Only unhandled responses
         // go to the base class.
-        if (!newIntent(this, chatBotFragment, response, fromSpeech)) {
+        if (!newIntent(chatBotFragment, response, fromSpeech)) {
             super.chatbotResponse(chatBotFragment, response, fromSpeech)
         }
     }

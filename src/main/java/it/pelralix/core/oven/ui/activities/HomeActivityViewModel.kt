@@ -78,19 +78,19 @@ class HomeActivityViewModel(lifecycle: Lifecycle, val appliance: CandyOven):Base
     private var wasOffline = true
     val reachedTemperature = MutableLiveData<Boolean>()
 
-    private var temperature:Int=220
+    var temperature:Int=220
 
     /**
      * Durations are kept in seconds: 30 min is 1800.
      */
-    private var duration:Int=30*60
+    var duration:Int=30*60
 
     //double cavity
-    private var lowTemperature:Int=220
+    var lowTemperature:Int=220
 
-    private var lowDuration:Int=30*60
+    var lowDuration:Int=30*60
 
-    private var lowProgram:CandyOvenProgram? = null
+    var lowProgram:CandyOvenProgram? = null
     var isSeparatorPresent = false
 
     private var program:CandyOvenProgram

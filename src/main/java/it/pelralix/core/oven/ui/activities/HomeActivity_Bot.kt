@@ -319,7 +319,7 @@ internal fun HomeActivity.preheat_start_20_execute(chatBotFragment: ChatBotFragm
     viewModel.startProgram(command, success = { _, _ ->
         chatBotFragment.state = ChatBotFragment.State.MINIMIZED
         chatBotFragment.addBotCommandExecutedMessage(fromSpeech, response.queryResult.closeConversation())
-        viewModel.waitingForTemperatureReached = true
+        viewModel.setWaitingForTemperatureReached(true)
     }, failure = { _, _ ->
         chatBotFragment.addBotGenericErrorMessage(fromSpeech, response.queryResult.closeConversation())
     })

@@ -83,8 +83,8 @@ class OvenDelayActivity: CandyActivity() {
 
         minutesNumberPicker = findViewById(R.id.oven_number_picker_minutes)
         hoursNumberPicker = findViewById(R.id.oven_number_picker_hours)
-        minutesNumberPicker.formatter = "%02d"
-        hoursNumberPicker.formatter = "%02d"
+        minutesNumberPicker.setFormatter("%02d")
+        hoursNumberPicker.setFormatter("%02d")
 
 
         typeSpinner = findViewById(R.id.start_stop_spinner_oven)

@@ -231,7 +231,7 @@ class OvenProgramListActivity : CandyActivity() {
             val programListView = OvenProgramListView(mContext)
             // Every page gets the same current program and cooking state.
             programListView.initialize(config.programList, mCurrentProgram, mAlreadyCooking)
-            programListView.setMProgramListListener(mProgramListListener)
+            programListView.mProgramListListener = mProgramListListener
             container.addView(programListView)
             return programListView
         }

@@ -89,7 +89,7 @@ class OvenCleaningFragment : Fragment() {
 
         view.findViewById<TextView>(R.id.oven_cell_name)?.let {
             // The 30 shown here is the same day count refreshUI counts down from.
-            it.text = CandyStringUtility.internationalize(context, R.string.OVEN_CLEANING_DETAIL, arrayOf("30"))
+            it.text = CandyStringUtility.internationalize(context, R.string.OVEN_CLEANING_DETAIL, *arrayOf("30"))
         }
 
         // The switch shows the claim as enabled, so it is the inverse of the disabled flag.

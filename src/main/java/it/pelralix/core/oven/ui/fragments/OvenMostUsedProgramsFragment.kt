@@ -56,7 +56,7 @@ class OvenMostUsedProgramsFragment : Fragment() {
                 }
                 val mostUsedPrograms = appliance.statisitics.getMustUsed(appliance)
                 // Sort by usage count, highest first
-                Collections.sort(mostUsedPrograms) { p1, p2 -> java.lang.Double.compare(p1.count, p2.count) }
+                Collections.sort(mostUsedPrograms) { p1, p2 -> Integer.compare(p1.count, p2.count) }
                 // Reversing the ascending sort puts the highest count first: counts 3, 5, 1 sort
                 // to 1, 3, 5 and show as 5, 3, 1. Because the sort is stable, programs with equal
                 // counts end up in reverse of their input order.

@@ -30,7 +30,7 @@ class OvenProgramListView(context: Context) : ConstraintLayout(context) {
     var mProgramListListener: IProgramListListener? = null
 
     interface IProgramListListener {
-        fun onProgramSelected(program: CandyOvenProgram?)
+        fun onProgramSelected(program: CandyOvenProgram)
     }
 
     fun initialize(

@@ -132,7 +132,7 @@ class CalendarListFragment : Fragment() {
         val list = arrayOf(RFInventoryItem.Section.FRIDGE.localizedName(), RFInventoryItem.Section.FREEZER.localizedName(), RFInventoryItem.Section.STORAGE.localizedName(), R.string.CNY_FRIDGE_SHOPPING_LIST.localized())
         val dialog = PickerBottomSheetDialog(requireContext(), list)
 
-        dialog.titlePicker = context?.getString(R.string.FR_INVENTORY_SECTOR)
+        dialog.setTitlePicker(context?.getString(R.string.FR_INVENTORY_SECTOR))
         dialog.setOnConfirmCallBack(object : PickerBottomSheetDialog.ConfirmDialogCallBack {
             override fun onConfirmPickerBottomSheetDialog(result: Int) {
                 // the last entry (past the sections) is the shopping list
@@ -145,7 +145,7 @@ class CalendarListFragment : Fragment() {
 
         })
         // Preselects the item's current section, which relies on the same ordinal-to-index match.
-        dialog.selectedItem = item.section.ordinal
+        dialog.setSelectedItem(item.section.ordinal)
         dialog.show()
     }
 

@@ -95,7 +95,7 @@ class CalendarListViewModel : ViewModel(), CalendarListAdapter.ItemListener {
     }
 
     override fun onClickDeleteItem(item: RFInventoryItem) {
-        delete(item, applianceUID)
+        item.delete(applianceUID)
         refresh()
     }
 

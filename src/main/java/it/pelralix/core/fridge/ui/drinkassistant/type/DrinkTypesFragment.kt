@@ -88,7 +88,7 @@ class DrinkTypesFragment : Fragment()
     {
         super.onResume()
 
-        "FR_V06 03_smart-Assistant".logAnalytic()
+        logAnalytic("FR_V06 03_smart-Assistant")
     }
     //endregion
 

@@ -53,7 +53,7 @@ class FoodCategoriesFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        "FR_V06 01_food-Locator".logAnalytic()
+        logAnalytic("FR_V06 01_food-Locator")
     }
 
     private fun observeLiveData() {

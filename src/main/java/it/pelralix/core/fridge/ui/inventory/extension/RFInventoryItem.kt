@@ -46,7 +46,7 @@ fun RFInventoryItem.scheduleNotification(appliance_id: String) {
         // as it is when every candidate is past.
         if (newDate.after(Date()) && !newDate.isTodayDate()) {
             val message = R.string.FR_INVENTORY_PUSH_MESSAGE_FORMAT.localizeAndFromat(this.name)
-            val item = PushScheduler.getInstance().generateEventModel(
+            val item = PushScheduler.instance.generateEventModel(
                 message,
                 newDate,
                 appliance_id,
@@ -55,7 +55,7 @@ fun RFInventoryItem.scheduleNotification(appliance_id: String) {
                 PushSchedulerRecipientType.ClientDevice,
                 PushSchedulerTargetType.Appliance
             )
-            PushScheduler.getInstance().createOrUpdate(
+            PushScheduler.instance.createOrUpdate(
                 item,
                 {
                     //Do Nothing
@@ -80,7 +80,7 @@ fun RFInventoryItem.delete(appliance_id: String) {
 }
 
 fun RFInventoryItem.deleteSchedule(appliance_id: String) {
-    PushScheduler.getInstance().deleteNotification(
+    PushScheduler.instance.deleteNotification(
         appliance_id,
         EventFeature.FridgeInventory,
         this.id.toString(),

@@ -173,7 +173,7 @@ class RecipeActivityViewModel(lifecycleOwner: LifecycleOwner, val appliance: Can
     init {
         // The first fetch runs during construction, before the tag observer is registered.
         this.shouldFilterRecipes = true
-        observe(lifecycleOwner, selectedTags) {
+        lifecycleOwner.observe(selectedTags) {
             this@RecipeActivityViewModel.shouldFilterRecipes = true
         }
     }

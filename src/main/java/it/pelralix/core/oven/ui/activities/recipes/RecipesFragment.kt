@@ -247,8 +247,8 @@ class RecipesFragment(var mIsDoubleCavity: Boolean = false) : Fragment() {
                 val preloadedRecipes  = it.results?.map { OVRecipeCellViewModel(it) }
 
                 if(preloadedTags != null && preloadedRecipes != null){
-                    this.viewModel.setPreloadedTags(preloadedTags)
-                    this.viewModel.setPreloadedRecipes(preloadedRecipes)
+                    this.viewModel.preloadedTags = preloadedTags
+                    this.viewModel.preloadedRecipes = preloadedRecipes
                 }
             }
         }

@@ -74,12 +74,12 @@ class TipsCategoryFragment : Fragment() {
                 newFragment.arguments = Bundle().apply {
                     // The raw detail text is passed on; TipsDetail localizes it when it displays
                     // it.
-                    putString(TipsDetail.TIP_DETAIL, list[position].detail)
+                    putString(TipsDetail.TIP_DETAIL, list[position].Detail)
                 }
-                (activity as? FragmentNavigationActivity)?.pushFragment(newFragment, list[position].name.localized())
+                (activity as? FragmentNavigationActivity)?.pushFragment(newFragment, list[position].Name.localized())
             }
             // The cell's text view is the one stored in titolo when the cell was inflated.
-            titolo.text = list[position].name.localized()
+            titolo.text = list[position].Name.localized()
         }
 
         override fun getItemCount(): Int {

@@ -64,7 +64,7 @@ class RecipeAPIClient {
     /**
      * GETs the action named [action] (with "{id}" replaced by [id]) and parses the answer as [type].
      */
-    private fun <T> request(action: String, id: String?, params: Map<String, String>, type: Class<T>): Observable<T> {
+    private fun <T : Any> request(action: String, id: String?, params: Map<String, String>, type: Class<T>): Observable<T> {
         return getActionsObservable().flatMap { links ->
             Observable.create<T> { ob ->
                 val link = links[action]

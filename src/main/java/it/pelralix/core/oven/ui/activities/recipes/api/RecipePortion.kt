@@ -54,7 +54,7 @@ class RecipePortion : Serializable {
      * Returns null when there is no such step or no digits remain.
      */
     fun ovenTemperatureValue(): Int? {
-        val ovenCookingSteps = this.steps.filter { step -> step.isOvenCookingStep }
+        val ovenCookingSteps = this.steps.filter { step -> step.isOvenCookingStep() }
         if (ovenCookingSteps.isEmpty()) return null
         ovenCookingSteps.firstOrNull()?.ovenCookingTemperature()?.let { temp ->
             // Keep only the digits before parsing
@@ -64,7 +64,7 @@ class RecipePortion : Serializable {
     }
 
     fun ovenCookingStep(): RecipeStep? {
-        val ovenCookingSteps = this.steps.filter { step -> step.isOvenCookingStep }
+        val ovenCookingSteps = this.steps.filter { step -> step.isOvenCookingStep() }
         return ovenCookingSteps.firstOrNull()
     }
 

@@ -38,7 +38,7 @@ public class BaseAPIAccessor {
 			.connectTimeout(30, TimeUnit.SECONDS)
 			.build(); // Use this specific http client to make the requests so that we reutilise the connection.
 
-	private static final String imagesBaseUrl = "https://images.vendor.example/statics/tumbledryer/";
+	private static final String imagesBaseUrl = cloudBaseUrl() + "/statics/tumbledryer/";
 
 	public static String getTipsImagesUrl() {
 
@@ -49,20 +49,21 @@ public class BaseAPIAccessor {
 		return  "tips/v1/hoover/images.zip";
 	}
 
+	/**
+	 * The cloud's address is a setting, the system property "cloud.base.url" (runs and tests point
+	 * it at the stand-in server on 127.0.0.1), here without a trailing '/'.
+	 */
+	static String cloudBaseUrl() {
+		String url = System.getProperty("cloud.base.url", "http://127.0.0.1:18080");
+		return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+	}
+
 	public static String getAuthenticatedBaseUrl() {
-		if (TumbleDryerManager.getInstance().getIsProd()) {
-			return "https://api.vendor.example";
-		} else {
-			return "https://api-dev.vendor.example";
-		}
+		return cloudBaseUrl();
 	}
 
 	public static String getStatusBaseUrl() {
-		if (TumbleDryerManager.getInstance().getIsProd()) {
-			return "http://status.vendor.example";
-		} else {
-			return "https://proxy-dev.vendor.example";
-		}
+		return cloudBaseUrl();
 	}
 
 	public static String getLocalBaseUrl() {

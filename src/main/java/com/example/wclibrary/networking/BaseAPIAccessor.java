@@ -41,7 +41,7 @@ public class BaseAPIAccessor {
             .connectTimeout(30, TimeUnit.SECONDS)
             .build();
 
-    private static final String imagesBaseUrl = "https://assets.appliance-cloud.example/statics/winecooler/";
+    private static final String imagesBaseUrl = cloudBaseUrl() + "/statics/winecooler/";
 
     public static String getTipsImagesUrl() {
         if (WineCoolerManager.getInstance().getBrand() == Brand.HOOVER) {
@@ -51,12 +51,21 @@ public class BaseAPIAccessor {
         }
     }
 
+    /**
+     * The cloud's address is a setting, the system property "cloud.base.url" (runs and tests point
+     * it at the stand-in server on 127.0.0.1), here without a trailing '/'.
+     */
+    static String cloudBaseUrl() {
+        String url = System.getProperty("cloud.base.url", "http://127.0.0.1:18080");
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+    }
+
     static String getAuthenticatedBaseUrl() {
-        return "https://api.appliance-cloud.example";
+        return cloudBaseUrl();
     }
 
     static String getStatusBaseUrl() {
-        return "https://status.appliance-cloud.example";
+        return cloudBaseUrl();
     }
 
     static String getLocalBaseUrl() {

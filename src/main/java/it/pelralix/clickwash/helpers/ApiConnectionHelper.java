@@ -35,7 +35,9 @@ public class ApiConnectionHelper
     private static WeakReference<Context> weakContext;
     private static OkHttpClient httpClient;
 
-    private static final String BASE_URL = "https://upload.laundry-api.example/default/";
+    // The image-analysis service's address is a setting, the system property "clickwash.base.url"
+    // (runs and tests point it at the stand-in on 127.0.0.1).
+    private static final String BASE_URL = System.getProperty("clickwash.base.url", "http://127.0.0.1:18082/default/");
 
     public static void initialize(Context context)
     {

@@ -281,7 +281,7 @@ private fun getProgramRunningETA(appliance: CandyAppliance): String? {
         }
         is CandyFridge -> {
             val uiFridge = UIFridge(appliance)
-            if(uiFridge.getActiveMode().type == FeatureType.SMART_DRINK_ASSISTANT) {
+            if(uiFridge.activeMode.type == FeatureType.SMART_DRINK_ASSISTANT) {
                 SmartDrinkRepository().getSmartDrinkPreference(appliance.uid, CandyApplication.getAppContext())?.let {
                     val now = Date()
                     // Integer division truncates, so an ETA less than a minute ahead, or already

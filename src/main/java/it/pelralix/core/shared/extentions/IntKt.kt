@@ -51,14 +51,3 @@ fun Long.hours(): Long    = (this / (1000 * 60 * 60) ) % 24
 fun Long.days(): Long     = (this / (1000 * 60 * 60 * 24) )
 
 fun Long.weeks(): Long    = (this / (1000 * 60 * 60 * 24 * 7))
-
-/**
- * Plain-call form of Int.localized (for localized(R.string.X)), with optional format arguments.
- */
-fun localized(stringId: Int, vararg strings: String): String = stringId.localizeAndFromat(*strings)
-
-/**
- * Plain-call form of Int.localizeAndFromat (for localizeAndFromat(R.string.X, args)).
- */
-@JvmName("localizeAndFromatPlain")
-fun localizeAndFromat(stringId: Int, vararg strings: String): String = stringId.localizeAndFromat(*strings)

@@ -5,7 +5,8 @@ import it.pelralix.core.classes.utilities.CandyStringUtility
 
 /*
  * Plain-function forms of the localisation helpers, for callers that write localized(R.string.X)
- * or localized("KEY", arg) instead of the Int/String extensions.
+ * or localized("KEY", arg) or localizeAndFromat(R.string.X, arg) instead of the Int/String
+ * extensions.
  */
 
 fun localized(stringId: Int, vararg strings: String): String =

@@ -7,8 +7,3 @@ import it.pelralix.core.classes.utilities.CandyStringUtility
  * Resolved with the application context, so Activity-specific configuration is not applied.
  */
 fun String.localized(vararg strings : String): String = CandyStringUtility.internationalize(CandyApplication.getAppContext(), this, *strings)
-
-/**
- * Plain-call form of String.localized (for localized("KEY")), with optional format arguments.
- */
-fun localized(key: String, vararg strings: String): String = key.localized(*strings)

@@ -13,7 +13,7 @@ object UserRepository {
             CandyDataManager.loadUserData(CandyApplication.getAppContext()).apply {
                 // Each name is lowercased, then its first letter uppercased, so "aBC" becomes
                 // "Abc". The email is passed through unchanged.
-                emitter.onSuccess(UserData(CandyStringUtility.firstLetterUppercase(this.firstName.toLowerCase()), CandyStringUtility.firstLetterUppercase(this.lastName.toLowerCase()), this.email))
+                emitter.onSuccess(UserData(CandyStringUtility.firstLetterUppercase(this.firstName.lowercase()), CandyStringUtility.firstLetterUppercase(this.lastName.lowercase()), this.email))
             }
         }
 }

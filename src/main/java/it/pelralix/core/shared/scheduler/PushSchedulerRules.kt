@@ -28,7 +28,7 @@ class PushSchedulerRules(var rules: String = "Y0.0.0.0.0") {
             @JvmStatic
             fun with(value: String) : Cadency {
                 // Case-insensitive here, and any letter other than D, M or W falls back to Yearly.
-                return when (value.toUpperCase()) {
+                return when (value.uppercase()) {
                     "D" -> Daily
                     "M" -> Monthly
                     "W" -> Weekly

@@ -9,7 +9,7 @@ enum class PushSchedulerTargetType(val value: String) {
         fun with(value: String): PushSchedulerTargetType {
             // Case-insensitive; anything unrecognised, including an empty string, falls back to
             // User.
-            return when (value.toLowerCase()) {
+            return when (value.lowercase()) {
                 "user" -> User
                 "appliance" -> Appliance
                 else -> User

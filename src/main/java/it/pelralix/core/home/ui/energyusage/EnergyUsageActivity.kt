@@ -33,7 +33,7 @@ class EnergyUsageActivity : FragmentNavigationActivity() {
     private fun pushFirstFragment() {
         val fragment = EnergyUsageFragment.newInstance()
         // The title is the localized string in upper case.
-        val title = R.string.AS_ENERGY_USAGE.localized().toUpperCase()
+        val title = R.string.AS_ENERGY_USAGE.localized().uppercase()
         setRootFragment(fragment, title)
     }
 

@@ -35,7 +35,7 @@ class InfoActivity : FragmentNavigationActivity() {
         // A missing extra is passed on as an empty uid rather than null.
         val uid = intent.getStringExtra(BotSettingsFragment.APPLIANCE_UID) ?: ""
         val fragment: Fragment = InfoFragment.newInstance(uid)
-        val title = R.string.GEN_APPLIANCE_INFO.localized().toUpperCase()
+        val title = R.string.GEN_APPLIANCE_INFO.localized().uppercase()
         setRootFragment(fragment, title)
     }
 }

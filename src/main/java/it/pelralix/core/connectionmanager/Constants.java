@@ -11,6 +11,12 @@ public class Constants {
 
     public static String CANDY_SERVER_BASE_URL = withSlash(System.getProperty("cloud.base.url", DEFAULT_CLOUD_BASE_URL));
 
+    /**
+     * Host of the static content (onboarding pages, chat bot files): the system property
+     * "static.base.url", else the cloud base URL.
+     */
+    public static String STATIC_BASE_URL = withSlash(System.getProperty("static.base.url", CANDY_SERVER_BASE_URL));
+
     public static final String CANDY_SERVER_API_VERSION = "api/v1";
 
     public static final String CANDY_SERVER_REGISTER_DEVICE = CANDY_SERVER_API_VERSION + "/devices/register.json";
@@ -20,6 +26,7 @@ public class Constants {
     /** Points the app at another cloud (used by the start command and the tests). */
     public static void setServerBaseUrl(String url) {
         CANDY_SERVER_BASE_URL = withSlash(url);
+        STATIC_BASE_URL = CANDY_SERVER_BASE_URL;
     }
 
     private static String withSlash(String url) {

@@ -1,0 +1,427 @@
+/*
+ * Stand-in for the appliance cloud (not the real thing): a small HTTP server on 127.0.0.1 that
+ * keeps users, their tokens, enrolled appliances with their status, bookmarks and password reset
+ * tokens in memory, and answers the api/v1 calls of ConnectionManager, plus the community login
+ * (services/oauth2/...) used by the Salesforce SDK stand-in. Runs and tests point
+ * Constants.CANDY_SERVER_BASE_URL at it.
+ */
+package standin.cloud;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public class CloudStandIn {
+
+    /** A user of the cloud, with what it keeps for them. */
+    public static class User {
+        public final String id = UUID.randomUUID().toString();
+        public final JSONObject profile = new JSONObject();
+        public String password;
+        public final Map<String, JSONObject> appliances = new LinkedHashMap<>();
+        public final Map<String, JSONObject> bookmarks = new LinkedHashMap<>();
+        public final JSONObject caches = new JSONObject();
+        public final JSONObject blockedNotifications = new JSONObject();
+        public final List<JSONObject> commands = new ArrayList<>();
+    }
+
+    private HttpServer server;
+    private final Map<String, User> usersByEmail = new HashMap<>();
+    private final Map<String, User> usersByToken = new HashMap<>();
+    private final Map<String, User> usersByRefresh = new HashMap<>();
+    private final Map<String, User> resetTokens = new HashMap<>();
+    /** Appliance codes the cloud knows: code -> {model, appliance_type, interface_type, brand, connectivity}. */
+    private final Map<String, JSONObject> applianceCodes = new HashMap<>();
+    private final List<String> log = new ArrayList<>();
+    /** Static content served under /statics/...: path -> body. */
+    private final Map<String, String> statics = new HashMap<>();
+
+    public CloudStandIn() {
+        // the app's onboarding pages (v2, candy and hoover, app onboarding version 1)
+        String onboarding = "[{\"titleKey\":\"WM_RAPIDO_ONBOARDING_TITLE_STEP_01\",\"descriptionKey\":\"WM_RAPIDO_ONBOARDING_DESCRIPTION_STEP_01\",\"imageUrl\":\"\"},"
+                + "{\"titleKey\":\"WM_RAPIDO_ONBOARDING_TITLE_STEP_02\",\"descriptionKey\":\"WM_RAPIDO_ONBOARDING_DESCRIPTION_STEP_02\",\"imageUrl\":\"\"}]";
+        statics.put("/statics/onboarding/v2/candy/app/1/onboarding.json", onboarding);
+        statics.put("/statics/onboarding/v2/hoover/app/1/onboarding.json", onboarding);
+    }
+
+    /** Serves body at path (from "/statics/..."); null removes it. */
+    public synchronized void putStatic(String path, String body) {
+        if (body == null) statics.remove(path);
+        else statics.put(path, body);
+    }
+
+    /** Starts on 127.0.0.1 at port (0 picks a free one); returns the base URL ("http://127.0.0.1:N/"). */
+    public synchronized String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.start();
+        return baseUrl();
+    }
+
+    public synchronized String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /** The requests received, as "METHOD path". */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(log);
+    }
+
+    // ------------------------------------------------------------------ state set up by runs/tests
+
+    public synchronized User addUser(String email, String password, String firstName, String lastName, String country) {
+        User u = new User();
+        u.password = password;
+        put(u.profile, "id", u.id);
+        put(u.profile, "email", email);
+        put(u.profile, "first_name", firstName);
+        put(u.profile, "last_name", lastName);
+        put(u.profile, "country", country);
+        put(u.profile, "privacy_version", "9");
+        usersByEmail.put(email.toLowerCase(), u);
+        return u;
+    }
+
+    /** Enrolls an appliance for user; returns its JSON (id, appliance_type, ...). */
+    public synchronized JSONObject addAppliance(User user, String type, String connectivity, String model, String interfaceType, String serial) {
+        JSONObject a = new JSONObject();
+        String id = UUID.randomUUID().toString();
+        put(a, "id", id);
+        put(a, "appliance_type", type);
+        put(a, "connectivity", connectivity);
+        put(a, "model", model);
+        put(a, "interface_type", interfaceType);
+        put(a, "serial_number", serial);
+        put(a, "status", new JSONObject());
+        user.appliances.put(id, a);
+        return a;
+    }
+
+    public synchronized void addApplianceCode(String code, String model, String type, String interfaceType, String brand, String connectivity) {
+        JSONObject o = new JSONObject();
+        put(o, "model", model);
+        put(o, "appliance_type", type);
+        put(o, "interface_type", interfaceType);
+        put(o, "brand", brand);
+        put(o, "connectivity", connectivity);
+        applianceCodes.put(code, o);
+    }
+
+    public synchronized User user(String email) {
+        return usersByEmail.get(email.toLowerCase());
+    }
+
+    /** The reset token the cloud would have mailed to email, null if none was asked. */
+    public synchronized String resetTokenFor(String email) {
+        for (Map.Entry<String, User> e : resetTokens.entrySet()) {
+            if (email.equalsIgnoreCase(e.getValue().profile.optString("email"))) return e.getKey();
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ HTTP
+
+    private static final class Reply {
+        final int code;
+        final String body;
+
+        Reply(int code, Object body) {
+            this.code = code;
+            this.body = body == null ? "" : body.toString();
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply r;
+        try {
+            String method = ex.getRequestMethod();
+            String override = ex.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+            if (override != null) method = override;
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> query = query(ex.getRequestURI().getRawQuery());
+            String body = read(ex.getRequestBody());
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            synchronized (this) {
+                log.add(method + " " + path);
+                r = route(method, path, query, body, auth, ex.getRemoteAddress().getAddress().getHostAddress());
+            }
+        } catch (Exception e) {
+            r = new Reply(500, obj("error", String.valueOf(e)));
+        }
+        byte[] out = r.body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(r.code, r.code == 204 ? -1 : out.length);
+        if (r.code != 204) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        ex.close();
+    }
+
+    private Reply route(String method, String path, Map<String, String> q, String body, String auth, String remote) throws Exception {
+        JSONObject in = body.trim().startsWith("{") ? new JSONObject(body) : new JSONObject();
+        // community login of the SDK stand-in
+        if (path.equals("/services/oauth2/token.json") && method.equals("POST")) {
+            User u = check(in.optString("email"), in.optString("password"));
+            if (u == null) return new Reply(401, obj("error", "invalid_grant"));
+            JSONObject o = tokens(u);
+            put(o, "user_id", u.id);
+            put(o, "email", u.profile.optString("email"));
+            put(o, "first_name", u.profile.optString("first_name"));
+            put(o, "last_name", u.profile.optString("last_name"));
+            return new Reply(200, o);
+        }
+        if (path.equals("/services/oauth2/openid.json") && method.equals("POST")) {
+            User u = usersByRefresh.get(in.optString("refresh_token"));
+            if (u == null) return new Reply(401, obj("error", "invalid_grant"));
+            return new Reply(200, obj("id_token", jwt(u)));
+        }
+        if (path.startsWith("/services/data/")) {
+            return userOf(auth) == null ? new Reply(401, obj("error", "unauthorized")) : new Reply(204, null);
+        }
+        if (path.startsWith("/statics/")) {
+            String content = statics.get(path);
+            return content == null ? notFound() : new Reply(200, content);
+        }
+        String prefix = "/api/v1/";
+        if (!path.startsWith(prefix)) return notFound();
+        String p = path.substring(prefix.length());
+
+        if (p.equals("ping.json")) return new Reply(200, obj("ok", true));
+        if (p.equals("ip.json")) return new Reply(200, obj("ip", remote));
+        if (p.equals("oauth/token.json") && method.equals("POST")) {
+            User u = check(in.optString("email"), in.optString("password"));
+            return u == null ? new Reply(401, obj("error", "invalid credentials")) : new Reply(200, tokens(u));
+        }
+        if (p.equals("users.json") && method.equals("POST")) {
+            String email = in.optString("email");
+            if (email.isEmpty() || in.optString("password").isEmpty()) return new Reply(422, obj("error", "email and password required"));
+            if (usersByEmail.containsKey(email.toLowerCase())) return new Reply(422, obj("error", "email taken"));
+            User u = addUser(email, in.optString("password"), in.optString("first_name"), in.optString("last_name"), in.optString("country"));
+            for (String k : new String[]{"address", "city", "phone", "privacy_version"}) {
+                if (in.has(k)) put(u.profile, k, in.opt(k));
+            }
+            put(u.profile, "flurry", in.optBoolean("flurry"));
+            return new Reply(201, obj("user", u.profile));
+        }
+        if (p.equals("passwords/reset.json") && method.equals("POST")) {
+            User u = usersByEmail.get(in.optString("email").toLowerCase());
+            if (u == null) return new Reply(404, obj("error", "unknown e-mail"));
+            resetTokens.put(UUID.randomUUID().toString().substring(0, 8), u);
+            return new Reply(200, obj("sent", true));
+        }
+        if (p.equals("passwords/update.json") && method.equals("POST")) {
+            User u = resetTokens.remove(in.optString("reset_token"));
+            if (u == null) return new Reply(422, obj("error", "invalid reset token"));
+            u.password = in.optString("password");
+            return new Reply(200, obj("email", u.profile.optString("email"), "uuid", u.id));
+        }
+
+        // everything below needs a signed in user
+        User u = userOf(auth);
+        if (u == null) return new Reply(401, obj("error", "unauthorized"));
+
+        if (p.equals("oauth/refresh.json")) return new Reply(200, tokens(u));
+        if (p.equals("users/me.json")) {
+            if (method.equals("PUT")) {
+                for (String k : keys(in)) {
+                    if (!k.equals("id")) put(u.profile, k, in.opt(k));
+                }
+            }
+            JSONObject o = new JSONObject(u.profile.toString());
+            put(o, "caches", u.caches);
+            return new Reply(200, o);
+        }
+        if (p.startsWith("users/me/caches/") && method.equals("PUT")) {
+            String type = p.substring("users/me/caches/".length()).replace(".json", "");
+            JSONObject cache = in.optJSONObject("cache") != null ? in.optJSONObject("cache") : new JSONObject();
+            put(cache, "timestamp", in.opt("timestamp"));
+            put(u.caches, type, cache);
+            return new Reply(200, obj("ok", true));
+        }
+        if (p.equals("users/me/blocked_notifications.json")) {
+            if (method.equals("PUT")) {
+                for (String k : keys(in)) put(u.blockedNotifications, k, in.opt(k));
+            }
+            return new Reply(200, u.blockedNotifications);
+        }
+        if (p.equals("appliances.json")) {
+            if (method.equals("POST")) {
+                JSONObject known = applianceCodes.get(in.optString("serial_number"));
+                String model = known != null ? known.optString("model") : in.optString("serial_number");
+                String type = known != null ? known.optString("appliance_type") : "washer";
+                String iface = known != null ? known.optString("interface_type") : "";
+                String conn = in.optString("connectivity", known != null ? known.optString("connectivity") : "wifi");
+                JSONObject a = addAppliance(u, type, conn.isEmpty() ? "wifi" : conn, model, iface, in.optString("serial_number"));
+                for (String k : new String[]{"mac_address", "purchase_date"}) if (in.has(k)) put(a, k, in.opt(k));
+                return new Reply(201, obj("appliance", a));
+            }
+            return new Reply(200, obj("appliances", new JSONArray(u.appliances.values())));
+        }
+        if (p.equals("appliances/search.json")) {
+            JSONArray found = new JSONArray();
+            for (JSONObject a : u.appliances.values()) {
+                boolean byMac = q.containsKey("mac_address") && q.get("mac_address").equalsIgnoreCase(a.optString("mac_address"));
+                boolean byModel = q.containsKey("model") && q.get("model").equals(a.optString("model"))
+                        && (!q.containsKey("connectivity") || q.get("connectivity").equals(a.optString("connectivity")));
+                if (byMac || byModel) found.put(a);
+            }
+            return new Reply(200, obj("appliances", found));
+        }
+        if (p.equals("appliance_codes/validate.json")) {
+            JSONObject known = applianceCodes.get(q.get("code"));
+            return known == null ? new Reply(404, obj("error", "unknown code")) : new Reply(200, known);
+        }
+        if (p.startsWith("appliances/") && p.endsWith(".json") && p.indexOf('/', "appliances/".length()) < 0) {
+            String id = p.substring("appliances/".length(), p.length() - ".json".length());
+            JSONObject a = u.appliances.get(id);
+            if (a == null) return notFound();
+            if (method.equals("DELETE")) {
+                u.appliances.remove(id);
+                return new Reply(200, obj("deleted", id));
+            }
+            if (method.equals("PUT")) {
+                for (String k : keys(in)) put(a, k, in.opt(k));
+            }
+            return new Reply(200, obj("appliance", a));
+        }
+        if (p.equals("commands.json") && method.equals("POST")) {
+            JSONObject a = u.appliances.get(in.optString("appliance_id"));
+            if (a == null) return notFound();
+            u.commands.add(in);
+            JSONObject status = a.optJSONObject("status");
+            for (String pair : in.optString("body").split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) put(status, pair.substring(0, eq), pair.substring(eq + 1));
+            }
+            return new Reply(200, obj("ok", true));
+        }
+        if (p.equals("error_codes.json")) return new Reply(200, obj("error_codes", new JSONArray()));
+        if (p.equals("bookmarks") || p.equals("bookmarks.json")) {
+            if (method.equals("POST")) {
+                JSONObject req = in.optJSONObject("bookmark") != null ? in.optJSONObject("bookmark") : in;
+                JSONObject b = new JSONObject(req.toString());
+                String id = UUID.randomUUID().toString();
+                put(b, "id", id);
+                put(b, "created_at", "2026-01-01T00:00:00.000Z");
+                put(b, "updated_at", "2026-01-01T00:00:00.000Z");
+                u.bookmarks.put(id, b);
+                return new Reply(201, obj("bookmark", b));
+            }
+            return new Reply(200, obj("bookmarks", new JSONArray(u.bookmarks.values())));
+        }
+        if (p.startsWith("bookmarks/")) {
+            String id = p.substring("bookmarks/".length());
+            JSONObject b = u.bookmarks.get(id);
+            if (b == null) return notFound();
+            if (method.equals("DELETE")) {
+                u.bookmarks.remove(id);
+                return new Reply(200, obj("deleted", id));
+            }
+            JSONObject req = in.optJSONObject("bookmark") != null ? in.optJSONObject("bookmark") : in;
+            for (String k : keys(req)) put(b, k, req.opt(k));
+            return new Reply(200, obj("bookmark", b));
+        }
+        return notFound();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private User check(String email, String password) {
+        User u = usersByEmail.get(email == null ? "" : email.toLowerCase());
+        return u != null && u.password.equals(password) ? u : null;
+    }
+
+    private User userOf(String auth) {
+        if (auth == null || !auth.startsWith("Bearer ")) return null;
+        return usersByToken.get(auth.substring("Bearer ".length()).trim());
+    }
+
+    private JSONObject tokens(User u) {
+        String token = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        usersByToken.put(token, u);
+        usersByRefresh.put(refresh, u);
+        return obj("access_token", token, "refresh_token", refresh, "token_type", "Bearer", "expires_at", "2099-01-01T00:00:00Z");
+    }
+
+    private String jwt(User u) {
+        JSONObject custom = obj("PersonAccountId", u.id, "ExternalSource", "App", "PrivacyUpdated", false,
+                "Country", u.profile.optString("country"));
+        JSONObject body = obj("zoneinfo", "Europe/Rome", "preferred_username", u.profile.optString("email"),
+                "given_name", u.profile.optString("first_name"), "locale", "en_GB", "custom_attributes", custom,
+                "exp", System.currentTimeMillis() / 1000 + 3600);
+        Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
+        return enc.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + enc.encodeToString(body.toString().getBytes(StandardCharsets.UTF_8)) + "."
+                + enc.encodeToString("standin".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Reply notFound() {
+        return new Reply(404, obj("error", "not found"));
+    }
+
+    private static JSONObject obj(Object... kv) {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) put(o, (String) kv[i], kv[i + 1]);
+        return o;
+    }
+
+    private static void put(JSONObject o, String k, Object v) {
+        try {
+            o.put(k, v == null ? JSONObject.NULL : v);
+        } catch (Exception ignored) {
+        }
+    }
+
+    private static List<String> keys(JSONObject o) {
+        List<String> l = new ArrayList<>();
+        java.util.Iterator<String> it = o.keys();
+        while (it.hasNext()) l.add(it.next());
+        return l;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) b.write(buf, 0, n);
+        return b.toString("UTF-8");
+    }
+
+    private static Map<String, String> query(String raw) throws Exception {
+        Map<String, String> m = new HashMap<>();
+        if (raw == null) return m;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) m.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return m;
+    }
+}

@@ -1,0 +1,169 @@
+/*
+ * Stand-in for a device: a Wi-Fi appliance on the LAN (washer, dishwasher, oven, hood, fridge...).
+ * It is NOT the real thing. It is a small HTTP server on 127.0.0.1 that answers the requests the
+ * app sends to an appliance's address from the state it keeps:
+ *   GET /http-read.json?...   -> {"<status key>": {field: value, ...}}   (plain JSON, which the app
+ *                                accepts whatever its encryption flag says)
+ *   GET /http-write.json?encrypted=0&A=1&B=2...  or  ?encrypted=1&data=<cipher>
+ *                             -> the board applies the written fields to its state, answers {}.
+ *   GET /http-config.json?... -> stores the Wi-Fi settings it was sent, answers {}.
+ * Encrypted writes are opened by the decoder the test hands in (the app's own routine with the
+ * appliance's key); the stand-in has none of its own. A test points the appliance's IP address
+ * at address() and reads state() / writes() to see what a screen sent.
+ */
+package standin.lan;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+
+public class LanApplianceStandIn {
+
+    /**
+     * The board of a washer (status key "statusLavatrice"): StSt=1 starts the program written in
+     * PrNm (MachMd 2, execution), DelMd=1 with DelVl starts it delayed (MachMd 5), StSt=0 stops it
+     * (MachMd 1, idle). Every other written field is kept as it is.
+     */
+    public static final BiConsumer<Map<String, String>, Map<String, String>> WASHER_BOARD = (written, state) -> {
+        copyFields(written, state);
+        if ("1".equals(written.get("DelMd")) && written.containsKey("DelVl")) {
+            state.put("MachMd", "5");
+            state.put("DelVal", written.get("DelVl"));
+            if (written.containsKey("PrNm")) state.put("Pr", written.get("PrNm"));
+        } else if ("1".equals(written.get("StSt"))) {
+            state.put("MachMd", "2");
+            if (written.containsKey("PrNm")) state.put("Pr", written.get("PrNm"));
+        } else if ("0".equals(written.get("StSt"))) {
+            state.put("MachMd", "1");
+        }
+    };
+
+    /** A board that keeps every written field as the appliance's new value. */
+    public static final BiConsumer<Map<String, String>, Map<String, String>> COPY_BOARD = LanApplianceStandIn::copyFields;
+
+    private final String statusKey;
+    private final Map<String, String> state = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<Map<String, String>> writes = Collections.synchronizedList(new ArrayList<>());
+    private final BiConsumer<Map<String, String>, Map<String, String>> board;
+    private Function<String, String> decoder;
+    private HttpServer server;
+
+    public LanApplianceStandIn(String statusKey, Map<String, String> initialState,
+                               BiConsumer<Map<String, String>, Map<String, String>> board) {
+        this.statusKey = statusKey;
+        this.board = board;
+        if (initialState != null) state.putAll(initialState);
+    }
+
+    /** Opens encrypted writes (data=...) into their plain query; without one they are refused. */
+    public LanApplianceStandIn withDecoder(Function<String, String> decoder) {
+        this.decoder = decoder;
+        return this;
+    }
+
+    public LanApplianceStandIn start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    /** host:port, to be used as the appliance's IP address. */
+    public String address() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public Map<String, String> state() {
+        synchronized (state) {
+            return new LinkedHashMap<>(state);
+        }
+    }
+
+    public List<Map<String, String>> writes() {
+        synchronized (writes) {
+            return new ArrayList<>(writes);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> query = parse(ex.getRequestURI().getRawQuery());
+        int code = 200;
+        String body;
+        if (path.endsWith("/http-read.json") || path.endsWith("/http-prepareStatistics.json")) {
+            body = "{\"" + statusKey + "\":" + toJson(state()) + "}";
+        } else if (path.endsWith("/http-write.json") || path.endsWith("/http-config.json")) {
+            Map<String, String> written = query;
+            if ("1".equals(query.get("encrypted"))) {
+                written = decoder == null || query.get("data") == null ? null : parse(decoder.apply(query.get("data")));
+            }
+            if (written == null) {
+                code = 400;
+                body = "{}";
+            } else {
+                written.remove("encrypted");
+                writes.add(new LinkedHashMap<>(written));
+                synchronized (state) {
+                    board.accept(written, state);
+                }
+                body = "{}";
+            }
+        } else {
+            code = 404;
+            body = "{}";
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static void copyFields(Map<String, String> written, Map<String, String> state) {
+        for (Map.Entry<String, String> e : written.entrySet()) {
+            if (!e.getKey().equals("Write") && !e.getKey().equals("data")) state.put(e.getKey(), e.getValue());
+        }
+    }
+
+    private static Map<String, String> parse(String query) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (query == null || query.isEmpty()) return map;
+        for (String pair : query.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            map.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static String toJson(Map<String, String> map) {
+        StringBuilder sb = new StringBuilder("{");
+        for (Map.Entry<String, String> e : map.entrySet()) {
+            if (sb.length() > 1) sb.append(',');
+            sb.append('"').append(escape(e.getKey())).append("\":\"").append(escape(e.getValue())).append('"');
+        }
+        return sb.append('}').toString();
+    }
+
+    private static String escape(String s) {
+        return s == null ? "" : s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+}

@@ -1,0 +1,47 @@
+package it.pelralix.core.activities.appliances.dualtech.tumbledryer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import it.pelralix.core.R;
+import it.pelralix.core.p2.P2Appliances;
+import standin.lan.LanApplianceStandIn;
+
+import it.pelralix.core.alacarte.ALCGenericInputFragment;
+
+/**
+ * J15: the dual-tech dryer screen opens its a la carte flow, which starts with the fabric step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DualTechDryerJobTest {
+
+    @Test
+    public void aLaCarteStartsWithTheFabricStep() throws Exception {
+        P2Appliances.enrolled(ApplicationProvider.getApplicationContext(), "tumble_dryer", "dual", "dual", "127.0.0.1:9",
+                P2Appliances.programJson("5", "TD_COTTON", 1, "selector_position", "4", "program_type", "0", "mask1", "128"));
+        Activity dryer = Robolectric.buildActivity(TMBL_00_ShowSelectedTumbleDryerDualTechPhone.class).setup().get();
+        dryer.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).performClick();
+        Intent next = shadowOf(dryer).getNextStartedActivity();
+        TMBL_01_ALaCarteTumbleDryerDualTech alc = (TMBL_01_ALaCarteTumbleDryerDualTech) Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        assertTrue(alc.getSupportFragmentManager().getFragments().get(0) instanceof ALCGenericInputFragment);
+    }
+}

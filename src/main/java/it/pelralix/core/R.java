@@ -3365,6 +3365,7 @@ public final class R
         public static int imageView2 = 0x7f0a0826;
         public static int imageView3 = 0x7f0a0827;
         public static int imageView4 = 0x7f0a0828;
+        public static int imageView6 = 0x7f0a1137;
         public static int imageView7 = 0x7f0a0829;
         public static int imageViewCellFragment = 0x7f0a082a;
         public static int imageViewDrsTeaser = 0x7f0a082b;

@@ -22,7 +22,7 @@ class NFCProgramsOldActivitiy : CandyCompactActivity() {
         findViewById<RelativeLayout>(R.id.back).setOnClickListener {
             this.finish()
         }
-        findViewById<TextView>(R.id.toolbar_title_text_view).setText(R.string.NFC_TAB_PROGRAMS)
+        findViewById<TextView>(R.id.toolbar_title_textView).setText(R.string.NFC_TAB_PROGRAMS)
 
         val applianceUid = this.intent?.getStringExtra(NFCHomeActivity.APPLIANCE_UID)
         if (applianceUid == null) {

@@ -147,7 +147,7 @@ public class MicrowaveActivity extends CandyCompactActivity implements TabLayout
         if (toolbarBackground != null) toolbarBackground.setBackgroundColor(Color.TRANSPARENT);
 
         final ImageView header = (ImageView) findViewById(R.id.header);
-        String headerPath = StaticApplianceManager.headerImage(appliance_type);
+        int headerPath = StaticApplianceManager.headerImage(appliance_type);
 
         Picasso
                 .with(this)

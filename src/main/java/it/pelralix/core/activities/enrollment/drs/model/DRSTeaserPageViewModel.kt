@@ -30,9 +30,9 @@ class DRSTeaserPageViewModel(appliance: CandyAppliance) : DRSViewModel(appliance
         val cSerialNumber = appliance.serialNumber;
         val cDeviceType = appliance.drsDeviceModel();
         val cContext = CandyApplication.getAppContext();
-        this.drsAmazonConnector = DRSAmazonConnector(serialNumber = cSerialNumber, deviceType = cDeviceType, context = cContext);
+        this.drsAmazonConnector = DRSAmazonConnector(applianceSerialNumber = cSerialNumber, drsDeviceModel = cDeviceType, ctx = cContext);
         // The callbacks use postValue, so they may run on any thread.
-        this.drsAmazonConnector.setSuccessCallBack { token ->
+        this.drsAmazonConnector.successCallBack = { token ->
             print("🍾 Did login with Amazon");
             Looper.getMainLooper();
             this.isLoading.postValue(true);
@@ -56,13 +56,13 @@ class DRSTeaserPageViewModel(appliance: CandyAppliance) : DRSViewModel(appliance
 
         // A login failure raises error, while a user cancel raises cancel, so the page can react
         // to each.
-        this.drsAmazonConnector.setFailureCallBack {
+        this.drsAmazonConnector.failureCallBack = {
             Looper.getMainLooper();
             this.isLoading.postValue(false);
             this.error.postValue(true);
         }
 
-        this.drsAmazonConnector.setCancelCallBack {
+        this.drsAmazonConnector.cancelCallBack = {
             Looper.getMainLooper();
             this.isLoading.postValue(false);
             this.cancel.postValue(true);

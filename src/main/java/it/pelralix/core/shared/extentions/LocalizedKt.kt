@@ -1,10 +1,8 @@
 package it.pelralix.core.shared.extentions
 
-import it.pelralix.core.CandyApplication
-import it.pelralix.core.classes.utilities.CandyStringUtility
-
-/**
- * The string resource in the app's language, with its placeholders filled from strings, in the
- * call form localized(R.string.X, ...) that screens use.
+/*
+ * Plain-call form of Int.localizeAndFromat (IntKt), as the Zelig screens call it:
+ * localizeAndFromat(R.string.X, arg). Written by P4; the shared part may fold it into IntKt.
  */
-fun localized(resId: Int, vararg strings: String): String = CandyStringUtility.internationalize(CandyApplication.getAppContext(), resId, *strings)
+
+fun localizeAndFromat(stringId: Int, vararg strings: String): String = stringId.localizeAndFromat(*strings)

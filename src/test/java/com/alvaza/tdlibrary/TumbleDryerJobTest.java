@@ -50,7 +50,7 @@ public class TumbleDryerJobTest {
         @Override public String onRequestNumber() { return "800.123.456"; }
     };
 
-    public static void initializeDemoDryer(Application app) {
+    static void initializeDemoDryer(Application app) {
         TumbleDryerManager.getInstance().initialize(app, true, Brand.CANDY, "IT", "TD1", "0123456789ABCDEF",
                 "AA:BB:CC:DD:EE:FF", HOST_TOKENS, true, 15, "TD_AXI_3D_HP_NONE", "wifi", "tumble_dryer",
                 HOST_HELP, "user", "serial", false);

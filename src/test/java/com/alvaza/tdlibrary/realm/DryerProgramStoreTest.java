@@ -8,7 +8,8 @@ import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alvaza.tdlibrary.TumbleDryerJobTest;
+import com.alvaza.tdlibrary.manager.StatusManagerV2;
+import com.alvaza.tdlibrary.models.ApplianceStatus;
 import com.alvaza.tdlibrary.models.DryerProgramUIType;
 
 import org.json.JSONArray;
@@ -35,7 +36,10 @@ public class DryerProgramStoreTest {
     @Before
     public void loadDemoPrograms() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        TumbleDryerJobTest.initializeDemoDryer(app);
+        // What TumbleDryerManager.initialize sets up for a demo Candy dryer, without its threads.
+        RealmHelpers.initializeRealm(app);
+        StatusManagerV2.isDemo = true;
+        ApplianceStatus.instance().id = "CANDY_DEMO_APPLIANCE_ID";
         DryerProgram.cleanRealm();
         try (InputStream in = app.getAssets().open("demo_programs_candy.json")) {
             JSONArray programs = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));

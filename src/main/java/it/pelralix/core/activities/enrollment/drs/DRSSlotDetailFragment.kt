@@ -29,6 +29,7 @@ import it.pelralix.core.classes.utilities.CandyUIUtility
 import it.pelralix.core.datamanager.CandyDataManager
 import it.pelralix.core.models.appliances.CandyAppliance
 import it.pelralix.core.shared.extentions.localized
+import it.pelralix.core.shared.extentions.localizeAndFromat
 
 import java.time.temporal.ChronoUnit
 import java.util.Date
@@ -377,7 +378,7 @@ class DRSSlotDetailFragment : Fragment(), LifecycleOwner {
 
         init {
             // The minimum threshold is formatted into the text once, when the holder is created.
-            infoLabel.text = R.string.DRS_REORDER_THRESHOLD_INFO.localized(DRSSlot.minimumThrehsold.toString())
+            infoLabel.text = R.string.DRS_REORDER_THRESHOLD_INFO.localizeAndFromat(DRSSlot.minimumThrehsold.toString())
         }
 
         override fun setup(aSlot: DRSlotContainer, viewModel: DRSSlotDetailViewModel) {
@@ -537,7 +538,7 @@ class DRSSlotDetailFragment : Fragment(), LifecycleOwner {
                     val to = aSlot.amazon_drs_slot?.retryDate?.toInstant() ?: Date().toInstant()
                     var countDays = ChronoUnit.DAYS.between(from , to)
                     if (countDays <= 0) countDays = 1
-                    bodyLabel.text = R.string.DRS_ORDER_IN_RETRY_INFO.localized(countDays.toString())
+                    bodyLabel.text = R.string.DRS_ORDER_IN_RETRY_INFO.localizeAndFromat(countDays.toString())
                 }
                 DRSSlot.OrderState.reissued -> {
                     bodyLabel.text = R.string.DRS_ORDER_IN_PROGRESS_INFO.localized()
@@ -551,7 +552,7 @@ class DRSSlotDetailFragment : Fragment(), LifecycleOwner {
                     val to = aSlot.amazon_drs_slot?.resetDate?.toInstant() ?: Date().toInstant()
                     var countDays = ChronoUnit.DAYS.between(from , to)
                     if (countDays <= 0) countDays = 1
-                    bodyLabel.text = R.string.DRS_ORDER_IN_RETRY_INFO.localized(countDays.toString())
+                    bodyLabel.text = R.string.DRS_ORDER_IN_RETRY_INFO.localizeAndFromat(countDays.toString())
                 }
             }
 

@@ -76,7 +76,7 @@ public class AbProgramListFragment extends Fragment {
 
 
         if (isCustomArea()) {
-            ArrayList<Program> customProgramsPerArea = parentFragment.getCustomPrograms();
+            List<Program> customProgramsPerArea = parentFragment.getCustomPrograms();
             for (Program p : customProgramsPerArea) {
                 // These three entries are never listed in the custom area and do not advance the
                 // index.

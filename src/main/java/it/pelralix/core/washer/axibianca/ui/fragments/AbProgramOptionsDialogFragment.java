@@ -21,7 +21,7 @@ import it.pelralix.core.washer.axibianca.ui.dialog.AbOptionsInfoDialogFragment;
  * Options screen shown inside AbProgramDialogFragment. Its buttons only notify the listener; what
  * gets kept is decided there.
  */
-public class AbProgramOptionsDialogFragment extends it.pelralix.core.washer.axibianca.ui.dialog.AbDialogFragment {
+public class AbProgramOptionsDialogFragment extends AbDialogFragment {
 
     public static final String COMMAND_EXTRA = "command_extra";
     protected View mView;

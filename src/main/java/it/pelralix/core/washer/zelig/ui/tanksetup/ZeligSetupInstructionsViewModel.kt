@@ -59,7 +59,9 @@ class ZeligSetupInstructionsViewModel: ViewModel() {
      * Computed on first read and cached. init must run before then, and later init calls do not
      * change these values.
      */
+    @get:JvmName("currentCartridgeLazy")
     private val currentCartridge: String by lazy { ZeligTankUtils.getStringForTank(tank) }
+    @get:JvmName("washerUidLazy")
     private val washerUid: String by lazy { washer.uid }
 
     private lateinit var washer: Washer

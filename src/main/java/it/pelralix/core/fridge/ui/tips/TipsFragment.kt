@@ -75,7 +75,7 @@ class TipsFragment : Fragment() {
             adapterTipCategories.setList(it)
         }
 
-        viewModel.isLoadingLiveData().observe(this) { isLoading ->
+        viewModel.isLoadingLiveData.observe(this) { isLoading ->
             toggleProgressDialog(isLoading)
         }
 
@@ -100,7 +100,7 @@ class TipsFragment : Fragment() {
     private fun goToTipCategoryFragment(tipCategory: TipCategory) {
         tipsActivity.pushFragment(
             TipCategoryFragment.newInstance(tipCategory),
-            tipCategory.name.localized().toUpperCase()
+            tipCategory.name.localized().uppercase()
         )
     }
 

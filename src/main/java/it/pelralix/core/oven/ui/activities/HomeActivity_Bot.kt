@@ -16,7 +16,7 @@ internal fun HomeActivity.newIntent(chatBotFragment: ChatBotFragment, response: 
 
     // Returns true when the action was handled here. Both the degrees and the level follow-ups go
     // to the same handler, and any other action returns false.
-    return when (response.queryResult.action.toLowerCase()) {
+    return when (response.queryResult.action.lowercase()) {
 
         "cycle_start_10_temperature_degrees.response" -> cycle_start_10_temperature_degrees_response(chatBotFragment, response, fromSpeech)
         "command_appliance_cycle_end" -> command_appliance_cycle_end(chatBotFragment, response, fromSpeech)
@@ -319,7 +319,7 @@ internal fun HomeActivity.preheat_start_20_execute(chatBotFragment: ChatBotFragm
     viewModel.startProgram(command, success = { _, _ ->
         chatBotFragment.state = ChatBotFragment.State.MINIMIZED
         chatBotFragment.addBotCommandExecutedMessage(fromSpeech, response.queryResult.closeConversation())
-        viewModel.waitingForTemperatureReached = true
+        viewModel.setWaitingForTemperatureReached(true)
     }, failure = { _, _ ->
         chatBotFragment.addBotGenericErrorMessage(fromSpeech, response.queryResult.closeConversation())
     })

@@ -155,7 +155,7 @@ class NFCStartProgramActivity: CandyCompactActivity() , NFCSendCommandInterface 
         val detergetPowderImageView = findViewById<ImageView>(R.id.detergetPowderImageView)
         val detergetDelicatesImageView = findViewById<ImageView>(R.id.detergetDelicatesImageView)
 
-        when (program.detergentType.toLowerCase()) {
+        when (program.detergentType.lowercase()) {
             "liquido" -> {
                 detergetDescLabel.text = "NEW_NFC_WM_WIZARD_DETERGENT_LIQUID".localized()
                 detergetLiquidImageView.visibility = View.VISIBLE

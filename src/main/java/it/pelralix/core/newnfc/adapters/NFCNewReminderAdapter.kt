@@ -39,7 +39,7 @@ class NFCNewReminderAdapter(val list: List<Cluster>, val ctx: Context) :
     holder.itemView.setOnClickListener {
       // The listener gets the cluster name localized and lowercased, not the Cluster itself. So
       // the value passed depends on the device language.
-      onItemClickListner?.onClick(list[position].name.localized().toLowerCase())
+      onItemClickListner?.onClick(list[position].name.localized().lowercase())
     }
   }
 
@@ -56,7 +56,7 @@ class NFCNewReminderAdapter(val list: List<Cluster>, val ctx: Context) :
       // The image is looked up by the lowercased imageName, matching Android's lowercase resource
       // names.
       val imgId = CandyUIUtility.getResourceIdWithString(
-        item.imageName.toLowerCase(),
+        item.imageName.lowercase(),
         imageView.context,
         "",
       )

@@ -31,7 +31,8 @@ import java.io.FileWriter
 import java.io.InputStreamReader
 import java.net.URL
 
-import javax.net.ssl.HttpsURLConnection
+import it.pelralix.core.oven.StaticContent
+import java.net.HttpURLConnection
 
 /**
  * Keeps the food locator JSON and images under the fridge root folder and reports each step on
@@ -44,7 +45,7 @@ internal object FoodLocatorRepository {
     private const val JSON_FILE_NAME = "foodlocator.json"
     private const val ZIP_FILE_NAME = "foodlocator.zip"
 
-    private const val IMAGES_ZIP_URL = "https://assets.example/statics/fridge/foodlocator/$BRAND_PLACEHOLDER/$ZIP_FILE_NAME"
+    private val IMAGES_ZIP_URL = StaticContent.url("https://assets.example/statics/fridge/foodlocator/$BRAND_PLACEHOLDER/$ZIP_FILE_NAME")
 
     /**
      * Subscribers only receive messages emitted after they subscribe.
@@ -139,7 +140,7 @@ internal object FoodLocatorRepository {
             val brand = getBrand()
             val downloadUrl = IMAGES_ZIP_URL.replace(BRAND_PLACEHOLDER, brand)
             val connectionUrl = URL(downloadUrl)
-            val connection: HttpsURLConnection = connectionUrl.openConnection() as HttpsURLConnection
+            val connection: HttpURLConnection = connectionUrl.openConnection() as HttpURLConnection
             connection.connect()
             val input = BufferedInputStream(connection.inputStream, 8192)
             val output = FileOutputStream(File(imagesFolder, ZIP_FILE_NAME))

@@ -26,14 +26,15 @@ import java.io.FileOutputStream
 import java.io.FileWriter
 import java.io.InputStreamReader
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import it.pelralix.core.oven.StaticContent
+import java.net.HttpURLConnection
 
 internal object TipsRepository {
     private const val TIPS_DIRECTORY = "tips"
     private const val TIPS_JSON_FILE_NAME = "tips.json"
     private const val ZIP_FILE_NAME = "tips.zip"
     private const val BRAND_PLACEHOLDER = "{brand}"
-    private const val IMAGES_ZIP_URL = "https://assets.example/statics/tips/fridge/v1/$BRAND_PLACEHOLDER/$ZIP_FILE_NAME"
+    private val IMAGES_ZIP_URL = StaticContent.url("https://assets.example/statics/tips/fridge/v1/$BRAND_PLACEHOLDER/$ZIP_FILE_NAME")
 
     private val logSubject: PublishSubject<String> = PublishSubject.create()
     val logObservable: Observable<String>
@@ -133,7 +134,7 @@ internal object TipsRepository {
         }
         // The brand is put into the URL, so each brand gets its own archive.
         val url = URL(IMAGES_ZIP_URL.replace(BRAND_PLACEHOLDER, brand))
-        val urlConnection = url.openConnection() as HttpsURLConnection
+        val urlConnection = url.openConnection() as HttpURLConnection
         urlConnection.connect()
 
         val inputStream = BufferedInputStream(urlConnection.inputStream, 8192)

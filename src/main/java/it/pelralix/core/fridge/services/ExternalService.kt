@@ -5,6 +5,7 @@ import io.reactivex.Single
 import it.pelralix.core.fridge.models.FoodLocatorResponse
 import it.pelralix.core.fridge.models.TipsResponse
 import it.pelralix.core.fridge.utils.getBrand
+import it.pelralix.core.oven.StaticContent
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -20,7 +21,7 @@ class ExternalService(
     /**
      * Retrofit requires the base URL to end with "/" so relative endpoint paths resolve under it.
      */
-    private val remoteURL = "https://fridge-statics.example/"
+    private val remoteURL = StaticContent.url("https://fridge-statics.example/")
     private val dateFormat = "yyyy-MM-dd'T'HH:mm:ss"
     /**
      * Built during construction, so remoteURL and dateFormat must stay declared above; moved

@@ -3,6 +3,7 @@ package it.pelralix.core.hob.recipes
 import com.google.gson.Gson
 import io.reactivex.Observable
 import it.pelralix.core.connectionmanager.Connection
+import it.pelralix.core.oven.StaticContent
 import java.util.Locale
 
 class HobRecipeAPIClient {
@@ -35,7 +36,7 @@ class HobRecipeAPIClient {
      * This is recomputed on every access, so it and the URLs built from it follow useLocalServer.
      */
     val baseUrl: String
-        get() = if (useLocalServer) "http://localhost:9494" else "https://static.example/statics/hob/recipes/v1"
+        get() = if (useLocalServer) "http://localhost:9494" else StaticContent.url("https://static.example/statics/hob/recipes/v1")
 
     val recipesPath: String
         get() = "$language/hob_recipes.json"

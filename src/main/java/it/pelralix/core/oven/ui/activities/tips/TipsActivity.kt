@@ -1,5 +1,6 @@
 package it.pelralix.core.oven.ui.activities.tips
 
+import it.pelralix.core.oven.StaticContent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.util.Log
@@ -135,12 +136,12 @@ class TipsActivity : FragmentNavigationActivity() {
             if (!CandyApplication.isCandy(applicationContext)) "hoover" else "candy"
 
         var url =
-            "https://tips-assets.example/statics/tips/oven/v1/$brand/tips.json"
+            StaticContent.url("https://tips-assets.example/statics/tips/oven/v1/$brand/tips.json")
 
         if (mAppliance is CandyOven) {
             if ((mAppliance as CandyOven).hasKeepHeat()) {
                 url =
-                    "https://tips-assets.example/statics/tips/oven/v1/$brand/tipskeepheat.json"
+                    StaticContent.url("https://tips-assets.example/statics/tips/oven/v1/$brand/tipskeepheat.json")
             }
         }
 

@@ -3,6 +3,7 @@ package it.pelralix.core.oven.ui.activities.recipes.api
 import com.google.gson.Gson
 import io.reactivex.Observable
 import it.pelralix.core.connectionmanager.Connection
+import it.pelralix.core.oven.StaticContent
 
 /**
  * Client of the oven recipes API. The root of the API lists its actions (ActionsListResponse):
@@ -146,11 +147,11 @@ class RecipeAPIClient {
 
     companion object {
         /**
-         * Root of the recipes API. A setting: runs point it at the replacement server on this
-         * machine.
+         * Root of the recipes API, under the static content setting (see StaticContent).
          */
         @JvmStatic
-        var baseUrl: String = "https://recipes-api.example/api/v1/"
+        val baseUrl: String
+            get() = StaticContent.url("https://recipes-api.example/api/v1/")
 
         private val shared = RecipeAPIClient()
 

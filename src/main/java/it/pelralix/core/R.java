@@ -1208,6 +1208,8 @@ public final class R
     }
 
     public static final class id {
+        public static int action_tankSetupIntro_to_tankSetupPreparationFirst = 0x7f0a0e48;
+        public static int action_tankSetupPreparationFirst_to_tankSetupPreparationSecond = 0x7f0a0e49;
         public static int activity_app_08_home_settings_remove_txt_confirm = 0x7f0a00f8;
         public static int activity_app_08_home_settings_title = 0x7f0a00f9;
         public static int activity_app_08_home_settings_txt_back = 0x7f0a00fa;
@@ -3365,6 +3367,7 @@ public final class R
         public static int imageView2 = 0x7f0a0826;
         public static int imageView3 = 0x7f0a0827;
         public static int imageView4 = 0x7f0a0828;
+        public static int imageView6 = 0x7f0a1137;
         public static int imageView7 = 0x7f0a0829;
         public static int imageViewCellFragment = 0x7f0a082a;
         public static int imageViewDrsTeaser = 0x7f0a082b;

@@ -696,8 +696,8 @@ public class ProgramActivityV2 extends BaseActivityV2 {
 
 
     /**
-     * Looks the argument up among the spinner's duration strings; a value that matches none of
-     * them leaves the current selection unchanged, which is position 0 for a freshly set adapter.
+     * Looks the argument up among the spinner's level keys; a value that matches none of them
+     * leaves the current selection unchanged, which is position 0 for a freshly set adapter.
      */
     private void selectTimeAtDefaultTimeLevel(String timeOption) {
         if (stringIndexToIntIndexMapping.containsKey(timeOption))
@@ -715,10 +715,9 @@ public class ProgramActivityV2 extends BaseActivityV2 {
         for (String key : timeMap.keySet()) {
             String time = timeMap.get(key);
             data.add(new TimeLevelDryer(key, String.format("%s'", time)));
-            // The key here is the duration text (for example "45"), not the level key, so this map
-            // turns a duration into a spinner position, e.g. "30" to 0, "45" to 1, "59" to 2 for
-            // the rapido-only list.
-            stringIndexToIntIndexMapping.put(time, index);
+            // Keyed by the level key, the value that default_time_level and a favourite's time
+            // value hold, e.g. "1" to 0, "2" to 1, "3" to 2 for the rapido-only list.
+            stringIndexToIntIndexMapping.put(key, index);
             index += 1;
         }
 

@@ -3324,6 +3324,7 @@ public final class R
         public static int helper_item_bullet_image_view = 0x7f0a07fc;
         public static int helper_item_button = 0x7f0a07fd;
         public static int helper_item_text_view = 0x7f0a07fe;
+        public static int helper_items_recycler_view = 0x7f0a0dbc;
         public static int helper_slider_item_image_view = 0x7f0a07ff;
         public static int hob_zone_0 = 0x7f0a0800;
         public static int hob_zone_1 = 0x7f0a0801;
@@ -4521,9 +4522,11 @@ public final class R
         public static int tutorial_layer = 0x7f0a0ce1;
         public static int tutorial_next = 0x7f0a0ce2;
         public static int tutorial_page = 0x7f0a0ce3;
+        public static int tutorial_pins_container = 0x7f0a0dbd;
         public static int tutorial_skip = 0x7f0a0ce4;
         public static int tutorial_sync_place = 0x7f0a0ce5;
         public static int tutorial_text = 0x7f0a0ce6;
+        public static int tutorial_view_pager = 0x7f0a0dbe;
         public static int tv = 0x7f0a0ce7;
         public static int tvAlert = 0x7f0a0ce8;
         public static int tvBotDescription = 0x7f0a0ce9;

@@ -4,20 +4,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
 
-import it.pelralix.core.R;
 import it.pelralix.core.classes.utilities.CandyStringUtility;
-import it.pelralix.core.classes.utilities.Utility;
+import it.pelralix.core.databinding.OnboardingFragmentWmBinding;
 
 /**
- * One onboarding page: title and description from their string keys, and the image, loaded from
- * its URL or, for pages built in the app (localImage), taken from the drawable of that name.
+ * One onboarding page (layout onboarding_fragment_wm): the localized title and description of the
+ * given keys and the picture, taken from the app's drawables when it is local or loaded from its
+ * address otherwise.
  */
 public class OnBoardingFragment extends Fragment {
 
@@ -25,7 +23,7 @@ public class OnBoardingFragment extends Fragment {
     private static final String ARG_TITLE = "title";
     private static final String ARG_DESCRIPTION = "description";
     private static final String ARG_IMAGE = "image";
-    private static final String ARG_LOCAL_IMAGE = "localImage";
+    private static final String ARG_LOCAL = "local";
 
     public static OnBoardingFragment newInstance(int position, String titleKey, String descriptionKey, String imageUrl, boolean localImage) {
         OnBoardingFragment fragment = new OnBoardingFragment();
@@ -34,25 +32,30 @@ public class OnBoardingFragment extends Fragment {
         args.putString(ARG_TITLE, titleKey);
         args.putString(ARG_DESCRIPTION, descriptionKey);
         args.putString(ARG_IMAGE, imageUrl);
-        args.putBoolean(ARG_LOCAL_IMAGE, localImage);
+        args.putBoolean(ARG_LOCAL, localImage);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.onboarding_fragment_wm, container, false);
+        OnboardingFragmentWmBinding binding = OnboardingFragmentWmBinding.inflate(inflater, container, false);
         Bundle args = requireArguments();
-        ((TextView) view.findViewById(R.id.title)).setText(CandyStringUtility.internationalize(requireContext(), args.getString(ARG_TITLE)));
-        ((TextView) view.findViewById(R.id.description)).setText(CandyStringUtility.internationalize(requireContext(), args.getString(ARG_DESCRIPTION)));
-        ImageView image = view.findViewById(R.id.image);
-        String imageUrl = args.getString(ARG_IMAGE);
-        if (args.getBoolean(ARG_LOCAL_IMAGE)) {
-            int id = Utility.getImageWithString(imageUrl, requireContext());
-            if (id != -1) image.setImageResource(id);
-        } else if (imageUrl != null && !imageUrl.isEmpty()) {
-            Glide.with(this).load(imageUrl).into(image);
+
+        binding.title.setText(CandyStringUtility.internationalize(getActivity(), args.getString(ARG_TITLE)));
+        binding.description.setText(CandyStringUtility.internationalize(getActivity(), args.getString(ARG_DESCRIPTION)));
+
+        String image = args.getString(ARG_IMAGE);
+        if (image != null && !image.isEmpty()) {
+            if (args.getBoolean(ARG_LOCAL)) {
+                int resId = getResources().getIdentifier(image, "drawable", requireContext().getPackageName());
+                if (resId != 0) {
+                    binding.image.setImageResource(resId);
+                }
+            } else {
+                Picasso.with(getActivity()).load(image).into(binding.image);
+            }
         }
-        return view;
+        return binding.getRoot();
     }
 }

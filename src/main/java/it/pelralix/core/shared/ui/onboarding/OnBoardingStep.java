@@ -1,8 +1,9 @@
 package it.pelralix.core.shared.ui.onboarding;
 
 /**
- * One onboarding page as the onboarding JSON describes it: the string keys of its title and
- * description, and its image (a URL, or a drawable name for pages built in the app).
+ * One onboarding page: the string keys of its title and description and its picture (a drawable
+ * name for pages built in the app, an address for pages that come from the server). Gson fills it
+ * from the ONBOARDING_RESULT extra.
  */
 public class OnBoardingStep {
 
@@ -10,10 +11,27 @@ public class OnBoardingStep {
     private String descriptionKey;
     private String imageUrl;
 
-    public String getTitleKey() { return titleKey; }
-    public void setTitleKey(String titleKey) { this.titleKey = titleKey; }
-    public String getDescriptionKey() { return descriptionKey; }
-    public void setDescriptionKey(String descriptionKey) { this.descriptionKey = descriptionKey; }
-    public String getImageUrl() { return imageUrl; }
-    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public String getTitleKey() {
+        return titleKey;
+    }
+
+    public void setTitleKey(String titleKey) {
+        this.titleKey = titleKey;
+    }
+
+    public String getDescriptionKey() {
+        return descriptionKey;
+    }
+
+    public void setDescriptionKey(String descriptionKey) {
+        this.descriptionKey = descriptionKey;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
 }

@@ -15,4 +15,5 @@ fun Boolean.getInt() = if (this) 1 else 0
 /**
  * 1 for true, 0 for false, as a property.
  */
-val Boolean.int: Int get() = getInt()
+val Boolean.int: Int
+    @JvmName("intValue") get() = getInt()

@@ -596,6 +596,7 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 		 * The single instance is built once, on first access to the companion. Building it reads
 		 * the file, starts a load and registers all receivers.
 		 */
+		@get:JvmName("instanceValue")
 		val instance = PushScheduler()
 
 		@JvmStatic

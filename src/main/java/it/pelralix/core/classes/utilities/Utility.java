@@ -341,13 +341,15 @@ public class Utility {
     }
 
     /** Leaves enrollment: state and temp data cleared, back to the screen chosen by status. */
-    public static void quitEnrollment(Activity act) {
-        resetEnrollment(act);
-        CandyDataManager.clearEnrollmentTempData(act);
-        Intent i = getIntentToSwitchTo(act);
-        act.startActivity(i);
-        act.finish();
-        act.overridePendingTransition(0, 0);
+    public static void quitEnrollment(Context ctx) {
+        resetEnrollment(ctx);
+        CandyDataManager.clearEnrollmentTempData(ctx);
+        Intent i = getIntentToSwitchTo(ctx);
+        ctx.startActivity(i);
+        if (ctx instanceof Activity) {
+            ((Activity) ctx).finish();
+            ((Activity) ctx).overridePendingTransition(0, 0);
+        }
     }
 
     /** Tells the user the enrollment time ran out, then leaves the enrollment. */

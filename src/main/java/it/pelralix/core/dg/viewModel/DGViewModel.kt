@@ -76,14 +76,14 @@ class DGViewModel {
         countryAndType = parts.takeLast(2).joinToString(separator = "-")
     }
 
-    fun getNumber(): String? {
+    val number: String? get() {
 
         val keyToFind = "phone-${countryAndType}"
         // Returns null when nothing is cached or no entry has exactly this key.
         return arrayToFetch?.payload?.firstOrNull{it.key == keyToFind}?.value
     }
 
-    fun getSite(): String? {
+    val site: String? get() {
 
         val keyToFind = "link-${countryAndType}"
         return arrayToFetch?.payload?.firstOrNull{it.key == keyToFind}?.value

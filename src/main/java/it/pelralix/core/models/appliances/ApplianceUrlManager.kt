@@ -18,7 +18,7 @@ class ApplianceUrlManager {
         fun getAppManualUrl(productType: String?): String? {
             // Lower-cased because every table key is lower case. Example: a stored "GB" becomes
             // "gb" and matches UK.
-            var countryCode: String = Persistence.getExtraInfo(CandyDataManager.USER_DATA_COUNTRY, CandyApplication.getAppContext()).toString().toLowerCase()
+            var countryCode: String = Persistence.getExtraInfo(CandyDataManager.USER_DATA_COUNTRY, CandyApplication.getAppContext()).toString().lowercase()
             // Checked on the stored country before the demo override below. A Rosieres user in
             // Italy with a washer, dryer or dishwasher always gets this fixed link, even in demo
             // mode. The ITALY row has no Rosieres value, so without this line that user would get
@@ -58,7 +58,7 @@ class ApplianceUrlManager {
          * numbers exist only for Italy and France, so Rosieres users elsewhere get null.
          */
         fun getPhoneNumber(): String? {
-            var countryCode: String = Persistence.getExtraInfo(CandyDataManager.USER_DATA_COUNTRY, CandyApplication.getAppContext()).toString().toLowerCase()
+            var countryCode: String = Persistence.getExtraInfo(CandyDataManager.USER_DATA_COUNTRY, CandyApplication.getAppContext()).toString().lowercase()
             if (CandyApplication.isDemo(CandyApplication.getAppContext())) countryCode = if(CandyApplication.isCandy() || CandyApplication.isHoover()) "it" else "fr"
 
             countryCode = if (countryCode == "ch"){
@@ -84,7 +84,7 @@ class ApplianceUrlManager {
          * fixed assistance link instead of a manual link.
          */
         fun getAppHelpUrl(productType: String?): String? {
-            var countryCode: String = Persistence.getExtraInfo(CandyDataManager.USER_DATA_COUNTRY, CandyApplication.getAppContext()).toString().toLowerCase()
+            var countryCode: String = Persistence.getExtraInfo(CandyDataManager.USER_DATA_COUNTRY, CandyApplication.getAppContext()).toString().lowercase()
             if(isWmOrWdorTdOrDw(productType) && CandyApplication.isRosieres() && countryCode == "it") return "https://www.brand-a-it.example/it_IT/richiesta-assistenza"
 
             if (CandyApplication.isDemo(CandyApplication.getAppContext())) countryCode = if(CandyApplication.isCandy() || CandyApplication.isHoover()) "it" else "fr"
@@ -128,7 +128,7 @@ class ApplianceUrlManager {
          * Rosieres, reads the Hoover columns.
          */
         fun getSerialSupportMessage(): String{
-            val countryCode: String = Persistence.getExtraInfo(CandyDataManager.USER_DATA_COUNTRY, CandyApplication.getAppContext()).toString().toLowerCase()
+            val countryCode: String = Persistence.getExtraInfo(CandyDataManager.USER_DATA_COUNTRY, CandyApplication.getAppContext()).toString().lowercase()
             val userCountry = SerialSupport.values().firstOrNull { it -> it.country == countryCode }
             val ownerNumber: String = if(CandyApplication.isCandy()) userCountry?.candySite ?: "" else userCountry?.hooverSite ?: ""
             val number: String = if(CandyApplication.isCandy()) userCountry?.candyNumber ?: "" else userCountry?.hooverNumber ?: ""
@@ -146,7 +146,7 @@ class ApplianceUrlManager {
          * product type come before the country table.
          */
         fun getManualUrl(interfaceType: String, connectivity: String, productType: String): String?{
-            var countryCode: String = Persistence.getExtraInfo(CandyDataManager.USER_DATA_COUNTRY, CandyApplication.getAppContext()).toString().toLowerCase()
+            var countryCode: String = Persistence.getExtraInfo(CandyDataManager.USER_DATA_COUNTRY, CandyApplication.getAppContext()).toString().lowercase()
             if(isWmOrWdorTdOrDw(productType) && CandyApplication.isRosieres() && countryCode == "it") return "https://www.brand-c-fr.example/fr_FR/guide-rapide"
 
             if (CandyApplication.isDemo(CandyApplication.getAppContext())) countryCode = if(CandyApplication.isCandy() || CandyApplication.isHoover()) "it" else "fr"

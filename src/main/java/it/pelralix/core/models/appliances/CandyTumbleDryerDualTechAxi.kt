@@ -45,15 +45,15 @@ class CandyTumbleDryerDualTechAxi(ctx: Context) : CandyTumbleDryerDualTech(ctx),
 
     val listener: HelpRequestInterface = object: HelpRequestInterface {
         override fun onRequestManual(interfaceType: String, connectivity: String, productType: String): String {
-            return ApplianceUrlManager.getManualUrl(interfaceType, connectivity, productType)
+            return ApplianceUrlManager.getManualUrl(interfaceType, connectivity, productType) ?: ""
         }
 
         override fun onRequestHelp(): String {
-            return ApplianceUrlManager.getAppHelpUrl("tumble_dryer")
+            return ApplianceUrlManager.getAppHelpUrl("tumble_dryer") ?: ""
         }
 
         override fun onRequestNumber(): String {
-            return ApplianceUrlManager.getPhoneNumber()
+            return ApplianceUrlManager.getPhoneNumber() ?: ""
         }
     }
 

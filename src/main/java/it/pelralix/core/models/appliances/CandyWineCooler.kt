@@ -176,9 +176,9 @@ class CandyWineCooler(ctx: Context) : CandyAppliance(ctx), OnTokenCallback {
             demo,
             15000,
             wcLinksListener,
-            pairModel = applianceSetupCode,
-            pairSn = serial,
-            pairPd = purchase
+            applianceSetupCode,
+            serial,
+            purchase
         )
     }
 
@@ -333,13 +333,13 @@ class CandyWineCooler(ctx: Context) : CandyAppliance(ctx), OnTokenCallback {
 
     val wcLinksListener: HelpRequestInterface = object : HelpRequestInterface {
         override fun onRequestManual(): String {
-            return ApplianceUrlManager.getAppManualUrl(null)
+            return ApplianceUrlManager.getAppManualUrl(null) ?: ""
         }
         override fun onRequestHelp(): String {
-            return ApplianceUrlManager.getAppHelpUrl(null)
+            return ApplianceUrlManager.getAppHelpUrl(null) ?: ""
         }
         override fun onRequestNumber(): String {
-            return ApplianceUrlManager.getPhoneNumber()
+            return ApplianceUrlManager.getPhoneNumber() ?: ""
         }
     }
 

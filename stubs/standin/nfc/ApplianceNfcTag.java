@@ -51,10 +51,13 @@ public class ApplianceNfcTag {
     public int enrolledSecurity;
     public String enrolledKey;
     public int commandsServed;
+    /** EEPROM of the board, stored complemented as the board keeps it (erased: 0xFF). */
+    public final byte[] eeprom = new byte[4096];
 
     public ApplianceNfcTag(String serial, byte[] mac) {
         this.serial = serial;
         this.mac = mac;
+        Arrays.fill(eeprom, (byte) 0xFF);
         files.put(FILE_SYSTEM, new byte[18]);
         for (int slot = 1; slot <= SLOTS; slot++) {
             files.put(slot, new byte[NDEF_FILE_SIZE]);
@@ -178,13 +181,18 @@ public class ApplianceNfcTag {
         if (payload == null || payload.length < 4 || payload[0] != (byte) 0x80) {
             return;
         }
-        byte[] answer = new byte[payload.length];
-        answer[0] = 0;
-        answer[1] = payload[1];
-        fill(payload, answer);
+        byte[] answer;
+        if ((payload[1] & 0xff) == 20) {
+            answer = readEeprom(payload);
+        } else {
+            answer = new byte[payload.length];
+            answer[1] = payload[1];
+            fill(payload, answer);
+        }
+        // the board sends its CRC low byte first
         int crc = crc16(Arrays.copyOf(answer, answer.length - 2));
-        answer[answer.length - 2] = (byte) (crc >> 8);
-        answer[answer.length - 1] = (byte) crc;
+        answer[answer.length - 2] = (byte) crc;
+        answer[answer.length - 1] = (byte) (crc >> 8);
         byte[] frame = new byte[4 + answer.length];
         frame[0] = (byte) 0xD4;
         frame[1] = 0x01;
@@ -276,6 +284,24 @@ public class ApplianceNfcTag {
                 }
                 break;
         }
+    }
+
+    /**
+     * READ_EEPROM: request 0x80, 20, length, offset low, offset high; answer status, action,
+     * length, offset low, offset high, the bytes, CRC.
+     */
+    private byte[] readEeprom(byte[] request) {
+        int length = request[2] & 0xff;
+        int offset = (request[3] & 0xff) | ((request[4] & 0xff) << 8);
+        byte[] answer = new byte[5 + length + 2];
+        answer[1] = request[1];
+        answer[2] = request[2];
+        answer[3] = request[3];
+        answer[4] = request[4];
+        for (int i = 0; i < length; i++) {
+            answer[5 + i] = offset + i < eeprom.length ? eeprom[offset + i] : (byte) 0xFF;
+        }
+        return answer;
     }
 
     private static void putCounters(byte[] answer, int[] counters) {

@@ -75,14 +75,14 @@ public class WasherJobsTest {
     public void j29StatisticsShowsMaintenanceAndStatistics() throws Exception {
         Washer washer = washerOnTheLan();
         AbStatisticsActivity stats = Robolectric.buildActivity(AbStatisticsActivity.class, forWasher(AbStatisticsActivity.class, washer)).setup().get();
-        assertEquals(2, ((androidx.viewpager.widget.ViewPager) stats.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) stats.findViewById(R.id.contents_viewPager)).getAdapter().getCount());
     }
 
     @Test
     public void j32TipsOpenTheWashingLabels() throws Exception {
         VisualTipsActivity tips = Robolectric.buildActivity(VisualTipsActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        androidx.recyclerview.widget.RecyclerView list = tips.findViewById(R.id.visual_tips_recycleview);
+        androidx.recyclerview.widget.RecyclerView list = tips.findViewById(R.id.tips_recycle_view);
         // the tip categories of the asset, then the washing labels card
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

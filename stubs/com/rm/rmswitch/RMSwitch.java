@@ -1,6 +1,6 @@
 // Stand-in for the RMSwitch library's com.rm.rmswitch.RMSwitch (no registry serves it), not the
 // real thing: a two-state switch view that toggles when tapped, shows the toggle drawable of its
-// state and tells its observers.
+// state and tells its observers when the state changes.
 package com.rm.rmswitch;
 
 import android.content.Context;
@@ -41,9 +41,17 @@ public class RMSwitch extends ImageView {
         setChecked(!checked);
     }
 
+    /**
+     * Observers hear of a change of state only, as with a compound button's listener: setting the
+     * state it already has notifies nobody.
+     */
     public void setChecked(boolean checked) {
+        boolean changed = this.checked != checked;
         this.checked = checked;
         showToggle();
+        if (!changed) {
+            return;
+        }
         for (RMSwitchObserver observer : new ArrayList<>(observers)) {
             observer.onCheckStateChange(this, checked);
         }

@@ -430,7 +430,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
                 viewModel.setLowProgram(data.getStringExtra("PROGRAM") ?: "")
                 viewModel.preHeatLow = data.getBooleanExtra("PRE_HEAT", false)
                 val delay = data.getIntExtra("DELAY", 0)
-                startProgramAndShowPopupifSteam(viewModel.lowProgram) {
+                startProgramAndShowPopupifSteam(viewModel.getLowProgram()) {
                     viewModel.startLowProgram(delay)
                 }
 
@@ -617,7 +617,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
             val intent = Intent(this, OvenDelayActivity::class.java)
             intent.putExtra("APPLIANCE_UID", appliance!!.uid)
             // The delay screen returns its result as request 1133, handled in onActivityResult.
-            intent.putExtra("REQUEST_CURRENT_DURATION", viewModel.duration)
+            intent.putExtra("REQUEST_CURRENT_DURATION", viewModel.getDuration())
             startActivityForResult(intent, 1133)
             overridePendingTransition(0, 0)
         }
@@ -1057,11 +1057,11 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
     }
 
     private fun showStopProgramAlertDialog() {
-        showStopProgramAlertDialog(false, viewModel.programName(), viewModel.temperature, viewModel.duration)
+        showStopProgramAlertDialog(false, viewModel.programName(), viewModel.getTemperature(), viewModel.getDuration())
     }
 
     private fun showStopLowProgramAlertDialog() {
-        showStopProgramAlertDialog(true, viewModel.lowProgramName()!!, viewModel.lowTemperature, viewModel.lowDuration)
+        showStopProgramAlertDialog(true, viewModel.lowProgramName()!!, viewModel.getLowTemperature(), viewModel.getLowDuration())
     }
 
     /**
@@ -1371,7 +1371,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
                 }
             } else {
                 if (isLowCavity) {
-                    startProgramAndShowPopupifSteam(viewModel.lowProgram) {
+                    startProgramAndShowPopupifSteam(viewModel.getLowProgram()) {
                         viewModel.startLowProgram(delayInSeconds)
                     }
                 } else {
@@ -1396,9 +1396,9 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
             pType,
             viewModel.programName(),
             appliance.targetTemperature,
-            viewModel.temperature,
+            viewModel.getTemperature(),
             appliance.remainingTime,
-            viewModel.duration,
+            viewModel.getDuration(),
             delayInSeconds,
             isRecap,
             recipeModel,
@@ -1429,7 +1429,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
 
     fun showSetDuration() {
         val intent = Intent(this, SetDurationActivity::class.java)
-        intent.putExtra("CURRENT_DURATION", viewModel.duration)
+        intent.putExtra("CURRENT_DURATION", viewModel.getDuration())
         startActivityForResult(intent, REQUEST_DURATION)
     }
 
@@ -1449,7 +1449,7 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
                 viewModel.getCurrentProgram().maxTemp
         }
 
-        startActivityForResult(SetTemperatureActivity.getIntent(this, min, max, viewModel.temperature), REQUEST_TEMPERATURE)
+        startActivityForResult(SetTemperatureActivity.getIntent(this, min, max, viewModel.getTemperature()), REQUEST_TEMPERATURE)
     }
 
     fun showCommandDetail(
@@ -1490,14 +1490,14 @@ class HomeActivity : BaseFlatActivity(), DemoChooserPresenter.DemoChooserPresent
         if (isDoubleCavity && isSeparatorPresent) {
             // Without a separator, a double oven is addressed as one TOTAL cavity, the same as a
             // single oven.
-            showCommandDetail(viewModel.programNameID, viewModel.temperature, viewModel.duration, viewModel.preHeat, REQUEST_COMMAND, isDoubleCavity, Constants.CavityType.UPPER, hasKeepHeat)
+            showCommandDetail(viewModel.programNameID, viewModel.getTemperature(), viewModel.getDuration(), viewModel.preHeat, REQUEST_COMMAND, isDoubleCavity, Constants.CavityType.UPPER, hasKeepHeat)
         } else {
-            showCommandDetail(viewModel.programNameID, viewModel.temperature, viewModel.duration, viewModel.preHeat, REQUEST_COMMAND, isDoubleCavity, Constants.CavityType.TOTAL, hasKeepHeat)
+            showCommandDetail(viewModel.programNameID, viewModel.getTemperature(), viewModel.getDuration(), viewModel.preHeat, REQUEST_COMMAND, isDoubleCavity, Constants.CavityType.TOTAL, hasKeepHeat)
         }
     }
 
     fun showLowerCommandDetail() {
-        showCommandDetail(viewModel.getLowProgramNameID()!!, viewModel.lowTemperature, viewModel.lowDuration,
+        showCommandDetail(viewModel.getLowProgramNameID()!!, viewModel.getLowTemperature(), viewModel.getLowDuration(),
                 viewModel.preHeatLow, REQUEST_LOW_CAVITY_COMMAND, isDoubleCavity && isSeparatorPresent, Constants.CavityType.LOWER, hasKeepHeat)
     }
 

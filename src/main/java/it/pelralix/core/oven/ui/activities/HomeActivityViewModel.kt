@@ -78,19 +78,19 @@ class HomeActivityViewModel(lifecycle: Lifecycle, val appliance: CandyOven):Base
     private var wasOffline = true
     val reachedTemperature = MutableLiveData<Boolean>()
 
-    var temperature:Int=220
+    private var temperature:Int=220
 
     /**
      * Durations are kept in seconds: 30 min is 1800.
      */
-    var duration:Int=30*60
+    private var duration:Int=30*60
 
     //double cavity
-    var lowTemperature:Int=220
+    private var lowTemperature:Int=220
 
-    var lowDuration:Int=30*60
+    private var lowDuration:Int=30*60
 
-    var lowProgram:CandyOvenProgram? = null
+    private var lowProgram:CandyOvenProgram? = null
     var isSeparatorPresent = false
 
     private var program:CandyOvenProgram

@@ -923,6 +923,9 @@ public class ConnectionManager {
 
     // ------------------------------------------------------------------ oven schedules
 
+    /** Set by the old oven screens (P2); the schedule calls report to the delegate they are given. */
+    public CandyServerScheduleInterface scheduleDelegate;
+
     public void schedule(ArrayList<HashMap<String, String>> params, CandyOven oven, final CandyServerScheduleInterface delegate) {
         JSONArray steps = new JSONArray();
         for (HashMap<String, String> p : params) steps.put(new JSONObject(p));

@@ -21,6 +21,7 @@ import it.candy.nfclibrary.interfaces.NFCSendEECommandInterface;
 import it.candy.nfclibrary.models.CandyNFCCommandMessageBase;
 import it.candy.nfclibrary.models.dishwasher.CandyNFCCommandMessage_DW_19_SET_DW_WATER_HARDNESS;
 import it.candy.nfclibrary.models.dishwasher.CandyNFCCommandMessage_DW_20_GET_DW_WATER_HARDNESS;
+import it.candy.nfclibrary.models.dualtech.CandyNFCCommandMessage_01_ENROLL_APPLIANCE;
 import it.candy.nfclibrary.models.dualtech.CandyNFCCommandMessage_02_GET_MAC_ADDRESS;
 import standin.nfc.ApplianceNfcTag;
 
@@ -64,6 +65,39 @@ public class NFCTransportTest {
         assertEquals("[present, success, present, success]", events.toString());
         assertEquals(5, dishwasher.waterHardness);
         assertEquals(5, get.getWaterHardness(lastResponse));
+    }
+
+    @Test
+    public void dualTechApplianceGetsTheHomeWifiOverNfc() {
+        ApplianceNfcTag washer = new ApplianceNfcTag("31008765WD123456", new byte[]{0x00, 0x1A, 0x2B, 0x3C, 0x4D, 0x5E});
+        STDriver.setCurrentTag(NfcTags.discover(washer));
+        final List<String> results = new ArrayList<>();
+        NFCSendEECommandInterface presenter = new NFCSendEECommandInterface() {
+            public void onNFCTagPresenceConfirmed(CandyNFCCommandMessageBase m) { }
+            public void onNFCCommandFailure(Exception e, CandyNFCCommandMessageBase m, int type) { results.add("failure"); }
+            public void onNFCCommandFailureForNoAccess(CandyNFCCommandMessageBase m) { results.add("noaccess"); }
+            public void onNFCCommandSuccess(byte[] r, CandyNFCCommandMessageBase m) {
+                results.add(m instanceof CandyNFCCommandMessage_02_GET_MAC_ADDRESS
+                        ? ((CandyNFCCommandMessage_02_GET_MAC_ADDRESS) m).parseResponse(r) : "enrolled");
+            }
+            public void onUpdateJob(int c, int n, CandyNFCCommandMessageBase m) { }
+        };
+        CandyNFCCommandMessage_02_GET_MAC_ADDRESS mac = new CandyNFCCommandMessage_02_GET_MAC_ADDRESS();
+        mac.init();
+        NFCLibraryEE.sendCommand(mac, 10, 10, 10, 5, 2, presenter, 0);
+        CandyNFCCommandMessage_01_ENROLL_APPLIANCE enroll = new CandyNFCCommandMessage_01_ENROLL_APPLIANCE();
+        enroll.init();
+        enroll.setSSID("HomeNet");
+        enroll.setPassword("p4ss-w0rd");
+        enroll.setSecurity(3);
+        enroll.setKey("k3y");
+        enroll.calcCRC();
+        NFCLibraryEE.sendCommand(enroll, 10, 10, 10, 10, 10, presenter, 0);
+
+        assertEquals("[00:1A:2B:3C:4D:5E, enrolled]", results.toString());
+        assertEquals("HomeNet", washer.enrolledSsid);
+        assertEquals("p4ss-w0rd", washer.enrolledPassword);
+        assertEquals(3, washer.enrolledSecurity);
     }
 
     @Test

@@ -114,7 +114,7 @@ public class CandyReachability {
         AsyncHttpClient client = new AsyncHttpClient();
         client.setMaxRetriesAndTimeout(0, 2000);
         client.setTimeout(2000);
-        client.get(Constants.CANDY_SERVER_BASE_URL + Constants.CANDY_SERVER_API_VERSION + "/ping.json", new TextHttpResponseHandler(Looper.getMainLooper()) {
+        client.get(Constants.CANDY_SERVER_BASE_URL + Constants.CANDY_SERVER_API_VERSION + "/ping.json", new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 if (delegate != null) delegate.pingSucceded();

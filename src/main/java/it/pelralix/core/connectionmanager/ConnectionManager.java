@@ -152,7 +152,7 @@ public class ConnectionManager {
     }
 
     private static JsonHttpResponseHandler jsonHandler(final JsonResult result) {
-        return new JsonHttpResponseHandler(Looper.getMainLooper()) {
+        return new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 result.success(response == null ? new JSONObject() : response);
@@ -265,7 +265,7 @@ public class ConnectionManager {
 
     /** Reaches url; ok when it answers 2xx, else ko. */
     public static void ping(String url, Context ctx, final Runnable ok, final Runnable ko) {
-        client().get(ctx, apiUrl(url), new TextHttpResponseHandler(Looper.getMainLooper()) {
+        client().get(ctx, apiUrl(url), new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 if (ok != null) ok.run();
@@ -488,7 +488,7 @@ public class ConnectionManager {
         appliance.connectivity = a.optString("connectivity", CandyAppliance.WIFI);
         appliance.setMacAddress(a.optString("mac_address"));
         if (!a.isNull("ip_address")) appliance.setIpAddress(a.optString("ip_address"));
-        appliance.attributes = a.optJSONObject("attributes") == null ? "" : a.optJSONObject("attributes").toString();
+        appliance.setAttributes(a.optJSONObject("attributes") == null ? "" : a.optJSONObject("attributes").toString());
         return appliance;
     }
 
@@ -770,7 +770,7 @@ public class ConnectionManager {
             if (ko != null) ko.run();
             return;
         }
-        client().post(ctx, apiUrl("logs.json"), authHeaders(ctx, null), rp, null, new TextHttpResponseHandler(Looper.getMainLooper()) {
+        client().post(ctx, apiUrl("logs.json"), authHeaders(ctx, null), rp, null, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 if (ok != null) ok.run();
@@ -983,7 +983,7 @@ public class ConnectionManager {
     // ------------------------------------------------------------------ extended warranty (DG)
 
     private static void dg(Context ctx, String path, final DGService.DGListInterface delegate) {
-        client().get(ctx, apiUrl(path), authHeaders(ctx, null), null, new TextHttpResponseHandler(Looper.getMainLooper()) {
+        client().get(ctx, apiUrl(path), authHeaders(ctx, null), null, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 delegate.onSuccess(responseString);
@@ -1009,7 +1009,7 @@ public class ConnectionManager {
     }
 
     public static void getDGState(Context ctx, final DGService.DGStateInterface delegate, String serial) {
-        client().get(ctx, apiUrl("dg/state/" + enc(serial) + ".json"), authHeaders(ctx, null), null, new TextHttpResponseHandler(Looper.getMainLooper()) {
+        client().get(ctx, apiUrl("dg/state/" + enc(serial) + ".json"), authHeaders(ctx, null), null, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 delegate.onSuccess(responseString);
@@ -1024,7 +1024,7 @@ public class ConnectionManager {
 
     public static void setDGState(Context ctx, final DGService.DGListInterface delegate, String serial, int state) {
         client().put(ctx, apiUrl("dg/state/" + enc(serial) + ".json"), authHeaders(ctx, null), body(obj("state", state).toString()), JSON,
-                new TextHttpResponseHandler(Looper.getMainLooper()) {
+                new TextHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         delegate.onSuccess(responseString);
@@ -1050,7 +1050,7 @@ public class ConnectionManager {
 
     /** Reads the appliance's status on the LAN (http-read.json); the delegate gets the JSON. */
     public void requestStatus(String url, final String encryptionKey, Context ctx) {
-        client().get(ctx, url, new TextHttpResponseHandler(Looper.getMainLooper()) {
+        client().get(ctx, url, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
@@ -1069,7 +1069,7 @@ public class ConnectionManager {
 
     /** Asks the appliance on the LAN whether it is there. */
     public void checkAppliancePresence(String url, Context ctx, final CandyApplianceCheckPresenceInterface presence, final String encryptionKey) {
-        client().get(ctx, url, new TextHttpResponseHandler(Looper.getMainLooper()) {
+        client().get(ctx, url, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
@@ -1088,7 +1088,7 @@ public class ConnectionManager {
 
     /** Sends a command to the appliance on the LAN (http-write.json). */
     public void sendCommand(final CandyCommand command, Context ctx) {
-        client().get(ctx, command.asGETString(), new TextHttpResponseHandler(Looper.getMainLooper()) {
+        client().get(ctx, command.asGETString(), new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 JSONObject o;
@@ -1173,7 +1173,7 @@ public class ConnectionManager {
     public static void configureAppliance(String ssid, String password, int security, String ip, String encryptionKey, Context ctx,
                                           final CandyConfigurationInterface delegate) {
         String params = "ssid=" + enc(ssid) + "&pwd=" + enc(password) + "&security=" + security + "&key=" + enc(encryptionKey);
-        client().get(ctx, "http://" + ip + "/http-config.json?encrypted=0&" + params, new TextHttpResponseHandler(Looper.getMainLooper()) {
+        client().get(ctx, "http://" + ip + "/http-config.json?encrypted=0&" + params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 delegate.onConfigurationSuccessful(responseString);

@@ -15,6 +15,7 @@ import it.pelralix.core.voicecontrol.classes.CSVUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -96,7 +97,7 @@ public class CandyAlacarteManager {
 	private void loadWmWdData(Context applicationContext,
 			CandyAlacarteManagerDelegate initDelegate) {
 		wmwdInOutCombinations = new ArrayList<AlacarteInputOutputCombination>();
-		ArrayList<String[]> csvLines = CSVUtils.readCVSLines("alacarte/alc_washer_wm_wd.csv", applicationContext);
+		List<String[]> csvLines = CSVUtils.readCVSLines("alacarte/alc_washer_wm_wd.csv", applicationContext);
 		int counter = 0;
 		for (String[] line : csvLines) {
 			// The first CSV row is a header. Rows that fail isValid are dropped rather than
@@ -115,7 +116,7 @@ public class CandyAlacarteManager {
 	private void loadTDData(Context applicationContext,
 			CandyAlacarteManagerDelegate initDelegate) {
 		dryInputOutputCombinations = new ArrayList<AlacarteInputOutputDryCombination>();
-		ArrayList<String[]> csvLines = 
+		List<String[]> csvLines = 
 				CSVUtils.readCVSLines("alacarte/alc_dry.csv", applicationContext);
 		int counter = 0;
 		for (String[] line : csvLines) {
@@ -133,7 +134,7 @@ public class CandyAlacarteManager {
 	private void loadConversionData(Context applicationContext,
 			CandyAlacarteManagerDelegate initDelegate) {
 		conversionEntries = new ArrayList<AlacarteConversionEntry>();
-		ArrayList<String[]> csvLines = CSVUtils.readCVSLines("alacarte/alc_conversion_table.csv", applicationContext);
+		List<String[]> csvLines = CSVUtils.readCVSLines("alacarte/alc_conversion_table.csv", applicationContext);
 		int counter = 0;
 		for (String[] line : csvLines) {
 			if (counter == 0) { // ignore first line

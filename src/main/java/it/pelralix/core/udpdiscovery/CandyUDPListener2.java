@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import it.haier.udp.ApplianceInfo;
 import it.pelralix.core.classes.utilities.Utility;
 
 import java.io.IOException;

@@ -350,6 +350,11 @@ public class Utility {
         act.overridePendingTransition(0, 0);
     }
 
+    /** From CandyUIUtility.askForQuitEnrollment: its dialog's context is the enrolling activity. */
+    public static void quitEnrollment(Context ctx) {
+        quitEnrollment((Activity) ctx);
+    }
+
     /** Tells the user the enrollment time ran out, then leaves the enrollment. */
     public static void showExpiredEnrollment(final Activity act) {
         CandyUIUtility.showNaivePopup(act.getString(R.string.GEN_WARNING),

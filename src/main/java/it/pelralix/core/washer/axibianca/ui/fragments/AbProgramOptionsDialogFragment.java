@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentTransaction;
 import it.pelralix.core.R;
 import it.pelralix.core.classes.utilities.Utility;
 import it.pelralix.core.washer.axibianca.model.Program;
+import it.pelralix.core.washer.axibianca.model.Washer;
 import it.pelralix.core.washer.axibianca.model.command.Command;
+import it.pelralix.core.washer.axibianca.ui.activities.AbActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbProgramOptionsInfoActivity;
 import it.pelralix.core.washer.axibianca.ui.dialog.AbOptionsInfoDialogFragment;
 
@@ -109,6 +111,10 @@ public class AbProgramOptionsDialogFragment extends AbDialogFragment {
 
     public void setCommand(Command cmd) {
         getWasher().setEditingWashingCycleCommand(cmd);
+    }
+
+    private Washer getWasher() {
+        return ((AbActivity) getActivity()).getWasher();
     }
 
     private void showInfos(){

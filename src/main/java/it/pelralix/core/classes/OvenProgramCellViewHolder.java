@@ -8,6 +8,7 @@ import android.widget.TextView;
 import it.pelralix.core.models.programs.CandyOvenProgram;
 
 /**
+<<<<<<< HEAD
  * The views of one oven program row (a left and a right cell) kept as the row's tag, with the
  * program it shows and which side it is on.
  */
@@ -22,4 +23,21 @@ class OvenProgramCellViewHolder {
     ImageButton rightButton;
     CandyOvenProgram model;
     boolean isLeft;
+=======
+ * The views of one cell_oven_programcell row of OvenProgramAdapterList: a left and a right
+ * half, of which one shows the program; isLeft tells which half the row was laid out for.
+ */
+class OvenProgramCellViewHolder
+{
+    public CandyOvenProgram model;
+    public boolean isLeft = false;
+    public View leftContainer;
+    public TextView leftTextViewItem;
+    public ImageView leftIconView;
+    public ImageButton leftButton;
+    public View rightContainer;
+    public TextView rightTextViewItem;
+    public ImageView rightIconView;
+    public ImageButton rightButton;
+>>>>>>> main
 }

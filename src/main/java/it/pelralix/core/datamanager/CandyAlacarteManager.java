@@ -16,6 +16,7 @@ import it.pelralix.core.voicecontrol.classes.CSVUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Collections;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 

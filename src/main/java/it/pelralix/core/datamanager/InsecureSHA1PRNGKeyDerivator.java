@@ -1,28 +1,26 @@
 package it.pelralix.core.datamanager;
 
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
- * Turns a seed into a fixed-size key, always the same key for the same seed (what the old
- * "SHA1PRNG seeded with the password" trick gave): SHA-1 of the seed, then SHA-1 of the previous
- * block and the seed, concatenated until keySizeInBytes bytes are there. Not a strong key
- * derivation (hence the name); SecureKeyDerivator is the PBKDF2 one.
+ * Derives the AES key of CandyCacheDataManager from its seed the old way: SHA-1 blocks chained
+ * from the seed, no salt, no iterations (hence "insecure"). The same seed always gives the same
+ * key, so values the app stored can be read back.
  */
 public class InsecureSHA1PRNGKeyDerivator {
 
-    public static byte[] deriveInsecureKey(byte[] seed, int keySizeInBytes) throws Exception {
+    public static byte[] deriveInsecureKey(byte[] seed, int keySizeInBytes) throws NoSuchAlgorithmException {
         MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
         byte[] key = new byte[keySizeInBytes];
-        byte[] block = sha1.digest(seed);
+        byte[] block = seed;
         int filled = 0;
-        while (true) {
+        while (filled < keySizeInBytes) {
+            block = sha1.digest(block);
             int n = Math.min(block.length, keySizeInBytes - filled);
             System.arraycopy(block, 0, key, filled, n);
             filled += n;
-            if (filled >= keySizeInBytes) return key;
-            sha1.update(block);
-            sha1.update(seed);
-            block = sha1.digest();
         }
+        return key;
     }
 }

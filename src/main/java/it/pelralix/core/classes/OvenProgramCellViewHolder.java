@@ -8,22 +8,6 @@ import android.widget.TextView;
 import it.pelralix.core.models.programs.CandyOvenProgram;
 
 /**
-<<<<<<< HEAD
- * The views of one oven program row (a left and a right cell) kept as the row's tag, with the
- * program it shows and which side it is on.
- */
-class OvenProgramCellViewHolder {
-    View leftContainer;
-    TextView leftTextViewItem;
-    ImageView leftIconView;
-    ImageButton leftButton;
-    View rightContainer;
-    TextView rightTextViewItem;
-    ImageView rightIconView;
-    ImageButton rightButton;
-    CandyOvenProgram model;
-    boolean isLeft;
-=======
  * The views of one cell_oven_programcell row of OvenProgramAdapterList: a left and a right
  * half, of which one shows the program; isLeft tells which half the row was laid out for.
  */
@@ -39,5 +23,4 @@ class OvenProgramCellViewHolder
     public TextView rightTextViewItem;
     public ImageView rightIconView;
     public ImageButton rightButton;
->>>>>>> main
 }

@@ -101,8 +101,8 @@ public class WineCoolerJobTest {
         homeViews.leftContainer.performClick();
         ActivityController<InventoryActivityWC> inventory =
                 Robolectric.buildActivity(InventoryActivityWC.class, nextStartedActivity(app, InventoryActivityWC.class)).setup();
+        assertTrue(texts(inventory.get().getWindow().getDecorView()).contains("[Inventory empty title]"));
         WcActivityInventoryBinding inventoryViews = binding(inventory.get());
-        assertEquals(View.VISIBLE, inventoryViews.emptyStateContainer.getVisibility());
         inventoryViews.buttonAdd.performClick();
         AddWineBottleActivity add = Robolectric.buildActivity(AddWineBottleActivity.class,
                 nextStartedActivity(app, AddWineBottleActivity.class)).setup().get();
@@ -115,9 +115,9 @@ public class WineCoolerJobTest {
         // Back in the inventory, the bottle is listed.
         inventory.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.INVISIBLE, inventoryViews.emptyStateContainer.getVisibility());
-        shown = texts(inventoryViews.inventoryContainer);
+        shown = texts(inventory.get().getWindow().getDecorView());
         assertTrue(shown, shown.contains("[Barolo]"));
+        assertTrue(shown, !shown.contains("[Inventory empty title]"));
     }
 
     static class HostTokens implements OnTokenCallback {

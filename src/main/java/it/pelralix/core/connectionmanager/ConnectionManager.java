@@ -141,7 +141,7 @@ public class ConnectionManager {
 
     private static void onMain(Runnable r) {
         if (r == null) return;
-        new Handler(Looper.getMainLooper()).post(r);
+        new Handler().post(r);
     }
 
     /** Answers of the cloud: a JSON object, an array (wrapped as {"items": [...]}) or an error. */

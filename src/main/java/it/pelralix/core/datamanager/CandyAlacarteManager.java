@@ -14,6 +14,7 @@ import it.pelralix.core.models.programs.CandyWasherProgram;
 import it.pelralix.core.voicecontrol.classes.CSVUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 import java.util.List;
 import java.util.Timer;

@@ -352,11 +352,6 @@ public class Utility {
         }
     }
 
-    /** From CandyUIUtility.askForQuitEnrollment: its dialog's context is the enrolling activity. */
-    public static void quitEnrollment(Context ctx) {
-        quitEnrollment((Activity) ctx);
-    }
-
     /** Tells the user the enrollment time ran out, then leaves the enrollment. */
     public static void showExpiredEnrollment(final Activity act) {
         CandyUIUtility.showNaivePopup(act.getString(R.string.GEN_WARNING),

@@ -15,13 +15,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowLooper;
 
 import it.pelralix.core.CandyApplication;
 import it.pelralix.core.R;
-import it.pelralix.core.p2.P2Appliances;
+import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.models.appliances.CandyApplianceFactory;
+import it.pelralix.core.models.programs.CandyProgram;
 import it.pelralix.core.washer.axibianca.model.Washer;
 import it.pelralix.core.washer.axibianca.ui.activities.AbStatisticsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbWasherHomeActivity;
@@ -36,7 +44,27 @@ import standin.lan.LanApplianceStandIn;
  * setup flow on its navigation graph.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = WasherJobsTest.App.class)
 public class WasherJobsTest {
+
+    /**
+     * The app's application with its process-wide context set as CandyApplication.onCreate sets it
+     * first; the rest of that onCreate (Firebase, Salesforce, push) needs service config this build lacks.
+     */
+    public static class App extends CandyApplication {
+        @Override
+        public void onCreate() {
+            try {
+                for (String f : new String[]{"sApplication", "mContext"}) {
+                    java.lang.reflect.Field field = CandyApplication.class.getDeclaredField(f);
+                    field.setAccessible(true);
+                    field.set(null, f.equals("sApplication") ? this : getApplicationContext());
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 
     private LanApplianceStandIn lan;
 
@@ -52,8 +80,38 @@ public class WasherJobsTest {
         lan = new LanApplianceStandIn("statusLavatrice", idle, LanApplianceStandIn.WASHER_BOARD).start();
         CandyApplication.USE_ENCRYPTION = false;
         Application app = ApplicationProvider.getApplicationContext();
-        return (Washer) P2Appliances.enrolled(app, "washer", "wifible", "BIANCA", lan.address(),
-                P2Appliances.programJson("11", "WM_PROGRAM_COTTON", 1, "PrNm", "1"));
+        // the enrolled washer as the app's own factory and program parser make it
+        Washer w = (Washer) CandyApplianceFactory.applianceForType("washer", "wifible", "BIANCA", "BIANCA", app);
+        w.uid = "washer-1";
+        w.productType = "washer";
+        w.connectivity = "wifible";
+        w.interfaceType = "BIANCA";
+        w.model = "MODEL-washer";
+        w.serialNumber = "SN-washer";
+        w.purchaseDate = "2020-01-02";
+        w.setEncryptionKey("0123456789ABCDEF");
+        w.setIpAddress(lan.address());
+        JSONObject program = new JSONObject().put("program", new JSONObject().put("id", "11").put("name", "WM_PROGRAM_COTTON")
+                .put("description", "WM_PROGRAM_COTTON_DESCRIPTION").put("position", 1).put("icon", "icon")
+                .put("created_at", "2020-01-01T00:00:00.000Z").put("updated_at", "2020-01-01T00:00:00.000Z")
+                .put("command_parameters", new org.json.JSONArray().put(new JSONObject().put("command_parameter",
+                        new JSONObject().put("name", "PrNm").put("validation", "1").put("datatype", "int")))));
+        w.programs = new ArrayList<>();
+        w.programs.add(CandyProgram.instaceWith(program, "washer", "wifible", "BIANCA"));
+        CandyDataManager.appliances = new ArrayList<>();
+        CandyDataManager.appliances.add(w);
+        CandyApplication.forceLocal = true;
+        return w;
+    }
+
+    /** Runs the main looper until the condition holds (the LAN answers on other threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 
     private Intent forWasher(Class<?> screen, Washer washer) {
@@ -67,7 +125,7 @@ public class WasherJobsTest {
 
         home.findViewById(R.id.washing_cycle_start_button).performClick();
 
-        P2Appliances.await(() -> "2".equals(lan.state().get("MachMd")));
+        await(() -> "2".equals(lan.state().get("MachMd")));
         assertEquals("1", lan.state().get("StSt"));
     }
 

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import it.pelralix.core.R;
 import it.pelralix.core.microwave.MicrowaveActivityPhone;
@@ -25,6 +26,7 @@ import standin.content.ContentServer;
 
 /** J42-J45: the oven, its recipes and tips, the hob and the microwave, opened from home. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class CookingJobsTest {
 
     private ContentServer content;

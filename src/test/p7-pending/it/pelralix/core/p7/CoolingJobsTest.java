@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import it.pelralix.core.R;
 import it.pelralix.core.fridge.ui.foodlocator.FoodLocatorActivity;
@@ -26,6 +27,7 @@ import standin.content.ContentServer;
 
 /** J46-J48: the fridge home, its inventory, and the food locator. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class CoolingJobsTest {
 
     private ContentServer content;

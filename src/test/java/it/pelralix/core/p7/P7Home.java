@@ -36,6 +36,7 @@ public final class P7Home {
 
     public static CandyAppliance enrolled(String type, String connectivity, String iface) {
         Context ctx = ApplicationProvider.getApplicationContext();
+        appContext(ctx);
         CandyAppliance a = CandyApplianceFactory.applianceForType(type, connectivity, iface, iface, ctx);
         a.uid = type + "-1";
         a.productType = type;
@@ -51,6 +52,17 @@ public final class P7Home {
         return a;
     }
 
+    /** The app context CandyApplication.onCreate keeps (the tests run without Firebase, so without it). */
+    static void appContext(Context ctx) {
+        try {
+            java.lang.reflect.Field f = CandyApplication.class.getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, ctx);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps the appliance the way the home screen does and starts the screen it opens. */
     public static <T extends Activity> T open(String type, CandyAppliance model, Class<T> expected) {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -64,6 +76,7 @@ public final class P7Home {
     }
 
     public static ContentServer content() throws Exception {
+        appContext(ApplicationProvider.getApplicationContext());
         ContentServer server = ContentServer.start(0);
         StaticContent.setBaseUrl(server.baseUrl());
         return server;

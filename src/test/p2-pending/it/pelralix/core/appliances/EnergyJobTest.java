@@ -29,6 +29,7 @@ import standin.lan.LanApplianceStandIn;
  * J12: the energy status screen lists the appliances and opens the energy summary.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class EnergyJobTest {
 
     @Test

@@ -30,6 +30,7 @@ import standin.lan.LanApplianceStandIn;
  * appliance screen opens that appliance's settings with its model, serial and purchase date.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class OldHomeAndSettingsJobTest {
 
     @SuppressWarnings("unchecked")

@@ -24,6 +24,7 @@ import it.pelralix.core.p2.P2Appliances;
  * response object (an empty one when the transport gave none).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class CommandFailureRulesTest {
 
     @Test

@@ -29,6 +29,7 @@ import standin.lan.LanApplianceStandIn;
  * J16: the Wi-Fi dishwasher's quick start repeats the last program on the dishwasher on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class WifiDishwasherJobTest {
 
     private LanApplianceStandIn lan;

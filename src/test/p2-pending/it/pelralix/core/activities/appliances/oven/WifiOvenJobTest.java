@@ -29,6 +29,7 @@ import standin.lan.LanApplianceStandIn;
  * J17: the old Wi-Fi oven screen opens its a la carte cooking screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class WifiOvenJobTest {
 
     @Test

@@ -29,6 +29,7 @@ import standin.lan.LanApplianceStandIn;
  * washer on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class WifiWasherJobTest {
 
     private LanApplianceStandIn lan;

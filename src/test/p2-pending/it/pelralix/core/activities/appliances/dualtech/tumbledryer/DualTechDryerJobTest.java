@@ -31,6 +31,7 @@ import it.pelralix.core.alacarte.ALCGenericInputFragment;
  * J15: the dual-tech dryer screen opens its a la carte flow, which starts with the fabric step.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class DualTechDryerJobTest {
 
     @Test

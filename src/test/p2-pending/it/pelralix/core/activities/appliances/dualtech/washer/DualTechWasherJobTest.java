@@ -31,6 +31,7 @@ import it.pelralix.core.classes.utilities.CandySecurityUtility;
  * J14: the dual-tech washer's quick start sends the last program to the washer on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class DualTechWasherJobTest {
 
     private LanApplianceStandIn lan;

@@ -17,6 +17,7 @@ import it.pelralix.core.p2.P2Appliances;
  * a dry program sends its dry level only when it is not the program's default.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class TumbleDryerProgramRulesTest {
 
     private CandyTumbleDryerProgram cottonDry() throws Exception {

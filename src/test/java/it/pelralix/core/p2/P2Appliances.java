@@ -30,7 +30,7 @@ public final class P2Appliances {
         JSONArray params = new JSONArray();
         for (int i = 0; i + 1 < nameValue.length; i += 2) {
             params.put(new JSONObject().put("command_parameter",
-                    new JSONObject().put("name", nameValue[i]).put("validation", nameValue[i + 1])));
+                    new JSONObject().put("name", nameValue[i]).put("validation", nameValue[i + 1]).put("datatype", "int")));
         }
         return new JSONObject().put("program", new JSONObject()
                 .put("id", id).put("name", name).put("description", name + "_DESCRIPTION")

@@ -168,7 +168,8 @@ public class CloudStandIn {
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             synchronized (this) {
                 log.add(method + " " + path);
-                r = route(method, path, query, body, auth, ex.getRemoteAddress().getAddress().getHostAddress());
+                r = deviceAndStatistics(method, path, body, ex.getRequestHeaders(), auth);
+                if (r == null) r = route(method, path, query, body, auth, ex.getRemoteAddress().getAddress().getHostAddress());
             }
         } catch (Exception e) {
             r = new Reply(500, obj("error", String.valueOf(e)));
@@ -200,7 +201,10 @@ public class CloudStandIn {
         if (path.equals("/services/oauth2/openid.json") && method.equals("POST")) {
             User u = usersByRefresh.get(in.optString("refresh_token"));
             if (u == null) return new Reply(401, obj("error", "invalid_grant"));
-            return new Reply(200, obj("id_token", jwt(u)));
+            String idToken = jwt(u);
+            // the id token is what the app then sends to the cloud as its bearer token
+            usersByToken.put(idToken, u);
+            return new Reply(200, obj("id_token", idToken));
         }
         if (path.startsWith("/services/data/")) {
             return userOf(auth) == null ? new Reply(401, obj("error", "unauthorized")) : new Reply(204, null);
@@ -351,6 +355,46 @@ public class CloudStandIn {
         return notFound();
     }
 
+    // ------------------------------------------------------------------ push devices, statistics
+
+    /** Push tokens registered by signed in devices: push token -> {user, device headers}. */
+    private final Map<String, JSONObject> devices = new LinkedHashMap<>();
+    /** Appliance statistics uploaded: one {appliance_id, timestamp, statistics} per upload. */
+    private final List<JSONObject> statistics = new ArrayList<>();
+
+    /** The devices registered for push, by push token (each with "user" and its device headers). */
+    public synchronized Map<String, JSONObject> devices() {
+        return new LinkedHashMap<>(devices);
+    }
+
+    /** The statistics uploads received. */
+    public synchronized List<JSONObject> statistics() {
+        return new ArrayList<>(statistics);
+    }
+
+    /** devices/register.json, devices/unregister.json and appliance_statistics.json; null for other calls. */
+    private Reply deviceAndStatistics(String method, String path, String body, com.sun.net.httpserver.Headers headers, String auth) throws Exception {
+        String p = path.startsWith("/api/v1/") ? path.substring("/api/v1/".length()) : "";
+        if (!p.equals("devices/register.json") && !p.equals("devices/unregister.json") && !p.equals("appliance_statistics.json")) return null;
+        if (!method.equals("POST")) return notFound();
+        User u = userOf(auth);
+        if (u == null) return new Reply(401, obj("error", "unauthorized"));
+        if (p.equals("appliance_statistics.json")) {
+            JSONObject in = new JSONObject(body);
+            statistics.add(obj("appliance_id", in.optString("appliance_id"), "timestamp", in.optString("timestamp"), "statistics", in.optString("statistics")));
+            return new Reply(201, obj("ok", true));
+        }
+        String token = headers.getFirst("Fcm-token") != null ? headers.getFirst("Fcm-token") : headers.getFirst("hms_token");
+        if (token == null || token.isEmpty()) return new Reply(422, obj("error", "push token missing"));
+        if (p.equals("devices/unregister.json")) {
+            return devices.remove(token) == null ? notFound() : new Reply(200, obj("unregistered", token));
+        }
+        JSONObject d = obj("user", u.profile.optString("email"), "family", headers.getFirst("Device-Family"),
+                "id", headers.getFirst("Device-Id"), "brand", headers.getFirst("Brand"));
+        devices.put(token, d);
+        return new Reply(201, obj("device", d));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private User check(String email, String password) {
@@ -372,7 +416,8 @@ public class CloudStandIn {
     }
 
     private String jwt(User u) {
-        JSONObject custom = obj("PersonAccountId", u.id, "ExternalSource", "App", "PrivacyUpdated", false,
+        // PrivacyUpdated: the user has accepted the current privacy policy (a privacy version is on file)
+        JSONObject custom = obj("PersonAccountId", u.id, "ExternalSource", "App", "PrivacyUpdated", !u.profile.optString("privacy_version").isEmpty(),
                 "Country", u.profile.optString("country"));
         JSONObject body = obj("zoneinfo", "Europe/Rome", "preferred_username", u.profile.optString("email"),
                 "given_name", u.profile.optString("first_name"), "locale", "en_GB", "custom_attributes", custom,

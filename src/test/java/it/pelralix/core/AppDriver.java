@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -21,7 +23,14 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import it.pelralix.core.activities.PreSplash;
+import it.pelralix.core.activities.outofthebox.OOTB_03_WelcomeActivity;
+import it.pelralix.core.activities.outofthebox.landing.OOTB_LandingActivity;
+import it.pelralix.core.home.ui.HomeActivity;
+import it.pelralix.core.salesforce.ui.SFLoginActivity;
+import it.pelralix.core.shared.ui.onboarding.OnBoardingActivity;
 import it.pelralix.core.connectionmanager.Constants;
+import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.persistence.Persistence;
 import standin.cloud.CloudStandIn;
 
 /**
@@ -37,6 +46,8 @@ public class AppDriver {
     /** Activities started for a result: child -> the parent waiting for it, with the request. */
     private final java.util.Map<Activity, Object[]> waitingParents = new java.util.HashMap<>();
     private final StringBuilder report = new StringBuilder();
+    /** Screens covered by a newer one: paused until they are on top again. */
+    private final java.util.Set<Activity> paused = new java.util.HashSet<>();
 
     /** Starts the cloud stand-in and points the app at it. */
     public AppDriver startCloud() throws Exception {
@@ -48,19 +59,30 @@ public class AppDriver {
     public void stop() {
         for (ActivityController<? extends Activity> c : screens) {
             try {
-                c.pause().stop().destroy();
+                if (c.get().isDestroyed()) continue;
+                if (!paused.contains(c.get())) c.pause();
+                c.stop().destroy();
             } catch (Exception ignored) {
             }
         }
         cloud.stop();
+        // the app's singletons outlive the test in this JVM: drop its appliances and database
+        CandyDataManager.terminateAppliances();
+        Persistence.resetDatabase(app());
+        CandyApplication.reachability = null;
     }
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the launcher activity. */
+    /**
+     * Starts the launcher activity, after the content providers that Android creates at process
+     * start and Robolectric does not (lifecycle-process: it tells whether the app is in the
+     * foreground).
+     */
     public Activity launch() {
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, "it.pelralix.core.lifecycle-process");
         return open(new Intent(app(), PreSplash.class));
     }
 
@@ -77,6 +99,12 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The first screen of type opened so far, null if none. */
+    public Activity opened(Class<?> type) {
+        for (ActivityController<? extends Activity> c : screens) if (type.isInstance(c.get())) return c.get();
+        return null;
     }
 
     /** The newest screen that is not finishing. */
@@ -115,6 +143,7 @@ public class AppDriver {
             if (next != null) {
                 Activity opener = current();
                 if (next.getComponent() != null) {
+                    if (opener != null && paused.add(opener)) controller(opener).pause();
                     Activity child = open(next);
                     if (opener != null) waitingParents.put(child, new Object[]{opener, next});
                 }
@@ -123,7 +152,8 @@ public class AppDriver {
             for (ActivityController<? extends Activity> c : new ArrayList<>(screens)) {
                 Activity a = c.get();
                 if (a.isFinishing() && !a.isDestroyed()) {
-                    c.pause().stop().destroy();
+                    if (!paused.remove(a)) c.pause();
+                    c.stop().destroy();
                     Object[] w = waitingParents.remove(a);
                     Activity opener = w == null ? null : (Activity) w[0];
                     if (opener != null && !opener.isFinishing() && !opener.isDestroyed()) {
@@ -138,8 +168,125 @@ public class AppDriver {
                     changed = true;
                 }
             }
+            Activity top = current();
+            if (top != null && paused.remove(top)) {
+                controller(top).resume();
+                changed = true;
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private ActivityController<? extends Activity> controller(Activity a) {
+        for (ActivityController<? extends Activity> c : screens) if (c.get() == a) return c;
+        throw new IllegalStateException("not driven here: " + a);
+    }
+
+    // ------------------------------------------------------------------ the app's own ways in
+
+    /** From the launcher to the landing screen, skipping the onboarding pages as a person would. */
+    public Activity launchToLanding() throws InterruptedException {
+        launch();
+        Activity a = runUntil(x -> x instanceof OOTB_LandingActivity || x instanceof OnBoardingActivity, 20000);
+        if (a instanceof OnBoardingActivity) {
+            a.findViewById(R.id.end).performClick();
+            a = runUntil(x -> x instanceof OOTB_LandingActivity, 20000);
+        }
+        return a;
+    }
+
+    /**
+     * On the landing screen: "sign in", "sign in with Salesforce", then the community login page
+     * with email and password; waits for the screen the app goes on to (home, or the first
+     * welcome when the user has no appliance).
+     */
+    public Activity signIn(Activity landing, String email, String password) throws InterruptedException {
+        landing.findViewById(R.id.bt_sign_in).performClick();
+        landing.findViewById(R.id.bt_sf_sign_in).performClick();
+        Activity login = runUntil(x -> x instanceof SFLoginActivity, 10000);
+        List<EditText> fields = views(login, EditText.class);
+        fields.get(0).setText(email);
+        fields.get(1).setText(password);
+        views(login, Button.class).get(0).performClick();
+        Activity a = runUntil(x -> x instanceof HomeActivity || x instanceof OOTB_03_WelcomeActivity, 30000);
+        for (ActivityController<? extends Activity> c : screens) {
+            if (c.get() instanceof HomeActivity && !c.get().isFinishing()) return c.get();
+        }
+        return a;
+    }
+
+    /**
+     * Launcher, landing, sign in: the home screen of a user the cloud knows (who has allowed the
+     * app the location, so home asks nothing more).
+     */
+    public Activity home(String email, String password) throws InterruptedException {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
+        return signIn(launchToLanding(), email, password);
+    }
+
+    /** The visible views of type on screen, in layout order. */
+    public static <T extends View> List<T> views(Activity a, Class<T> type) {
+        return views(a.getWindow().getDecorView(), type);
+    }
+
+    /** The visible views of type under root, in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        find(root, type, out);
+        return out;
+    }
+
+    private static <T extends View> void find(View v, Class<T> type, List<T> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), type, out);
+        }
+    }
+
+    /** Taps the item of the list listId that shows text (the item view itself, as a finger would). */
+    public static void tapItem(Activity a, int listId, String text) {
+        ViewGroup list = a.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            List<String> shown = new ArrayList<>();
+            collect(item, shown);
+            if (shown.contains(text)) {
+                item.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no item showing " + text + " in " + describe(a));
+    }
+
+    /** Presses the button labelled label of the dialog on screen (the app's own dialogs too). */
+    public static void pressDialogButton(String label) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) throw new IllegalStateException("no dialog on screen");
+        for (TextView t : views(d.getWindow().getDecorView(), TextView.class)) {
+            if (label.contentEquals(t.getText()) && t.hasOnClickListeners()) {
+                t.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no button " + label + " on the dialog on screen");
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_...) of the alert dialog on screen. */
+    public static void pressDialogButton(int which) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) d).getButton(which).performClick();
+        } else if (d instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) d).getButton(which).performClick();
+        } else {
+            throw new IllegalStateException("no alert dialog on screen: " + d);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts the screen shows, in layout order. */

@@ -38,7 +38,7 @@ public class StartApp {
             if (Boolean.getBoolean("start.demo") && a instanceof OOTB_LandingActivity) {
                 System.out.println(AppDriver.describe(a));
                 a.findViewById(R.id.bt_demo).performClick();
-                Demo.confirm();
+                AppDriver.pressDialogButton(a.getString(R.string.DEMO_CONFIRM_ALERT_TITLE));
                 a = driver.runUntil(x -> x instanceof HomeActivity, 30000);
             }
             System.out.println("---- screens opened, with the texts shown when each opened ----");
@@ -47,18 +47,6 @@ public class StartApp {
             System.out.println(a == null ? "(none)" : AppDriver.describe(a));
         } finally {
             driver.stop();
-        }
-    }
-
-    /** Presses the positive button of the dialog on screen. */
-    static class Demo {
-        static void confirm() {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (d instanceof android.app.AlertDialog) {
-                ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            } else if (d instanceof androidx.appcompat.app.AlertDialog) {
-                ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            }
         }
     }
 }

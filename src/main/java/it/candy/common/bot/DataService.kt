@@ -6,6 +6,7 @@ import android.util.Log
 import com.google.auth.oauth2.GoogleCredentials
 import com.google.gson.Gson
 import it.candy.common.utilities.CandySecurityUtility
+import it.pelralix.core.connectionmanager.Constants
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.IOException
@@ -216,7 +217,7 @@ class DataService {
     private fun getToken(jwt: String): String {
         if(googleCredentials == null)
         {
-            val enc = URL("https://assets.example/statics/bot/jwt/v$jwtVersion/${jwt}").openConnection() as HttpURLConnection
+            val enc = URL("${Constants.STATIC_BASE_URL}statics/bot/jwt/v$jwtVersion/${jwt}").openConnection() as HttpURLConnection
             enc.readTimeout = 10000
             enc.connectTimeout = 15000
             enc.requestMethod = "GET"

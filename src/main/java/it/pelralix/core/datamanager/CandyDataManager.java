@@ -1242,13 +1242,13 @@ public class CandyDataManager {
      * Notifica agli iscritti che i dati degli elettrodomestici sono pronti
      */
     public void notifyRegisteredDataReady() {
-        for (CandyDataManagerInterface cdmi : listRegistered) {
+        for (CandyDataManagerInterface cdmi : new ArrayList<>(listRegistered)) {
             cdmi.dataReady();
         }
     }
 
     public void notifyRegisteredRefreshed() {
-        for (CandyDataManagerInterface cdmi : listRegistered) {
+        for (CandyDataManagerInterface cdmi : new ArrayList<>(listRegistered)) {
             cdmi.onRefreshCompleted();
         }
     }

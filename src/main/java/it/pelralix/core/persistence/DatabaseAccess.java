@@ -36,12 +36,12 @@ public class DatabaseAccess {
 	 */
 	public static String DB_PATH()
 	{
-		return "/data/data/" + CandyApplication.getAppContext().getPackageName() + "/databases/";		
+		return CandyApplication.getAppContext().getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	public static String DB_PATHANDName()
 	{
-		return "/data/data/" + CandyApplication.getAppContext().getPackageName() + "/databases/" + DB_NAME;
+		return CandyApplication.getAppContext().getDatabasePath(DB_NAME).getPath();
 	}
 
 	/**

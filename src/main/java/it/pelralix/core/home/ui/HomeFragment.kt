@@ -53,7 +53,7 @@ class HomeFragment : Fragment(),
          * The Uri is kept in a plain field, not in the arguments bundle, so it lasts only as long
          * as this instance.
          */
-        fun newInstance(data: Uri) = HomeFragment().apply {
+        fun newInstance(data: Uri?) = HomeFragment().apply {
             this.data = data
         }
     }

@@ -1,0 +1,68 @@
+package it.pelralix.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import it.pelralix.core.classes.utilities.Utility;
+import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.home.ui.HomeActivity;
+import it.pelralix.core.managers.CandyPreferencesManager;
+import it.pelralix.core.salesforce.ui.SFResetPasswordActivity;
+import standin.cloud.CloudStandIn;
+
+/**
+ * J02: from the landing screen the user signs in (the Salesforce community login of the cloud)
+ * and the app brings the user's profile and enrolled appliances from the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    @Test
+    public void signInBringsTheUsersAppliancesHome() throws Exception {
+        driver.startCloud();
+        CloudStandIn.User u = driver.cloud.addUser("anna@home.test", "secret1", "Anna", "Rossi", "IT");
+        driver.cloud.addAppliance(u, "washer", "wifi", "CWASH1", "", "SN-WASH-1");
+        Activity home = driver.home("anna@home.test", "secret1");
+
+        assertTrue("home expected, got " + home + "\n" + driver.report(), home instanceof HomeActivity);
+        assertTrue(driver.cloud.requests().contains("GET /api/v1/users/me.json"));
+        assertTrue(driver.cloud.requests().contains("GET /api/v1/appliances.json"));
+        assertEquals(1, CandyDataManager.appliances.size());
+        assertEquals("SN-WASH-1", CandyDataManager.appliances.get(0).serialNumber);
+        home = driver.runUntil(a -> AppDriver.texts(a).contains(a.getString(R.string.GEN_WASHER)), 5000);
+        assertTrue(AppDriver.describe(home), AppDriver.texts(home).contains(home.getString(R.string.GEN_WASHER)));
+        assertEquals(HomeActivity.class, Utility.getActivityToSwitchTo(home));
+    }
+
+    @Test
+    public void deprecatedAccountWarningLeadsToPasswordReset() throws Exception {
+        driver.startCloud();
+        CandyPreferencesManager.putBoolean("WARNING_DEPRECATED_LOGIN", true);
+        driver.launchToLanding();
+
+        AppDriver.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        Intent next = shadowOf(driver.app()).peekNextStartedActivity();
+        assertEquals(SFResetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra(SFResetPasswordActivity.Companion.getURL_BUNDLE()));
+        assertFalse(CandyPreferencesManager.getBoolean("WARNING_DEPRECATED_LOGIN", true));
+    }
+}

@@ -11,7 +11,6 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +25,6 @@ import it.pelralix.core.vacuumcleaner.utils.JSONResourceReader;
  * screen reads it: every entry keeps its value and gets the string id its label names.
  */
 @RunWith(RobolectricTestRunner.class)
-// CandyApplication (P1) is not in the build yet: a plain Application hosts these tests.
-@Config(application = android.app.Application.class)
 public class VacuumWeightSizesTest {
 
     @Test

@@ -8,13 +8,13 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import it.pelralix.core.dishwasher.P5Home;
 import it.pelralix.core.dishwasher.nautilus.model.NetworkOperation;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
@@ -28,8 +28,6 @@ import retrofit2.Response;
  * linked to an outcome runs before the requests already waiting.
  */
 @RunWith(RobolectricTestRunner.class)
-// CandyApplication (P1) is not in the build yet: a plain Application hosts these tests.
-@Config(application = android.app.Application.class)
 public class NetworkManagerTest {
 
     private final List<String> sent = new ArrayList<>();
@@ -65,6 +63,7 @@ public class NetworkManagerTest {
 
     @Test
     public void linkedOperationRunsBeforeTheWaitingOnes() {
+        P5Home.freshQueue();
         NetworkManager manager = NetworkManager.getInstance();
 
         NetworkOperation read = new NetworkOperation(NetworkManager.DELAY_1_SECOND, new AnsweringCall("read", true), null);

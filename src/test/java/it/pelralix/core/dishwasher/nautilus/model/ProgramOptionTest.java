@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
@@ -16,8 +15,6 @@ import java.util.HashMap;
  * and a visual option reads and writes its selection through the option it wraps.
  */
 @RunWith(RobolectricTestRunner.class)
-// CandyApplication (P1) is not in the build yet: a plain Application hosts these tests.
-@Config(application = android.app.Application.class)
 public class ProgramOptionTest {
 
     private static ProgramOption option(int bitmask) {

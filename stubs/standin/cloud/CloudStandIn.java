@@ -37,6 +37,8 @@ public class CloudStandIn {
         public final String id = UUID.randomUUID().toString();
         public final JSONObject profile = new JSONObject();
         public String password;
+        /** Whether the user has accepted the current privacy policy (the token's PrivacyUpdated). */
+        public boolean privacyUpdated;
         public final Map<String, JSONObject> appliances = new LinkedHashMap<>();
         public final Map<String, JSONObject> bookmarks = new LinkedHashMap<>();
         public final JSONObject caches = new JSONObject();
@@ -372,7 +374,7 @@ public class CloudStandIn {
     }
 
     private String jwt(User u) {
-        JSONObject custom = obj("PersonAccountId", u.id, "ExternalSource", "App", "PrivacyUpdated", false,
+        JSONObject custom = obj("PersonAccountId", u.id, "ExternalSource", "App", "PrivacyUpdated", u.privacyUpdated,
                 "Country", u.profile.optString("country"));
         JSONObject body = obj("zoneinfo", "Europe/Rome", "preferred_username", u.profile.optString("email"),
                 "given_name", u.profile.optString("first_name"), "locale", "en_GB", "custom_attributes", custom,

@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,14 +28,11 @@ import standin.content.ContentServer;
 
 /** Rules the P7 jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CookingCoolingRulesTest {
-
-    private ContentServer content;
 
     @After
     public void tearDown() {
-        if (content != null) content.stop();
+        P7Home.stop();
     }
 
     /** The calendar marks the day an item expires in the right month (1.4's months count from 0). */
@@ -55,7 +51,7 @@ public class CookingCoolingRulesTest {
     /** An oven without steam is offered no steam-only recipe; the total counts what it can cook. */
     @Test
     public void recipeSearchLeavesOutWhatTheOvenCannotCook() throws Exception {
-        content = P7Home.content();
+        ContentServer content = P7Home.content();
         Map<String, String> params = new HashMap<>();
         params.put("Page", "1");
         params.put("PageSize", "20");
@@ -72,7 +68,7 @@ public class CookingCoolingRulesTest {
     /** A running recipe is found by the alternative id the oven reports; an unknown one is an error. */
     @Test
     public void recipeIsFoundByAlternativeIdAndUnknownIdFails() throws Exception {
-        content = P7Home.content();
+        ContentServer content = P7Home.content();
         AtomicReference<RecipeResponse> found = new AtomicReference<>();
         AtomicReference<Throwable> failed = new AtomicReference<>();
         RecipeAPIClient.getInstance().getRecipeAlternativeIdObservable("104", "en").subscribe(found::set, failed::set);

@@ -12,31 +12,55 @@ import androidx.test.core.app.ApplicationProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.salesforce.androidsdk.accounts.UserAccount;
+import com.salesforce.androidsdk.accounts.UserAccountManager;
+
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import it.pelralix.core.CandyApplication;
+import it.pelralix.core.connectionmanager.CandyUserData;
+import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.demo.DemoChooserPresenter;
 import it.pelralix.core.home.ui.navigator.HomeNavigator;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.models.appliances.CandyApplianceFactory;
+import it.pelralix.core.models.programs.CandyProgram;
 import it.pelralix.core.oven.StaticContent;
+import standin.cloud.CloudStandIn;
 import standin.content.ContentServer;
+import standin.lan.LanApplianceStandIn;
 
 /**
  * Test support for the P7 jobs: an enrolled appliance made by the app's own factory and put where
- * the screens look for it (CandyDataManager.appliances), the tap on it in the home screen
- * (HomeNavigator), and the content stand-in server the recipe/tip screens read.
+ * the screens look for it (CandyDataManager.appliances) with its programs in the cloud's JSON form
+ * (P2Appliances.programJson), a logged-in user with the cloud stand-in
+ * behind the app, the tap on the appliance in the home screen (HomeNavigator), the appliance on
+ * the LAN stand-in and the content stand-in server the recipe/tip screens read. stop() ends them.
  */
 public final class P7Home {
+
+    static CloudStandIn cloud;
+    static ContentServer content;
+    static LanApplianceStandIn lan;
 
     private P7Home() {
     }
 
-    public static CandyAppliance enrolled(String type, String connectivity, String iface) {
+    public static CandyAppliance enrolled(String type, String connectivity, String iface, JSONObject... programs) throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
-        appContext(ctx);
+        cloud = new CloudStandIn();
+        Constants.setServerBaseUrl(cloud.start(0));
+        // the app's data manager loads the stored appliances once (none here) before the list is set
+        CandyDataManager manager = CandyDataManager.getInstance(ctx);
+        await(() -> manager.startedYet);
         CandyAppliance a = CandyApplianceFactory.applianceForType(type, connectivity, iface, iface, ctx);
         a.uid = type + "-1";
         a.productType = type;
@@ -45,22 +69,41 @@ public final class P7Home {
         a.model = "MODEL-" + type;
         a.serialNumber = "SN-" + type;
         a.purchaseDate = "2020-01-02";
+        a.setIpAddress("127.0.0.1:9");
+        a.setEncryptionKey("0123456789abcdef");
         a.setApplianceStatus(CandyAppliance.APPLIANCE_STATUS_FOUND);
+        a.programs = new ArrayList<>();
+        for (JSONObject p : programs) a.programs.add(CandyProgram.instaceWith(p, type, connectivity, iface));
+        CandyUserData user = new CandyUserData();
+        user.setUid(signIn().getUserId());
+        CandyDataManager.saveUserData(user, ctx);
+        CandyDataManager.updateAppStatus(CandyDataManager.APP_STATUS_USER_LOGGED, ctx);
         CandyDataManager.appliances = new ArrayList<>();
         CandyDataManager.appliances.add(a);
-        CandyApplication.forceLocal = true;
         return a;
     }
 
-    /** The app context CandyApplication.onCreate keeps (the tests run without Firebase, so without it). */
-    static void appContext(Context ctx) {
-        try {
-            java.lang.reflect.Field f = CandyApplication.class.getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, ctx);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+    /** A cloud user who accepted the privacy policy, signed in the way the SDK's login screen does it. */
+    static UserAccount signIn() throws Exception {
+        cloud.addUser("cook@home.test", "secret", "Ann", "Cook", "IT").privacyUpdated = true;
+        HttpURLConnection c = (HttpURLConnection) new URL(cloud.baseUrl() + "services/oauth2/token.json").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"email\":\"cook@home.test\",\"password\":\"secret\"}".getBytes(StandardCharsets.UTF_8));
         }
+        JSONObject r = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        UserAccount account = new UserAccount(r.getString("user_id"), r.getString("email"), r.getString("first_name"),
+                r.getString("last_name"), null, cloud.baseUrl() + "community", r.getString("access_token"), r.getString("refresh_token"));
+        UserAccountManager.getInstance().signIn(account);
+        return account;
+    }
+
+    /** Puts the appliance on a LAN stand-in board answering with state under statusKey. */
+    public static LanApplianceStandIn onLan(CandyAppliance a, String statusKey, Map<String, String> state) throws Exception {
+        lan = new LanApplianceStandIn(statusKey, state, LanApplianceStandIn.COPY_BOARD).start();
+        a.setIpAddress(lan.address());
+        return lan;
     }
 
     /** Taps the appliance the way the home screen does and starts the screen it opens. */
@@ -76,10 +119,18 @@ public final class P7Home {
     }
 
     public static ContentServer content() throws Exception {
-        appContext(ApplicationProvider.getApplicationContext());
-        ContentServer server = ContentServer.start(0);
-        StaticContent.setBaseUrl(server.baseUrl());
-        return server;
+        content = ContentServer.start(0);
+        StaticContent.setBaseUrl(content.baseUrl());
+        return content;
+    }
+
+    public static void stop() {
+        if (cloud != null) cloud.stop();
+        if (content != null) content.stop();
+        if (lan != null) lan.stop();
+        cloud = null;
+        content = null;
+        lan = null;
     }
 
     /** Runs the main looper until the condition holds (the servers answer on other threads). */

@@ -17,29 +17,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import it.pelralix.core.R;
 import it.pelralix.core.microwave.MicrowaveActivityPhone;
+import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import standin.content.ContentServer;
 
 /** J42-J45: the oven, its recipes and tips, the hob and the microwave, opened from home. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CookingJobsTest {
-
-    private ContentServer content;
 
     @After
     public void tearDown() {
-        if (content != null) content.stop();
+        P7Home.stop();
     }
 
     /** J42: the new oven opens its home with the start button and a title. */
     @Test
-    public void ovenHomeOpensFromHome() {
-        CandyAppliance oven = P7Home.enrolled("oven", "wifi", "EL01");
+    public void ovenHomeOpensFromHome() throws Exception {
+        CandyAppliance oven = P7Home.enrolled("oven", "wifi", "EL01", P2Appliances.programJson("p1", "OVEN_STATIC", 1,
+                "program_number", "1", "default_temperature", "18", "temperature_range", "50-250"));
         it.pelralix.core.oven.ui.activities.HomeActivity home =
                 P7Home.open("oven", oven, it.pelralix.core.oven.ui.activities.HomeActivity.class);
         assertTrue(home.findViewById(R.id.start_button) != null);
@@ -49,7 +47,7 @@ public class CookingJobsTest {
     /** J43: the recipe list shows the recipes the recipes server finds for this oven. */
     @Test
     public void ovenRecipesComeFromTheRecipesServer() throws Exception {
-        content = P7Home.content();
+        ContentServer content = P7Home.content();
         CandyAppliance oven = P7Home.enrolled("oven", "wifi", "EL01");
         Intent i = new Intent(ApplicationProvider.getApplicationContext(), it.pelralix.core.oven.ui.activities.recipes.RecipeActivity.class);
         i.putExtra("APPLIANCE_UID", oven.uid);
@@ -62,7 +60,7 @@ public class CookingJobsTest {
 
     /** J44: the hob opens its home from the home screen. */
     @Test
-    public void hobHomeOpensFromHome() {
+    public void hobHomeOpensFromHome() throws Exception {
         CandyAppliance hob = P7Home.enrolled("hob", "wifi", "HB01");
         it.pelralix.core.hob.home.HomeActivity home = P7Home.open("hob", hob, it.pelralix.core.hob.home.HomeActivity.class);
         assertFalse(home.isFinishing());
@@ -70,7 +68,7 @@ public class CookingJobsTest {
 
     /** J45: the microwave screen shows tips, cookings and recipes tabs. */
     @Test
-    public void microwaveShowsItsThreeTabs() {
+    public void microwaveShowsItsThreeTabs() throws Exception {
         CandyAppliance mw = P7Home.enrolled("microwave", "wifi", "MW01");
         MicrowaveActivityPhone screen = P7Home.open("microwave", mw, MicrowaveActivityPhone.class);
         TabLayout tabs = screen.findViewById(R.id.tabs);

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import it.pelralix.core.R;
 import it.pelralix.core.fridge.ui.foodlocator.FoodLocatorActivity;
@@ -27,19 +26,16 @@ import standin.content.ContentServer;
 
 /** J46-J48: the fridge home, its inventory, and the food locator. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CoolingJobsTest {
-
-    private ContentServer content;
 
     @After
     public void tearDown() {
-        if (content != null) content.stop();
+        P7Home.stop();
     }
 
     /** J46: the fridge home shows the fridge temperature. */
     @Test
-    public void fridgeHomeShowsTheTemperature() {
+    public void fridgeHomeShowsTheTemperature() throws Exception {
         CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         P7Home.await(() -> !((TextView) home.findViewById(R.id.tvFridgeTemperature)).getText().toString().isEmpty());
@@ -47,7 +43,7 @@ public class CoolingJobsTest {
 
     /** J47: the inventory button of the fridge home opens the inventory. */
     @Test
-    public void inventoryOpensFromTheFridgeHome() {
+    public void inventoryOpensFromTheFridgeHome() throws Exception {
         CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         P7Home.await(() -> home.findViewById(R.id.btInventoryList) != null);
@@ -61,12 +57,12 @@ public class CoolingJobsTest {
     /** J48: the food locator lists the food categories served by the content server. */
     @Test
     public void foodLocatorListsTheServedCategories() throws Exception {
-        content = P7Home.content();
+        ContentServer content = P7Home.content();
         CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
         Intent i = FoodLocatorActivity.Companion.newIntent(ApplicationProvider.getApplicationContext(), fridge.uid, null);
         FoodLocatorActivity screen = Robolectric.buildActivity(FoodLocatorActivity.class, i).setup().get();
         P7Home.await(() -> {
-            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            RecyclerView list = screen.findViewById(R.id.rvFoodCategories);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
         });
         assertTrue(content.requests.contains("statics/fridge/foodlocator/candy/foodlocator.json"));

@@ -3,6 +3,7 @@ package it.pelralix.core.dishwasher;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -77,6 +78,19 @@ public class DishwasherHomeJobTest {
         assertEquals(1, writes.size());
         assertEquals("1", writes.get(0).get("StartStop"));
         assertEquals("P7", writes.get(0).get("Program"));
+    }
+
+    /** A dishwasher that does not answer: the confirmed start ends in the failure message. */
+    @Test
+    public void startThatTheDishwasherDoesNotAnswerShowsTheFailure() throws Exception {
+        HNautilusWasherHomeActivity home = startHome();
+        board.stop();
+        home.findViewById(R.id.washing_cycle_start_button).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.positive_action).performClick();
+        String failure = CandyStringUtility.internationalize(home, R.string.GEN_OPERATION_FAILURE, new String[]{""});
+        P5Home.await(() -> ShadowDialog.getLatestDialog() != confirm);
+        assertEquals(failure, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
     }
 
     @Test

@@ -10,41 +10,55 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.salesforce.androidsdk.accounts.UserAccount;
+import com.salesforce.androidsdk.accounts.UserAccountManager;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import it.pelralix.core.CandyApplication;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.connectionmanager.CandyUserData;
+import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.demo.DemoChooserPresenter;
 import it.pelralix.core.dishwasher.nautilus.manager.NetworkManager;
 import it.pelralix.core.home.ui.navigator.HomeNavigator;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.models.appliances.CandyApplianceFactory;
+import standin.cloud.CloudStandIn;
 import standin.lan.LanApplianceStandIn;
 
 /**
  * Test support for the P5 jobs (dishwasher and vacuum): an enrolled appliance made by the app's
- * factory, on the LAN stand-in, joined to the data manager where the screens look for it, and the
- * tap on it in the home screen (HomeNavigator).
+ * factory, on the LAN stand-in, joined to the data manager where the screens look for it, with a
+ * user signed in at the cloud stand-in, and the tap on it in the home screen (HomeNavigator).
  */
 public final class P5Home {
+
+    private static CloudStandIn cloud;
 
     private P5Home() {
     }
 
     /** An appliance of type/connectivity/interface on the board's address, the only one enrolled. */
-    public static CandyAppliance enrolled(String type, String connectivity, String iface, LanApplianceStandIn board, String key) {
+    public static CandyAppliance enrolled(String type, String connectivity, String iface, LanApplianceStandIn board, String key) throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
+        cloud = new CloudStandIn();
+        Constants.setServerBaseUrl(cloud.start(0));
         freshQueue();
         // The data manager loads the stored appliances first; the appliance joins them after.
         CandyDataManager dataManager = CandyDataManager.getInstance(ctx);
         await(() -> dataManager.startedYet);
         // A signed-in user: the appliance screens send the user's id with the appliance's.
         CandyUserData user = new CandyUserData();
-        user.setUid("user-1");
+        user.setUid(signIn().getUserId());
         CandyDataManager.saveUserData(user, ctx);
         CandyDataManager.updateAppStatus(CandyDataManager.APP_STATUS_USER_LOGGED, ctx);
         CandyAppliance a = CandyApplianceFactory.applianceForType(type, connectivity, iface, iface, ctx);
@@ -64,7 +78,24 @@ public final class P5Home {
         return a;
     }
 
+    /** A cloud user who accepted the privacy policy, signed in the way the SDK's login screen does it. */
+    private static UserAccount signIn() throws Exception {
+        cloud.addUser("dish@home.test", "secret", "Ada", "Dish", "IT").privacyUpdated = true;
+        HttpURLConnection c = (HttpURLConnection) new URL(cloud.baseUrl() + "services/oauth2/token.json").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"email\":\"dish@home.test\",\"password\":\"secret\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject r = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        UserAccount account = new UserAccount(r.getString("user_id"), r.getString("email"), r.getString("first_name"),
+                r.getString("last_name"), null, cloud.baseUrl() + "community", r.getString("access_token"), r.getString("refresh_token"));
+        UserAccountManager.getInstance().signIn(account);
+        return account;
+    }
+
     public static void leave() {
+        if (cloud != null) cloud.stop();
         CandyApplication.forceLocal = false;
         CandyDataManager.appliances.clear();
         freshQueue();

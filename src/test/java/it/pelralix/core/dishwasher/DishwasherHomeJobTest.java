@@ -3,8 +3,10 @@ package it.pelralix.core.dishwasher;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,17 +30,20 @@ import java.util.Map;
 import it.pelralix.core.R;
 import it.pelralix.core.classes.utilities.CandySecurityUtility;
 import it.pelralix.core.classes.utilities.CandyStringUtility;
+import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusProgramActivity;
 import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusWasherHomeActivity;
 import it.pelralix.core.dishwasher.nautilus.model.DishWasher;
+import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusProgramTabbedActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusSettingsActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusStatisticsActivity;
 import standin.lan.LanApplianceStandIn;
 
 /**
  * J34: the Wi-Fi/BLE dishwasher home, opened from the home screen's tap on an enrolled "wifible"
- * dishwasher, shows the first program; confirming start sends the program to the appliance on the
- * LAN. J35: the drawer opens the maintenance and statistics tabs, and the settings' buzzer switch
- * reaches the appliance.
+ * dishwasher, shows the first program; the program chosen from the list is the one that the
+ * confirmed start sends to the appliance on the LAN, and a start the appliance does not answer ends
+ * in the failure message. J35: the drawer opens the maintenance and statistics tabs, and the
+ * settings' buzzer switch reaches the appliance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishwasherHomeJobTest {
@@ -51,7 +57,7 @@ public class DishwasherHomeJobTest {
         if (board != null) board.stop();
     }
 
-    /** A Wi-Fi/BLE dishwasher with one program, on the LAN stand-in, opened from home. */
+    /** A Wi-Fi/BLE dishwasher with two programs, on the LAN stand-in, opened from home. */
     private HNautilusWasherHomeActivity startHome() throws Exception {
         board = new LanApplianceStandIn("statusDWash", null, LanApplianceStandIn.COPY_BOARD)
                 .withDecoder(data -> CandySecurityUtility.xorDecrypt(data, KEY)).start();
@@ -59,17 +65,31 @@ public class DishwasherHomeJobTest {
         washer.importPrograms(new JSONArray("[{\"program\":{\"position\":1,\"icon\":\"eco\",\"name\":\"P_NAME_ECO\","
                 + "\"created_at\":\"2020-01-01T00:00:00.0000Z\",\"updated_at\":\"2020-01-01T00:00:00.0000Z\",\"id\":\"p1\","
                 + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"7\",\"datatype\":\"int\"}},"
-                + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"120\",\"datatype\":\"int\"}}]}}]"),
+                + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"120\",\"datatype\":\"int\"}}]}},"
+                + "{\"program\":{\"position\":2,\"icon\":\"rapid\",\"name\":\"P_NAME_RAPID\","
+                + "\"created_at\":\"2020-01-01T00:00:00.0000Z\",\"updated_at\":\"2020-01-01T00:00:00.0000Z\",\"id\":\"p2\","
+                + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"3\",\"datatype\":\"int\"}},"
+                + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"30\",\"datatype\":\"int\"}}]}}]"),
                 "dishwasher", "wifible", "");
         washer.bootUp();
         return P5Home.open(washer, HNautilusWasherHomeActivity.class);
     }
 
     @Test
-    public void homeShowsTheProgramAndStartReachesTheDishwasher() throws Exception {
+    public void programChosenFromTheListIsStartedOnTheDishwasher() throws Exception {
         HNautilusWasherHomeActivity home = startHome();
         assertEquals(CandyStringUtility.localizedPrograName("P_NAME_ECO", home),
                 ((TextView) home.findViewById(R.id.washing_programme)).getText().toString());
+
+        home.findViewById(R.id.programme_list_button).performClick();
+        HNautilusProgramActivity program = next(home, HNautilusProgramActivity.class);
+        program.findViewById(R.id.program_list_button).performClick();
+        ShadowActivity.IntentForResult list = shadowOf(program).getNextStartedActivityForResult();
+        NautilusProgramTabbedActivity tabbed = Robolectric.buildActivity(NautilusProgramTabbedActivity.class, list.intent).setup().get();
+        ListView programs = tabbed.findViewById(R.id.programme_listview);
+        programs.getAdapter().getView(1, null, programs).performClick();
+        shadowOf(program).receiveResult(list.intent, shadowOf(tabbed).getResultCode(), shadowOf(tabbed).getResultIntent());
+        program.findViewById(R.id.bianca_programme_select).performClick();
 
         home.findViewById(R.id.washing_cycle_start_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_action).performClick();
@@ -77,7 +97,7 @@ public class DishwasherHomeJobTest {
         List<Map<String, String>> writes = board.writes();
         assertEquals(1, writes.size());
         assertEquals("1", writes.get(0).get("StartStop"));
-        assertEquals("P7", writes.get(0).get("Program"));
+        assertEquals("P3", writes.get(0).get("Program"));
     }
 
     /** A dishwasher that does not answer: the confirmed start ends in the failure message. */
@@ -109,10 +129,15 @@ public class DishwasherHomeJobTest {
     }
 
     /** Picks the drawer entry of the home and opens the screen it starts. */
-    private static <T extends android.app.Activity> T fromDrawer(HNautilusWasherHomeActivity home, int item, Class<T> expected) {
+    private static <T extends Activity> T fromDrawer(HNautilusWasherHomeActivity home, int item, Class<T> expected) {
         NavigationView drawer = home.findViewById(R.id.navigation_fragment_container);
         home.onNavigationItemSelected(drawer.getMenu().findItem(item));
-        Intent next = shadowOf(home).getNextStartedActivity();
+        return next(home, expected);
+    }
+
+    /** Opens the screen that the given one started. */
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         T screen = Robolectric.buildActivity(expected, next).setup().get();
         ShadowLooper.idleMainLooper();

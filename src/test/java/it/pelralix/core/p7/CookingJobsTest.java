@@ -1,28 +1,32 @@
 package it.pelralix.core.p7;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Collections;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.microwave.MicrowaveActivity;
 import it.pelralix.core.microwave.MicrowaveActivityPhone;
+import it.pelralix.core.models.mw.CMWCooking;
+import it.pelralix.core.persistence.Persistence;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import standin.content.ContentServer;
+import standin.lan.LanApplianceStandIn;
 
 /** J42-J45: the oven, its recipes and tips, the hob and the microwave, opened from home. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,45 +37,64 @@ public class CookingJobsTest {
         P7Home.stop();
     }
 
-    /** J42: the new oven opens its home with the start button and a title. */
+    /** J42: the program started from the new oven's home (start, then proceed) reaches the oven. */
     @Test
-    public void ovenHomeOpensFromHome() throws Exception {
+    public void ovenProgramStartedFromHomeReachesTheOven() throws Exception {
+        CandyAppliance oven = P7Home.enrolled("oven", "wifi", "EL01", P2Appliances.programJson("p1", "OVEN_STATIC", 1,
+                "program_number", "1", "default_temperature", "18", "temperature_range", "50-250"));
+        LanApplianceStandIn board = P7Home.onLan(oven, "statusForno", null);
+        it.pelralix.core.oven.ui.activities.HomeActivity home =
+                P7Home.open("oven", oven, it.pelralix.core.oven.ui.activities.HomeActivity.class);
+        home.findViewById(R.id.start_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        P7Home.await(() -> board.writes().stream().anyMatch(w -> w.containsKey("StartStop")));
+        Map<String, String> start = board.writes().stream().filter(w -> w.containsKey("StartStop")).findFirst().get();
+        assertEquals("1", start.get("StartStop"));
+        assertEquals("P1", start.get("Program"));
+    }
+
+    /** J43: the recipes button of the oven's home lists the recipes the recipes server finds for this oven. */
+    @Test
+    public void ovenRecipesOpenFromOvenHome() throws Exception {
+        ContentServer content = P7Home.content();
         CandyAppliance oven = P7Home.enrolled("oven", "wifi", "EL01", P2Appliances.programJson("p1", "OVEN_STATIC", 1,
                 "program_number", "1", "default_temperature", "18", "temperature_range", "50-250"));
         it.pelralix.core.oven.ui.activities.HomeActivity home =
                 P7Home.open("oven", oven, it.pelralix.core.oven.ui.activities.HomeActivity.class);
-        assertTrue(home.findViewById(R.id.start_button) != null);
-        assertFalse(((TextView) home.findViewById(R.id.toolbar_title_textView)).getText().toString().isEmpty());
-    }
-
-    /** J43: the recipe list shows the recipes the recipes server finds for this oven. */
-    @Test
-    public void ovenRecipesComeFromTheRecipesServer() throws Exception {
-        ContentServer content = P7Home.content();
-        CandyAppliance oven = P7Home.enrolled("oven", "wifi", "EL01");
-        Intent i = new Intent(ApplicationProvider.getApplicationContext(), it.pelralix.core.oven.ui.activities.recipes.RecipeActivity.class);
-        i.putExtra("APPLIANCE_UID", oven.uid);
+        home.findViewById(R.id.recipe_button).performClick();
         it.pelralix.core.oven.ui.activities.recipes.RecipeActivity recipes =
-                Robolectric.buildActivity(it.pelralix.core.oven.ui.activities.recipes.RecipeActivity.class, i).setup().get();
-        ListView list = recipes.findViewById(R.id.oven_listview_recipe);
-        P7Home.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+                P7Home.next(home, it.pelralix.core.oven.ui.activities.recipes.RecipeActivity.class);
+        P7Home.await(() -> AppDriver.texts(recipes).contains("Apple cake"));
         assertTrue(content.requests.contains("api/v1/recipes"));
     }
 
-    /** J44: the hob opens its home from the home screen. */
+    /** J44: the recipes button of the hob's home lists the recipes the hob recipes server serves. */
     @Test
-    public void hobHomeOpensFromHome() throws Exception {
+    public void hobRecipesOpenFromHobHome() throws Exception {
+        ContentServer content = P7Home.content();
         CandyAppliance hob = P7Home.enrolled("hob", "wifi", "HB01");
         it.pelralix.core.hob.home.HomeActivity home = P7Home.open("hob", hob, it.pelralix.core.hob.home.HomeActivity.class);
-        assertFalse(home.isFinishing());
+        home.findViewById(R.id.recipes_button).performClick();
+        it.pelralix.core.hob.recipes.RecipeActivity recipes = P7Home.next(home, it.pelralix.core.hob.recipes.RecipeActivity.class);
+        P7Home.await(() -> AppDriver.texts(recipes).contains("Pancakes") && AppDriver.texts(recipes).contains("Risotto"));
+        assertTrue(content.requests.contains("statics/hob/recipes/v1/en/hob_recipes.json"));
     }
 
-    /** J45: the microwave screen shows tips, cookings and recipes tabs. */
+    /** J45: the microwave's cookings tab lists the cookings stored for it (as the enrollment download stores them). */
     @Test
-    public void microwaveShowsItsThreeTabs() throws Exception {
+    public void microwaveCookingsTabListsStoredCookings() throws Exception {
         CandyAppliance mw = P7Home.enrolled("microwave", "wifi", "MW01");
+        CMWCooking popcorn = new CMWCooking();
+        popcorn.id = "1";
+        popcorn.id_string = "popcorn";
+        popcorn.title = "Popcorn";
+        popcorn.watt = "800";
+        popcorn.minutes = "3";
+        popcorn.locale = MicrowaveActivity.getLanguage("microwave");
+        Persistence.insertCookings(Collections.singletonList(popcorn), ApplicationProvider.getApplicationContext());
         MicrowaveActivityPhone screen = P7Home.open("microwave", mw, MicrowaveActivityPhone.class);
         TabLayout tabs = screen.findViewById(R.id.tabs);
-        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        P7Home.await(() -> AppDriver.texts(screen).contains("Popcorn"));
     }
 }

@@ -5,12 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import com.salesforce.androidsdk.accounts.UserAccount;
 import com.salesforce.androidsdk.accounts.UserAccountManager;
@@ -25,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import it.pelralix.core.classes.utilities.CandySecurityUtility;
 import it.pelralix.core.connectionmanager.CandyUserData;
 import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.datamanager.CandyDataManager;
@@ -99,11 +106,36 @@ public final class P7Home {
         return account;
     }
 
-    /** Puts the appliance on a LAN stand-in board answering with state under statusKey. */
+    /**
+     * Puts the appliance on a LAN stand-in board answering with state under statusKey, with the
+     * phone on the home Wi-Fi (so the app talks to it on the LAN); writes are opened with the
+     * app's own routine and the appliance's key.
+     */
     public static LanApplianceStandIn onLan(CandyAppliance a, String statusKey, Map<String, String> state) throws Exception {
-        lan = new LanApplianceStandIn(statusKey, state, LanApplianceStandIn.COPY_BOARD).start();
+        lan = new LanApplianceStandIn(statusKey, state, LanApplianceStandIn.COPY_BOARD)
+                .withDecoder(data -> CandySecurityUtility.xorDecrypt(data, a.getEncryptionKey())).start();
         a.setIpAddress(lan.address());
+        Context ctx = ApplicationProvider.getApplicationContext();
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, false, NetworkInfo.State.DISCONNECTED));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"Home\"");
+        shadowOf((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         return lan;
+    }
+
+    /** Builds and starts the screen that from started last, which must be of class expected. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("opened " + (next == null ? "nothing" : next.getComponent().getClassName()));
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     /** Taps the appliance the way the home screen does and starts the screen it opens. */
@@ -111,11 +143,7 @@ public final class P7Home {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new HomeNavigator(home, new DemoChooserPresenter(new DemoChooserPresenter.DemoChooserPresenterInterface() {
         })).onClickedAppliance(type, model, null);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("home opened " + (next == null ? "nothing" : next.getComponent().getClassName()));
-        }
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return next(home, expected);
     }
 
     public static ContentServer content() throws Exception {

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -35,7 +34,6 @@ import java.nio.charset.StandardCharsets;
  * program's default.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FavouriteProgramScreenTest {
 
     @Test

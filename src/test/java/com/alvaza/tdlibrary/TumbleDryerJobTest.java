@@ -36,15 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J49: the host app initializes the tumble dryer library for a demo dryer and asks it to show the
  * dryer, as CandyTumbleDryerDualTechAxi.bootUp/startActivityTD do.
  */
 @RunWith(RobolectricTestRunner.class)
-// CandyApplication (P1) is not in the build yet.
-@Config(application = Application.class)
 public class TumbleDryerJobTest {
 
     static final OnTokenCallback HOST_TOKENS = new OnTokenCallback() {

@@ -39,15 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * J50: the host app starts the wine cooler library for a demo cooler and asks it to show the
  * cooler, as CandyWineCooler does.
  */
 @RunWith(RobolectricTestRunner.class)
-// CandyApplication (P1) is not in the build yet.
-@Config(application = Application.class)
 public class WineCoolerJobTest {
 
     static String texts(View v) {

@@ -36,8 +36,10 @@ public class ApiConnectionHelper
     private static OkHttpClient httpClient;
 
     // The image-analysis service's address is a setting, the system property "clickwash.base.url"
-    // (runs and tests point it at the stand-in on 127.0.0.1).
-    private static final String BASE_URL = System.getProperty("clickwash.base.url", "http://127.0.0.1:18082/default/");
+    // (runs and tests point it at the stand-in on 127.0.0.1), read at each upload.
+    private static String baseUrl() {
+        return System.getProperty("clickwash.base.url", "http://127.0.0.1:18082/default/");
+    }
 
     public static void initialize(Context context)
     {
@@ -133,7 +135,7 @@ public class ApiConnectionHelper
                                                  final int height,
                                                  final ProgressListener progressListener)
     {
-        final String url = BASE_URL + "/ClickWash";
+        final String url = baseUrl() + "/ClickWash";
         final RequestBody fileRequestBody = RequestBody.create(MediaType.parse("text/plain"), f);
 
         // Each mask index is sent as two parts with the same name, x before y. Swapping the two

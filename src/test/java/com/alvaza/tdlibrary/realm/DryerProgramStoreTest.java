@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -30,7 +29,6 @@ import java.util.List;
  * most used programs and favourites.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DryerProgramStoreTest {
 
     @Before

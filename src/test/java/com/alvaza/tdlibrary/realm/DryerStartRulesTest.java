@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -30,7 +29,6 @@ import java.util.Map;
  * When the dryer may start a program, why not otherwise, and the start command it is sent (J49).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DryerStartRulesTest {
 
     @Before

@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -22,7 +21,6 @@ import java.util.List;
  * The wine inventory (J50) as the add/edit screen and the inventory list store and read it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WineInventoryStoreTest {
 
     @Before

@@ -216,10 +216,11 @@ public class AppDriver {
     }
 
     /**
-     * Launcher, landing, sign in: the home screen of a user the cloud knows (who has allowed the
-     * app the location, so home asks nothing more).
+     * Launcher, landing, sign in: the home screen of a user the cloud knows (who has accepted the
+     * privacy policy and allowed the app the location, so home asks nothing more).
      */
     public Activity home(String email, String password) throws InterruptedException {
+        cloud.user(email).privacyUpdated = true;
         shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
         return signIn(launchToLanding(), email, password);

@@ -5,11 +5,14 @@
  *   GET /http-read.json?...   -> {"<status key>": {field: value, ...}}   (plain JSON, which the app
  *                                accepts whatever its encryption flag says)
  *   GET /http-write.json?encrypted=0&A=1&B=2...  or  ?encrypted=1&data=<cipher>
- *                             -> the board applies the written fields to its state, answers {}.
- *   GET /http-config.json?... -> stores the Wi-Fi settings it was sent, answers {}.
- * Encrypted writes are opened by the decoder the test hands in (the app's own routine with the
- * appliance's key); the stand-in has none of its own. A test points the appliance's IP address
- * at address() and reads state() / writes() to see what a screen sent.
+ *                             -> the board applies the written fields to its state and answers
+ *                                {"response":"success"}, or {"response":"fail"} when its state
+ *                                refuses them (e.g. a washer asked to start while it runs).
+ *   GET /http-config.json?... -> stores the Wi-Fi settings it was sent, answered the same way.
+ * Encrypted requests are opened by the decoder the test hands in, and their answers sealed by
+ * the encoder (the app's own routines with the appliance's key); the stand-in has none of its
+ * own. A test points the appliance's IP address at address() and reads state() / writes() to
+ * see what a screen sent.
  */
 package standin.lan;
 
@@ -26,7 +29,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiConsumer;
+import java.util.function.BiPredicate;
 import java.util.function.Function;
 
 public class LanApplianceStandIn {
@@ -34,9 +37,11 @@ public class LanApplianceStandIn {
     /**
      * The board of a washer (status key "statusLavatrice"): StSt=1 starts the program written in
      * PrNm (MachMd 2, execution), DelMd=1 with DelVl starts it delayed (MachMd 5), StSt=0 stops it
-     * (MachMd 1, idle). Every other written field is kept as it is.
+     * (MachMd 1, idle). Every other written field is kept as it is. A start while a program runs
+     * (MachMd 2) is refused and changes nothing.
      */
-    public static final BiConsumer<Map<String, String>, Map<String, String>> WASHER_BOARD = (written, state) -> {
+    public static final BiPredicate<Map<String, String>, Map<String, String>> WASHER_BOARD = (written, state) -> {
+        if ("1".equals(written.get("StSt")) && "2".equals(state.get("MachMd"))) return false;
         copyFields(written, state);
         if ("1".equals(written.get("DelMd")) && written.containsKey("DelVl")) {
             state.put("MachMd", "5");
@@ -48,20 +53,25 @@ public class LanApplianceStandIn {
         } else if ("0".equals(written.get("StSt"))) {
             state.put("MachMd", "1");
         }
+        return true;
     };
 
     /** A board that keeps every written field as the appliance's new value. */
-    public static final BiConsumer<Map<String, String>, Map<String, String>> COPY_BOARD = LanApplianceStandIn::copyFields;
+    public static final BiPredicate<Map<String, String>, Map<String, String>> COPY_BOARD = (written, state) -> {
+        copyFields(written, state);
+        return true;
+    };
 
     private final String statusKey;
     private final Map<String, String> state = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<Map<String, String>> writes = Collections.synchronizedList(new ArrayList<>());
-    private final BiConsumer<Map<String, String>, Map<String, String>> board;
+    private final BiPredicate<Map<String, String>, Map<String, String>> board;
     private Function<String, String> decoder;
+    private Function<String, String> encoder;
     private HttpServer server;
 
     public LanApplianceStandIn(String statusKey, Map<String, String> initialState,
-                               BiConsumer<Map<String, String>, Map<String, String>> board) {
+                               BiPredicate<Map<String, String>, Map<String, String>> board) {
         this.statusKey = statusKey;
         this.board = board;
         if (initialState != null) state.putAll(initialState);
@@ -70,6 +80,12 @@ public class LanApplianceStandIn {
     /** Opens encrypted writes (data=...) into their plain query; without one they are refused. */
     public LanApplianceStandIn withDecoder(Function<String, String> decoder) {
         this.decoder = decoder;
+        return this;
+    }
+
+    /** Seals the answers to encrypted requests (encrypted=1); without one they go out plain. */
+    public LanApplianceStandIn withEncoder(Function<String, String> encoder) {
+        this.encoder = encoder;
         return this;
     }
 
@@ -119,15 +135,17 @@ public class LanApplianceStandIn {
             } else {
                 written.remove("encrypted");
                 writes.add(new LinkedHashMap<>(written));
+                boolean applied;
                 synchronized (state) {
-                    board.accept(written, state);
+                    applied = board.test(written, state);
                 }
-                body = "{}";
+                body = "{\"response\":\"" + (applied ? "success" : "fail") + "\"}";
             }
         } else {
             code = 404;
             body = "{}";
         }
+        if (code == 200 && "1".equals(query.get("encrypted")) && encoder != null) body = encoder.apply(body);
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json");
         ex.sendResponseHeaders(code, bytes.length);

@@ -17,8 +17,12 @@ import it.pelralix.core.p2.P2Appliances;
  * a dry program sends its dry level only when it is not the program's default.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class TumbleDryerProgramRulesTest {
+
+    @org.junit.After
+    public void tearDown() {
+        P2Appliances.reset();
+    }
 
     private CandyTumbleDryerProgram cottonDry() throws Exception {
         // sensor bit (128) in mask1, dry level settable, default dry level 2

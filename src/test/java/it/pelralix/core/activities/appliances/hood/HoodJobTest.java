@@ -29,13 +29,13 @@ import standin.lan.LanApplianceStandIn;
  * J18: a fan speed chosen on the hood screen reaches the hood on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class HoodJobTest {
 
     private LanApplianceStandIn lan;
 
     @After
     public void tearDown() {
+        P2Appliances.reset();
         if (lan != null) lan.stop();
     }
 

@@ -30,13 +30,13 @@ import standin.lan.LanApplianceStandIn;
  * the fridge on the LAN (the freezer value sent without its sign).
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class DualFridgeJobTest {
 
     private LanApplianceStandIn lan;
 
     @After
     public void tearDown() {
+        P2Appliances.reset();
         if (lan != null) lan.stop();
     }
 

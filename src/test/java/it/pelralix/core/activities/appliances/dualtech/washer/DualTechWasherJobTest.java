@@ -24,40 +24,41 @@ import java.util.Map;
 import it.pelralix.core.R;
 import it.pelralix.core.p2.P2Appliances;
 import standin.lan.LanApplianceStandIn;
+import it.pelralix.core.models.commands.CandyWasherDTCommand;
+import it.pelralix.core.models.programs.CandyWasherProgram;
+import it.pelralix.core.persistence.PersistenceDT;
 
-import it.pelralix.core.classes.utilities.CandySecurityUtility;
 
 /**
  * J14: the dual-tech washer's quick start sends the last program to the washer on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class DualTechWasherJobTest {
 
     private LanApplianceStandIn lan;
 
     @After
     public void tearDown() {
+        P2Appliances.reset();
         if (lan != null) lan.stop();
     }
 
     @Test
     public void quickStartSendsTheLastProgram() throws Exception {
-        Map<String, String> idle = new LinkedHashMap<>();
-        idle.put("MachMd", "1");
-        lan = new LanApplianceStandIn("statusLavatrice", idle, LanApplianceStandIn.WASHER_BOARD)
-                .withDecoder(data -> CandySecurityUtility.xorDecrypt(data, "0123456789ABCDEF")).start();
-        it.pelralix.core.models.appliances.CandyAppliance washer = P2Appliances.enrolled(ApplicationProvider.getApplicationContext(),
+        lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1");
+        Application app = ApplicationProvider.getApplicationContext();
+        it.pelralix.core.models.appliances.CandyAppliance washer = P2Appliances.enrolled(app,
                 "washer", "dual", "dual", lan.address(),
                 P2Appliances.programJson("31", "WA_PROGRAM_MIX", 1, "selector_position", "6", "default_temperature", "40",
                         "default_spin_speed", "1000", "maximum_spin_speed", "1400"));
-        washer.last_program = 1;
+        // the last wash, kept as the dual-tech washer keeps it after a start
+        PersistenceDT.updateLastProgramWasherDT(new CandyWasherDTCommand((CandyWasherProgram) washer.programs.get(0)), null, washer.uid, washer.productType, app);
 
         Activity home = Robolectric.buildActivity(WSHR_00_ShowSelectedWasherDualTechPhone.class).setup().get();
-        home.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).performClick();
+        home.findViewById(R.id.quickstart_button).findViewById(R.id.imagebutton).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         Activity quick = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-        quick.findViewById(R.id.start_button).performClick();
+        quick.findViewById(R.id.start_button).findViewById(R.id.start_imagebutton).performClick();
 
         P2Appliances.await(() -> "2".equals(lan.state().get("MachMd")));
         assertEquals("6", lan.state().get("Pr"));

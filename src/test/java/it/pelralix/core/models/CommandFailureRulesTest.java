@@ -24,8 +24,12 @@ import it.pelralix.core.p2.P2Appliances;
  * response object (an empty one when the transport gave none).
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class CommandFailureRulesTest {
+
+    @org.junit.After
+    public void tearDown() {
+        P2Appliances.reset();
+    }
 
     @Test
     public void anUnreachableWasherReportsAFailureWithAResponse() throws Exception {

@@ -1,4 +1,4 @@
-package it.pelralix.core.appliances;
+package it.pelralix.core.activities.appliances.oven;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,19 +26,24 @@ import it.pelralix.core.p2.P2Appliances;
 import standin.lan.LanApplianceStandIn;
 
 /**
- * J12: the energy status screen lists the appliances and opens the energy summary.
+ * J17: the old Wi-Fi oven screen opens its a la carte cooking screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
-public class EnergyJobTest {
+public class WifiOvenJobTest {
+
+    @org.junit.After
+    public void tearDown() {
+        P2Appliances.reset();
+    }
 
     @Test
-    public void energyStatusOpensTheSummary() throws Exception {
-        P2Appliances.enrolled(ApplicationProvider.getApplicationContext(), "washer", "wifi", "", "127.0.0.1:9");
-        Activity status = Robolectric.buildActivity(APP_04_EnergyStatusPhone.class).setup().get();
-        status.findViewById(R.id.activity_app_04_energy_status_imagebutton_stats).performClick();
-        Intent next = shadowOf(status).getNextStartedActivity();
-        assertTrue(next.getComponent().getClassName().startsWith(APP_05_EnergySummary.class.getName()));
+    public void ovenScreenOpensALaCarte() throws Exception {
+        P2Appliances.enrolled(ApplicationProvider.getApplicationContext(), "oven", "wifi", "", "127.0.0.1:9",
+                P2Appliances.programJson("41", "OV_PROG_STATIC", 1, "selector_position", "1"));
+        Activity oven = Robolectric.buildActivity(OVEN_00_ShowSelectedOvenPhone.class).setup().get();
+        oven.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).performClick();
+        Intent next = shadowOf(oven).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().startsWith(OVEN_01_ALaCarteOven.class.getName()));
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
     }
 }

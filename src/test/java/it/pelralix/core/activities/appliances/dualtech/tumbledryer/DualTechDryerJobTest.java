@@ -31,15 +31,19 @@ import it.pelralix.core.alacarte.ALCGenericInputFragment;
  * J15: the dual-tech dryer screen opens its a la carte flow, which starts with the fabric step.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class DualTechDryerJobTest {
+
+    @org.junit.After
+    public void tearDown() {
+        P2Appliances.reset();
+    }
 
     @Test
     public void aLaCarteStartsWithTheFabricStep() throws Exception {
         P2Appliances.enrolled(ApplicationProvider.getApplicationContext(), "tumble_dryer", "dual", "dual", "127.0.0.1:9",
                 P2Appliances.programJson("5", "TD_COTTON", 1, "selector_position", "4", "program_type", "0", "mask1", "128"));
         Activity dryer = Robolectric.buildActivity(TMBL_00_ShowSelectedTumbleDryerDualTechPhone.class).setup().get();
-        dryer.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).performClick();
+        dryer.findViewById(R.id.alacarte_button).findViewById(R.id.imagebutton).performClick();
         Intent next = shadowOf(dryer).getNextStartedActivity();
         TMBL_01_ALaCarteTumbleDryerDualTech alc = (TMBL_01_ALaCarteTumbleDryerDualTech) Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();

@@ -23,7 +23,6 @@ import it.pelralix.core.persistence.Persistence;
  * position are skipped when read back.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class FavouriteFromProgramTest {
 
     @Test

@@ -30,8 +30,12 @@ import standin.lan.LanApplianceStandIn;
  * appliance screen opens that appliance's settings with its model, serial and purchase date.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class OldHomeAndSettingsJobTest {
+
+    @org.junit.After
+    public void tearDown() {
+        P2Appliances.reset();
+    }
 
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T follow(Activity from) throws Exception {

@@ -304,10 +304,15 @@ public class ApplianceNfcTag {
         return answer;
     }
 
+    /**
+     * The board keeps each counter as runs - 1 (erased, 0xFFFF, for none): the app adds one when
+     * it reads them.
+     */
     private static void putCounters(byte[] answer, int[] counters) {
         for (int i = 0; i < counters.length && 2 + 2 * i + 1 < answer.length - 2; i++) {
-            answer[2 + 2 * i] = (byte) (counters[i] >> 8);
-            answer[3 + 2 * i] = (byte) counters[i];
+            int stored = counters[i] == 0 ? 0xFFFF : counters[i] - 1;
+            answer[2 + 2 * i] = (byte) (stored >> 8);
+            answer[3 + 2 * i] = (byte) stored;
         }
     }
 

@@ -1,0 +1,68 @@
+package it.pelralix.core.nfc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import it.candy.nfclibrary.ShadowApplianceIsoDep;
+import it.candy.nfclibrary.models.CandyNFCCommandMessageBase;
+import it.pelralix.core.AppDriver;
+import it.pelralix.core.R;
+import it.pelralix.core.models.appliances.CandyAppliance;
+import it.pelralix.core.nfc.activities.FRDG_NFC_00_ShowSelectedFridgePhone;
+import it.pelralix.core.nfc.dialogs.NFCEcoModeActovity;
+import standin.nfc.ApplianceNfcTag;
+
+/**
+ * J40: tapping an enrolled NFC fridge in the home opens its tab screen; eco mode chosen in the
+ * functions tab and confirmed reaches the fridge through its tag.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowApplianceIsoDep.class)
+public class NFCFridgeJobTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void tearDown() {
+        NfcHome.leave();
+        driver.stop();
+    }
+
+    @Test
+    public void ecoModeChosenInFunctionsTabReachesTheFridge() throws Exception {
+        CandyAppliance fridge = NfcHome.enrolled("fridge", "FF");
+        Intent next = NfcHome.tapInHome("fridge", fridge);
+        assertEquals(FRDG_NFC_00_ShowSelectedFridgePhone.class.getName(), next.getComponent().getClassName());
+
+        Activity screen = driver.open(next);
+        ListView functions = screen.findViewById(R.id.functions_list);
+        String eco = screen.getString(R.string.NFC_RF_FUNCTIONS_ECO_MODE_NAME);
+        for (int i = 0; i < functions.getChildCount(); i++) {
+            View row = functions.getChildAt(i);
+            if (eco.equals(((TextView) row.findViewById(R.id.cell_nfc_program_title)).getText().toString())) {
+                row.findViewById(R.id.cell_nfc_program_button_0).performClick();
+            }
+        }
+        driver.step();
+        Activity confirm = driver.current();
+        assertEquals(NFCEcoModeActovity.class, confirm.getClass());
+        confirm.findViewById(R.id.dialog_start_button_confirm).performClick();
+        driver.step();
+
+        ApplianceNfcTag tag = new ApplianceNfcTag("31000001RF000001", new byte[6]);
+        NfcHome.touch(driver, tag);
+        driver.runUntil(a -> tag.functions.containsKey((int) CandyNFCCommandMessageBase.SET_ECO), 10000);
+        assertEquals(Integer.valueOf(1), tag.functions.get((int) CandyNFCCommandMessageBase.SET_ECO));
+    }
+}

@@ -5,38 +5,69 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
+import com.salesforce.androidsdk.accounts.UserAccount;
+import com.salesforce.androidsdk.accounts.UserAccountManager;
+
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import it.pelralix.core.CandyApplication;
+import it.pelralix.core.classes.utilities.CandySecurityUtility;
+import it.pelralix.core.connectionmanager.CandyUserData;
+import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.demo.DemoChooserPresenter;
 import it.pelralix.core.home.ui.navigator.HomeNavigator;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.models.appliances.CandyApplianceFactory;
+import it.pelralix.core.models.programs.CandyProgram;
 import it.pelralix.core.oven.StaticContent;
+import standin.cloud.CloudStandIn;
 import standin.content.ContentServer;
+import standin.lan.LanApplianceStandIn;
 
 /**
  * Test support for the P7 jobs: an enrolled appliance made by the app's own factory and put where
- * the screens look for it (CandyDataManager.appliances), the tap on it in the home screen
- * (HomeNavigator), and the content stand-in server the recipe/tip screens read.
+ * the screens look for it (CandyDataManager.appliances) with its programs in the cloud's JSON form
+ * (P2Appliances.programJson), a logged-in user with the cloud stand-in
+ * behind the app, the tap on the appliance in the home screen (HomeNavigator), the appliance on
+ * the LAN stand-in and the content stand-in server the recipe/tip screens read. stop() ends them.
  */
 public final class P7Home {
+
+    static CloudStandIn cloud;
+    static ContentServer content;
+    static LanApplianceStandIn lan;
 
     private P7Home() {
     }
 
-    public static CandyAppliance enrolled(String type, String connectivity, String iface) {
+    public static CandyAppliance enrolled(String type, String connectivity, String iface, JSONObject... programs) throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
-        appContext(ctx);
+        cloud = new CloudStandIn();
+        Constants.setServerBaseUrl(cloud.start(0));
+        // the app's data manager loads the stored appliances once (none here) before the list is set
+        CandyDataManager manager = CandyDataManager.getInstance(ctx);
+        await(() -> manager.startedYet);
         CandyAppliance a = CandyApplianceFactory.applianceForType(type, connectivity, iface, iface, ctx);
         a.uid = type + "-1";
         a.productType = type;
@@ -45,22 +76,66 @@ public final class P7Home {
         a.model = "MODEL-" + type;
         a.serialNumber = "SN-" + type;
         a.purchaseDate = "2020-01-02";
+        a.setIpAddress("127.0.0.1:9");
+        a.setEncryptionKey("0123456789abcdef");
         a.setApplianceStatus(CandyAppliance.APPLIANCE_STATUS_FOUND);
+        a.programs = new ArrayList<>();
+        for (JSONObject p : programs) a.programs.add(CandyProgram.instaceWith(p, type, connectivity, iface));
+        CandyUserData user = new CandyUserData();
+        user.setUid(signIn().getUserId());
+        CandyDataManager.saveUserData(user, ctx);
+        CandyDataManager.updateAppStatus(CandyDataManager.APP_STATUS_USER_LOGGED, ctx);
         CandyDataManager.appliances = new ArrayList<>();
         CandyDataManager.appliances.add(a);
-        CandyApplication.forceLocal = true;
         return a;
     }
 
-    /** The app context CandyApplication.onCreate keeps (the tests run without Firebase, so without it). */
-    static void appContext(Context ctx) {
-        try {
-            java.lang.reflect.Field f = CandyApplication.class.getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, ctx);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+    /** A cloud user who accepted the privacy policy, signed in the way the SDK's login screen does it. */
+    static UserAccount signIn() throws Exception {
+        cloud.addUser("cook@home.test", "secret", "Ann", "Cook", "IT").privacyUpdated = true;
+        HttpURLConnection c = (HttpURLConnection) new URL(cloud.baseUrl() + "services/oauth2/token.json").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"email\":\"cook@home.test\",\"password\":\"secret\"}".getBytes(StandardCharsets.UTF_8));
         }
+        JSONObject r = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        UserAccount account = new UserAccount(r.getString("user_id"), r.getString("email"), r.getString("first_name"),
+                r.getString("last_name"), null, cloud.baseUrl() + "community", r.getString("access_token"), r.getString("refresh_token"));
+        UserAccountManager.getInstance().signIn(account);
+        return account;
+    }
+
+    /**
+     * Puts the appliance on a LAN stand-in board answering with state under statusKey, with the
+     * phone on the home Wi-Fi (so the app talks to it on the LAN); writes are opened with the
+     * app's own routine and the appliance's key.
+     */
+    public static LanApplianceStandIn onLan(CandyAppliance a, String statusKey, Map<String, String> state) throws Exception {
+        lan = new LanApplianceStandIn(statusKey, state, LanApplianceStandIn.COPY_BOARD)
+                .withDecoder(data -> CandySecurityUtility.xorDecrypt(data, a.getEncryptionKey())).start();
+        a.setIpAddress(lan.address());
+        Context ctx = ApplicationProvider.getApplicationContext();
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, false, NetworkInfo.State.DISCONNECTED));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"Home\"");
+        shadowOf((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        return lan;
+    }
+
+    /** Builds and starts the screen that from started last, which must be of class expected. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("opened " + (next == null ? "nothing" : next.getComponent().getClassName()));
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     /** Taps the appliance the way the home screen does and starts the screen it opens. */
@@ -68,18 +143,22 @@ public final class P7Home {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new HomeNavigator(home, new DemoChooserPresenter(new DemoChooserPresenter.DemoChooserPresenterInterface() {
         })).onClickedAppliance(type, model, null);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("home opened " + (next == null ? "nothing" : next.getComponent().getClassName()));
-        }
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return next(home, expected);
     }
 
     public static ContentServer content() throws Exception {
-        appContext(ApplicationProvider.getApplicationContext());
-        ContentServer server = ContentServer.start(0);
-        StaticContent.setBaseUrl(server.baseUrl());
-        return server;
+        content = ContentServer.start(0);
+        StaticContent.setBaseUrl(content.baseUrl());
+        return content;
+    }
+
+    public static void stop() {
+        if (cloud != null) cloud.stop();
+        if (content != null) content.stop();
+        if (lan != null) lan.stop();
+        cloud = null;
+        content = null;
+        lan = null;
     }
 
     /** Runs the main looper until the condition holds (the servers answer on other threads). */

@@ -50,7 +50,8 @@ import standin.lan.LanApplianceStandIn;
  * the screens look for it (CandyDataManager.appliances) with its programs in the cloud's JSON form
  * (P2Appliances.programJson), a logged-in user with the cloud stand-in
  * behind the app, the tap on the appliance in the home screen (HomeNavigator), the appliance on
- * the LAN stand-in and the content stand-in server the recipe/tip screens read. stop() ends them.
+ * the LAN stand-in and the content stand-in server the recipe/tip screens read. stop() ends the
+ * cloud and LAN stand-ins.
  */
 public final class P7Home {
 
@@ -146,18 +147,23 @@ public final class P7Home {
         return next(home, expected);
     }
 
+    /**
+     * The content stand-in: one server for the whole run, as the app's repositories keep the
+     * addresses they built from the setting when first used; each test starts with no requests.
+     */
     public static ContentServer content() throws Exception {
-        content = ContentServer.start(0);
+        if (content == null) content = ContentServer.start(0);
+        synchronized (content.requests) {
+            content.requests.clear();
+        }
         StaticContent.setBaseUrl(content.baseUrl());
         return content;
     }
 
     public static void stop() {
         if (cloud != null) cloud.stop();
-        if (content != null) content.stop();
         if (lan != null) lan.stop();
         cloud = null;
-        content = null;
         lan = null;
     }
 

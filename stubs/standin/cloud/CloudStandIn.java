@@ -300,10 +300,7 @@ public class CloudStandIn {
             }
             return new Reply(200, obj("appliances", found));
         }
-        if (p.equals("appliance_codes/validate.json")) {
-            JSONObject known = applianceCodes.get(q.get("code"));
-            return known == null ? new Reply(404, obj("error", "unknown code")) : new Reply(200, known);
-        }
+        if (p.equals("appliance_codes/validate.json")) return validateCode(q.get("code"));
         if (p.startsWith("appliances/") && p.endsWith(".json") && p.indexOf('/', "appliances/".length()) < 0) {
             String id = p.substring("appliances/".length(), p.length() - ".json".length());
             JSONObject a = u.appliances.get(id);
@@ -427,6 +424,19 @@ public class CloudStandIn {
         return enc.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + enc.encodeToString(body.toString().getBytes(StandardCharsets.UTF_8)) + "."
                 + enc.encodeToString("standin".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The product behind a 16-character code: its model, type, interface, brand and connectivity,
+     * with the enrolment details under "appliance" (connectivity, the code, its attributes).
+     */
+    private Reply validateCode(String code) throws Exception {
+        JSONObject known = applianceCodes.get(code);
+        if (known == null) return new Reply(404, obj("error", "unknown code"));
+        JSONObject o = new JSONObject(known.toString());
+        put(o, "appliance", obj("connectivity", known.optString("connectivity"), "sixteen_digits_code", code,
+                "appliance_attributes", known.optString("appliance_attributes")));
+        return new Reply(200, o);
     }
 
     private static Reply notFound() {

@@ -30,7 +30,7 @@ import standin.nfc.ApplianceNfcTag;
  * screens rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowApplianceIsoDep.class, application = android.app.Application.class)
+@Config(shadows = ShadowApplianceIsoDep.class)
 public class NFCTransportTest {
 
     private final List<String> events = new ArrayList<>();

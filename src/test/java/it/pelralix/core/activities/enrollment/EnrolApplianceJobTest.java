@@ -1,0 +1,71 @@
+package it.pelralix.core.activities.enrollment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import it.pelralix.core.AppDriver;
+import it.pelralix.core.R;
+import it.pelralix.core.activities.enrollment.nfc.NRLM_NFC_06_EnterPurchaseDateActivity;
+import it.pelralix.core.home.ui.HomeActivity;
+import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.persistence.Persistence;
+
+/** J20: from the drawer's add-appliance item, through purchase date and serial code, to the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class EnrolApplianceJobTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    @Test
+    public void drawerAddApplianceEnrolsTheWasherWithItsCodeAndPurchaseDate() throws Exception {
+        driver.startCloud();
+        driver.cloud.addUser("anna@home.test", "secret", "Anna", "Rossi", "IT");
+        driver.cloud.addApplianceCode("3100123456789012", "CSO 1410", "washer", "wm_14", "candy", "wifi");
+        Activity home = driver.home("anna@home.test", "secret");
+
+        home.findViewById(R.id.item_add_appliance).performClick();
+        Activity a = driver.runUntil(x -> x instanceof AddApplianceActivity, 5000);
+        RecyclerView grid = a.findViewById(R.id.list_appliance);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        a = driver.runUntil(x -> x instanceof NRLM_NFC_06_EnterPurchaseDateActivity, 5000);
+        ((NRLM_NFC_06_EnterPurchaseDateActivity) a).onDateSelected(5, 2, 2024);
+        a.findViewById(R.id.proceed_button_text).performClick();
+
+        a = driver.runUntil(x -> x instanceof NRLM_01_03_RegisterApplianceCodeActivity, 5000);
+        ((EditText) a.findViewById(R.id.activity_nrlm_03_register_appliancecode_txt_insert_code1)).setText("31001234");
+        ((EditText) a.findViewById(R.id.activity_nrlm_03_register_appliancecode_txt_insert_code2)).setText("5678");
+        ((EditText) a.findViewById(R.id.activity_nrlm_03_register_appliancecode_txt_insert_code3)).setText("9012");
+        Activity code = a;
+        driver.runUntil(x -> code.findViewById(R.id.activity_nrlm_03_register_appliancecode_button_next_container).isShown(), 5000);
+        a.findViewById(R.id.activity_nrlm_03_register_appliancecode_imagebutton_next).performClick();
+
+        a = driver.runUntil(x -> x instanceof NRLM_01_04_RegisterApplianceConfirmActivity, 5000);
+        assertTrue(AppDriver.texts(a).contains("31001234-5678-9012"));
+        Enrolment.onHomeWifi(driver.app());
+        a.findViewById(R.id.activity_nrlm_04_register_applianceconfirm_imagebutton_confirm).performClick();
+
+        a = driver.runUntil(x -> x instanceof NRLM_01_05_Congrats, 5000);
+        assertTrue(AppDriver.describe(a), a instanceof NRLM_01_05_Congrats);
+        assertTrue(driver.cloud.requests().contains("GET /api/v1/appliance_codes/validate.json"));
+        assertEquals("3100123456789012", CandyDataManager.getEnrollmentTempSerial(a));
+        assertEquals("CSO 1410", CandyDataManager.getEnrollmentTempModel(a));
+        assertEquals("20240305", Persistence.getNFCExtraInfo("enroll.dg.date", a));
+    }
+}

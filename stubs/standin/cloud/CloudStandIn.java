@@ -198,6 +198,7 @@ public class CloudStandIn {
             put(o, "email", u.profile.optString("email"));
             put(o, "first_name", u.profile.optString("first_name"));
             put(o, "last_name", u.profile.optString("last_name"));
+            put(o, "custom_attributes", obj("PersonAccountId", u.id));
             return new Reply(200, o);
         }
         if (path.equals("/services/oauth2/openid.json") && method.equals("POST")) {
@@ -325,6 +326,7 @@ public class CloudStandIn {
             }
             return new Reply(200, obj("ok", true));
         }
+        if (p.startsWith("dg/")) return dg(method, p, in, u);
         if (p.equals("error_codes.json")) return new Reply(200, obj("error_codes", new JSONArray()));
         if (p.equals("bookmarks") || p.equals("bookmarks.json")) {
             if (method.equals("POST")) {
@@ -350,6 +352,90 @@ public class CloudStandIn {
             JSONObject req = in.optJSONObject("bookmark") != null ? in.optJSONObject("bookmark") : in;
             for (String k : keys(req)) put(b, k, req.opt(k));
             return new Reply(200, obj("bookmark", b));
+        }
+        return notFound();
+    }
+
+    // ------------------------------------------------------------------ extended warranty (DG)
+
+    /** The extended warranty list: entries {key, value, ...} ("dg-list-country-brand" -> appliance keys, phone-/link-country-brand). */
+    private final JSONArray dgList = new JSONArray();
+    /** The offer's texts per language: language -> {EXTENDED_WARRANTY: {...}}, with their version. */
+    private final Map<String, JSONObject> dgStrings = new HashMap<>();
+    private int dgStringsVersion;
+    /** The warranty state per serial: {id, serial, sf_user_id, status, created_at}. */
+    private final Map<String, JSONObject> dgStates = new HashMap<>();
+    private static final String[] DG_STATUSES = {"warrantyShown", "phonePressed", "websitePressed", "alreadyDone", "notEligible", "recallViewShown"};
+
+    /** Offers the extended warranty in country for brand's appliance keys ("|"-separated), with its phone and site. */
+    public synchronized void addDGOffer(String country, String brand, String applianceKeys, String phone, String link) {
+        String cb = country.toLowerCase() + "-" + brand.toLowerCase();
+        dgEntry("dg-list-" + cb, applianceKeys);
+        if (phone != null) dgEntry("phone-" + cb, phone);
+        if (link != null) dgEntry("link-" + cb, link);
+    }
+
+    private void dgEntry(String key, String value) {
+        String id = UUID.randomUUID().toString();
+        dgList.put(obj("id", id, "key", key, "value", value, "type", "dg", "PK", "DG", "SK", key, "createdAt", "2026-01-01T00:00:00"));
+    }
+
+    /** The offer's texts (the EXTENDED_WARRANTY keys) in language; "en" is the fallback language. */
+    public synchronized void putDGStrings(String language, JSONObject texts) {
+        dgStrings.put(language, obj("EXTENDED_WARRANTY", texts));
+        dgStringsVersion++;
+    }
+
+    /** The state the cloud keeps for serial, as the user reached it at createdAt ("yyyy-MM-dd'T'HH:mm:ss", UTC). */
+    public synchronized void putDGState(User user, String serial, int state, String createdAt) {
+        dgStates.put(serial, obj("id", UUID.randomUUID().toString(), "serial", serial, "sf_user_id", user.id,
+                "status", DG_STATUSES[state], "created_at", createdAt));
+    }
+
+    /** The status name kept for serial, null if none. */
+    public synchronized String dgStatus(String serial) {
+        JSONObject w = dgStates.get(serial);
+        return w == null ? null : w.optString("status");
+    }
+
+    private Reply dg(String method, String p, JSONObject in, User u) {
+        if (p.equals("dg/list.json")) return new Reply(200, obj("payload", dgList));
+        if (p.equals("dg/strings.json")) {
+            JSONObject payload = new JSONObject();
+            String language = u.profile.optString("language");
+            if (!language.isEmpty() && dgStrings.containsKey(language)) {
+                put(payload, "language", obj("version", dgStringsVersion, "jsonPath", "dg/strings/" + language + ".json"));
+            }
+            if (dgStrings.containsKey("en")) {
+                put(payload, "languageFallback", obj("version", dgStringsVersion, "jsonPath", "dg/strings/en.json"));
+            }
+            return new Reply(200, obj("payload", payload));
+        }
+        if (p.startsWith("dg/strings/")) {
+            JSONObject texts = dgStrings.get(p.substring("dg/strings/".length(), p.length() - ".json".length()));
+            return texts == null ? notFound() : new Reply(200, texts);
+        }
+        if (p.startsWith("dg/state/") && p.endsWith(".json")) {
+            String serial;
+            try {
+                serial = URLDecoder.decode(p.substring("dg/state/".length(), p.length() - ".json".length()), "UTF-8");
+            } catch (Exception e) {
+                return notFound();
+            }
+            if (method.equals("PUT")) {
+                int state = in.optInt("state", -1);
+                if (state < 0 || state >= DG_STATUSES.length) return new Reply(422, obj("error", "unknown state"));
+                JSONObject w = dgStates.get(serial);
+                if (w == null) {
+                    java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                    f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                    putDGState(u, serial, state, f.format(new java.util.Date()));
+                } else {
+                    put(w, "status", DG_STATUSES[state]);
+                }
+            }
+            JSONObject w = dgStates.get(serial);
+            return w == null ? notFound() : new Reply(200, obj("warranty", w));
         }
         return notFound();
     }

@@ -75,6 +75,16 @@ public class LoginActivity extends AppCompatActivity {
                         r.optString("last_name"), r.optString("photo_url", null), Constants.CANDY_SERVER_BASE_URL + "community",
                         r.getString("access_token"), r.getString("refresh_token"));
                 main.post(() -> {
+                    // the identity's custom attributes become the account's admin settings, as the SDK keeps them
+                    JSONObject custom = r.optJSONObject("custom_attributes");
+                    if (custom != null) {
+                        java.util.Map<String, String> prefs = com.salesforce.androidsdk.app.SalesforceSDKManager.getInstance().getAdminSettingsManager().getPrefs(account);
+                        for (java.util.Iterator<String> k = custom.keys(); k.hasNext(); ) {
+                            String name = k.next();
+                            prefs.put(name, custom.optString(name));
+                        }
+                        com.salesforce.androidsdk.app.SalesforceSDKManager.getInstance().getAdminSettingsManager().setPrefs(prefs, account);
+                    }
                     UserAccountManager.getInstance().signIn(account);
                     finish();
                 });

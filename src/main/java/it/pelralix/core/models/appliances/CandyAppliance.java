@@ -1424,7 +1424,7 @@ public abstract class CandyAppliance implements Serializable, CandyApplianceConn
     }
 
     protected String getForwardStatusUrlString() {
-        String no_int_url = "https://mgmt.service.example/" + Constants.CANDY_SERVER_FORWARD_STATUS_ENDPOINT;
+        String no_int_url = System.getProperty("forward.status.base.url", Constants.CANDY_SERVER_BASE_URL) + Constants.CANDY_SERVER_FORWARD_STATUS_ENDPOINT;
         return no_int_url;
     }
 

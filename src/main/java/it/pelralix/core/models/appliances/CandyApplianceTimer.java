@@ -98,9 +98,9 @@ public CandyApplianceTimer(CandyAppliance appliance, Context ctx) {
 		}
 
 		CNYLog.d(tag,appliance.getType()+" startMonitoring");
-		removeCallbacks(timerRunnable);
 		if(active) CNYLog.d(tag,appliance.getType()+" already active. not started");
 		else {
+			removeCallbacks(timerRunnable);
 			setActive(true);
 			CNYLog.d(tag,appliance.getType()+" timer started");
 

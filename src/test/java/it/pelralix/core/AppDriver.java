@@ -49,6 +49,12 @@ public class AppDriver {
     /** Screens covered by a newer one: paused until they are on top again. */
     private final java.util.Set<Activity> paused = new java.util.HashSet<>();
 
+    public AppDriver() {
+        // a late callback of an earlier test, its screens gone, may have opened the database
+        // singleton without a context: each test's app starts with none
+        Persistence.dbInstance = null;
+    }
+
     /** Starts the cloud stand-in and points the app at it. */
     public AppDriver startCloud() throws Exception {
         String url = cloud.start(0);

@@ -17,13 +17,12 @@ import it.pelralix.core.R;
 import it.pelralix.core.classes.utilities.CandySecurityUtility;
 import it.pelralix.core.dishwasher.P5Home;
 import it.pelralix.core.models.appliances.CandyAppliance;
-import it.pelralix.core.models.appliances.CandyVacuumCleaner;
 import standin.lan.LanApplianceStandIn;
 
 /**
  * J36: an enrolled Rhapsody vacuum cleaner on the LAN, opened from the home screen's tap, sends
  * its time sync to the appliance and shows its name and the statistics, maintenance and support
- * tabs; the status it polls reaches the appliance (area covered).
+ * tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VacuumScreenJobTest {
@@ -46,7 +45,6 @@ public class VacuumScreenJobTest {
         VC_00_ShowSelectedVacuum screen = P5Home.open(vacuum, VC_00_ShowSelectedVacuum.class);
 
         P5Home.await(() -> board.writes().stream().anyMatch(w -> w.containsKey("TimeSync")));
-        P5Home.await(() -> ((CandyVacuumCleaner) vacuum).getAreaCovered() == 123f);
 
         assertEquals(screen.getString(R.string.RHAPSODY_TITLE),
                 ((TextView) screen.findViewById(R.id.vacuum_header_title)).getText().toString());

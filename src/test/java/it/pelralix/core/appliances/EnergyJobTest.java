@@ -1,14 +1,10 @@
 package it.pelralix.core.appliances;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,12 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import it.pelralix.core.R;
 import it.pelralix.core.p2.P2Appliances;
-import standin.lan.LanApplianceStandIn;
 
 /**
  * J12: the energy status screen lists the appliances and opens the energy summary.

@@ -18,12 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import it.pelralix.core.R;
 import it.pelralix.core.p2.P2Appliances;
-import standin.lan.LanApplianceStandIn;
 
 /**
  * J10 and J11: the old shelf home opens the general settings (with the app version), and an

@@ -82,6 +82,8 @@ public final class P2Appliances {
         // stored as enrolment leaves it, so the data manager's load from the local db finds it
         Persistence.insertConfiguredAppliance(a, ctx);
         Persistence.markApplianceReady(a, ctx);
+        // booted as the data manager's load boots each appliance (its presence check, then status reads)
+        a.bootUp();
         // the phone reaches the appliance on the LAN but has no internet: the drawer's check of
         // the cloud account's privacy status (which logs out a user without one) stays off
         CandyApplication.forceLocal = true;

@@ -1,14 +1,11 @@
 package it.pelralix.core.activities.appliances.dualtech.washer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,16 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import it.pelralix.core.R;
 import it.pelralix.core.p2.P2Appliances;
 import standin.lan.LanApplianceStandIn;
 import it.pelralix.core.models.commands.CandyWasherDTCommand;
 import it.pelralix.core.models.programs.CandyWasherProgram;
 import it.pelralix.core.persistence.PersistenceDT;
-
 
 /**
  * J14: the dual-tech washer's quick start sends the last program to the washer on the LAN.

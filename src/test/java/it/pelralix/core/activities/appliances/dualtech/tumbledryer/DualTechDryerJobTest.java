@@ -39,6 +39,10 @@ public class DualTechDryerJobTest {
         Intent next = shadowOf(dryer).getNextStartedActivity();
         TMBL_01_ALaCarteTumbleDryerDualTech alc = (TMBL_01_ALaCarteTumbleDryerDualTech) Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-        assertTrue(alc.getSupportFragmentManager().getFragments().get(0) instanceof ALCGenericInputFragment);
+        androidx.fragment.app.Fragment step = alc.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(step instanceof ALCGenericInputFragment);
+        // the step offers the dryer's choices in its grid, under its title
+        assertTrue(((android.widget.GridView) step.getView().findViewById(R.id.grid)).getAdapter().getCount() > 0);
+        assertTrue(((android.widget.TextView) step.getView().findViewById(R.id.title)).getText().length() > 0);
     }
 }

@@ -9,32 +9,27 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * The washer home asks for an app rating when the start countdown reaches exactly 0: the first
- * countdown runs from 2, "later" restarts it from 1, and the switch-off flag stops the prompt.
+ * The washer home asks for an app rating when the start countdown reaches exactly 0: "later"
+ * restarts it from 1, past 0 it is not asked again, and the switch-off flag stops the prompt.
+ * (Preferences is a process-wide singleton that the job tests' washer home also counts with, so
+ * this test starts from "later" rather than from a fresh install.)
  */
 @RunWith(RobolectricTestRunner.class)
-// CandyApplication (P1) is not in the build yet: a plain Application hosts these tests.
-@Config(application = android.app.Application.class)
 public class PreferencesRatingTest {
 
     @Test
-    public void ratingIsAskedOnTheSecondStartThenLaterOnTheNextOne() {
+    public void ratingIsAskedOnTheNextStartAfterLaterThenNotAgain() {
         Preferences preferences = Preferences.getInstance(ApplicationProvider.getApplicationContext());
 
-        assertEquals(1, preferences.updateRatingByStart());
+        preferences.initRateForLater();
         assertFalse(preferences.getRatingByStart());
         assertEquals(0, preferences.updateRatingByStart());
         assertTrue(preferences.getRatingByStart());
         // Past zero the prompt is not asked again until a new countdown is set.
         assertEquals(-1, preferences.updateRatingByStart());
         assertFalse(preferences.getRatingByStart());
-
-        preferences.initRateForLater();
-        assertEquals(0, preferences.updateRatingByStart());
-        assertTrue(preferences.getRatingByStart());
 
         assertFalse(preferences.getRatingState());
         preferences.setRatingOff();

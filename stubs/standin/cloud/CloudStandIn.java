@@ -202,7 +202,10 @@ public class CloudStandIn {
         if (path.equals("/services/oauth2/openid.json") && method.equals("POST")) {
             User u = usersByRefresh.get(in.optString("refresh_token"));
             if (u == null) return new Reply(401, obj("error", "invalid_grant"));
-            return new Reply(200, obj("id_token", jwt(u)));
+            String idToken = jwt(u);
+            // signed-in apps send this token as their bearer (with the Salesforce-Auth header)
+            usersByToken.put(idToken, u);
+            return new Reply(200, obj("id_token", idToken));
         }
         if (path.startsWith("/services/data/")) {
             return userOf(auth) == null ? new Reply(401, obj("error", "unauthorized")) : new Reply(204, null);

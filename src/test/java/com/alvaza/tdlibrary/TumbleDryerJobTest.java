@@ -11,73 +11,58 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.IntentFilter;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alvaza.tdlibrary.manager.HelpRequestInterface;
-import com.alvaza.tdlibrary.manager.OnTokenCallback;
-import com.alvaza.tdlibrary.manager.TDLibraryEvents;
-import com.alvaza.tdlibrary.manager.TumbleDryerManager;
 import com.alvaza.tdlibrary.databinding.V2ActivityMainBinding;
 import com.alvaza.tdlibrary.databinding.V2ActivityProgramBinding;
-import com.alvaza.tdlibrary.models.ApplianceStatus;
-import com.alvaza.tdlibrary.models.Brand;
+import com.alvaza.tdlibrary.manager.StatusManagerV2;
+import com.alvaza.tdlibrary.models.DryerProgramUIType;
+import com.alvaza.tdlibrary.realm.DryerProgram;
+import com.alvaza.tdlibrary.realm.LastRunningProgram;
 import com.alvaza.tdlibrary.realm.RecipeIdEncodings;
-import com.alvaza.tdlibrary.uiv2.MainActivityUIState;
 import com.alvaza.tdlibrary.uiv2.MainActivityV2;
 import com.alvaza.tdlibrary.uiv2.ProgramActivityV2;
 
+import it.pelralix.core.connectionmanager.Constants;
+import it.pelralix.core.models.appliances.CandyApplianceFactory;
+import it.pelralix.core.models.appliances.CandyTumbleDryerDualTechAxi;
+import it.pelralix.core.salesforce.SalesforceHelper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.cloud.CloudStandIn;
+
 /**
- * J49: the host app initializes the tumble dryer library for a demo dryer and asks it to show the
- * dryer, as CandyTumbleDryerDualTechAxi.bootUp/startActivityTD do.
+ * J49: the home hands the user's tumble dryer on (CandyTumbleDryerDualTechAxi: bootUp, then
+ * startActivityTD once the library is ready); the dryer screen shows the dryer as the cloud
+ * reports it, and the program the user picks and starts reaches the dryer's state in the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TumbleDryerJobTest {
 
-    static final OnTokenCallback HOST_TOKENS = new OnTokenCallback() {
-        @Override public boolean isAuthTokenValid() { return true; }
-        @Override public void refreshToken() { }
-        @Override public String getToken() { return "token"; }
-        @Override public boolean isSalesForce() { return false; }
-        @Override public void chatbotDidType(boolean didType) { }
-    };
+    private final CloudStandIn cloud = new CloudStandIn();
 
-    static final HelpRequestInterface HOST_HELP = new HelpRequestInterface() {
-        @Override public String onRequestManual(String interfaceType, String connectivity, String productType) { return "http://127.0.0.1/manual"; }
-        @Override public String onRequestHelp() { return "http://127.0.0.1/help"; }
-        @Override public String onRequestNumber() { return "800.123.456"; }
-    };
-
-    // A Candy Bianca dryer: its home has no chatbot, whose token download (it.candy.common
-    // DataService) still names an outside host.
-    // Returns whether the library reported that it is ready; the host (CandyTumbleDryerDualTechAxi)
-    // lets startActivityTD through only after that event.
-    static boolean initializeDemoDryer(Application app) throws InterruptedException {
-        boolean[] initialized = {false};
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                initialized[0] = true;
-            }
-        }, new IntentFilter(TDLibraryEvents.INTENT_INITIALIZATION_COMPLETED));
-        TumbleDryerManager.getInstance().initialize(app, true, Brand.CANDY, "IT", "TD1", "0123456789ABCDEF",
-                "AA:BB:CC:DD:EE:FF", HOST_TOKENS, true, 15, "TD_BIANCA_3D_HP_NONE", "wifi", "tumble_dryer",
-                HOST_HELP, "user", "serial", false);
-        for (int i = 0; i < 100 && !initialized[0]; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return initialized[0];
+    @After
+    public void tearDown() {
+        StatusManagerV2.stopApplianceStatusThread();
+        cloud.stop();
     }
 
     static Intent nextStartedActivity(Application app) throws InterruptedException {
@@ -101,24 +86,77 @@ public class TumbleDryerJobTest {
         return DataBindingUtil.findBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    private static String post(String url, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The cloud's record of an idle Candy dryer on the home Wi-Fi, with its programs. */
+    private static void describeIdleDryer(JSONObject dryer, Application app) throws Exception {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String now = utc.format(new Date());
+        JSONObject status = new JSONObject();
+        for (String k : new String[]{"Pr", "Opt1", "Opt2", "Opt3", "Opt4", "Opt5", "Opt6", "Opt7", "Opt8", "PrPh", "Time",
+                "DelVal", "Rapido", "Refresh", "RemTime", "CleanFilter", "CheckUpState", "CodiceErrore", "WaterTankFull",
+                "DryingManagerLevel"}) status.put(k, "0");
+        status.put("StatoTD", "1").put("DryLev", "3").put("DoorState", "1").put("StatoWiFi", "1").put("RecipeId", "");
+        dryer.put("mac_address", "AABBCCDDEEFF").put("sixteen_digits_code", "0123456789ABCDEF").put("purchase_date", "2024-01-01")
+                .put("current_status_update", now).put("current_status_parameters", status).put("current_status", "1")
+                .put("ssid_name", "home").put("ssid_password", "").put("ssid_security", "").put("encryption_key", "0123456789ABCDEF")
+                .put("plus_one_promo", "0").put("plus_one_promo_duration", "0").put("additional_info", new JSONObject())
+                .put("created_at", now).put("receipt", "").put("appliance_model", "TD1").put("brand", "candy").put("load_capacity", "9");
+        try (InputStream in = app.getAssets().open("demo_programs_candy.json")) {
+            dryer.put("programs", new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+        }
+    }
+
     @Test
-    public void showDryerOpensTheDryerHomeAndStartsTheChosenProgram() throws Exception {
+    public void theHomeOpensTheDryerAndTheChosenProgramReachesIt() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        assertTrue("the library reports that it is ready", initializeDemoDryer(app));
+        String url = cloud.start(0);
+        Constants.setServerBaseUrl(url);
+        System.setProperty("cloud.base.url", url);
+        // The user has a dryer and is signed in (the community login's id token is kept as the app's token).
+        CloudStandIn.User user = cloud.addUser("anna@localhost", "secret", "Anna", "Rossi", "IT");
+        JSONObject dryer = cloud.addAppliance(user, "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", "SN1");
+        describeIdleDryer(dryer, app);
+        JSONObject tokens = new JSONObject(post(url + "api/v1/oauth/token.json", "{\"email\":\"anna@localhost\",\"password\":\"secret\"}"));
+        JSONObject openId = new JSONObject(post(url + "services/oauth2/openid.json", new JSONObject().put("refresh_token", tokens.getString("refresh_token")).toString()));
+        SalesforceHelper.INSTANCE.updateUserAccount(openId.getString("id_token")).blockingAwait();
 
-        TumbleDryerManager.getInstance().ShowDryer();
+        // The dryer as the app builds it from its stored appliances, booted.
+        CandyTumbleDryerDualTechAxi model = (CandyTumbleDryerDualTechAxi) CandyApplianceFactory.applianceForType(
+                "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", app);
+        model.uid = dryer.getString("id");
+        model.interfaceType = "TD_BIANCA_3D_HP_NONE";
+        model.connectivity = "wifi";
+        model.productType = "tumble_dryer";
+        model.serialNumber = "SN1";
+        model.setMacAddress("AA:BB:CC:DD:EE:FF");
+        model.setEncryptionKey("0123456789ABCDEF");
+        model.bootUp();
+        for (int i = 0; i < 200 && !model.getLibraryInitialized(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the library reports that it is ready", model.getLibraryInitialized());
+
+        model.startActivityTD();
         Intent started = nextStartedActivity(app);
-
         assertNotNull("the library starts its home screen", started);
         assertEquals(MainActivityV2.class.getName(), started.getComponent().getClassName());
-        assertEquals("CANDY_DEMO_APPLIANCE_ID", TumbleDryerManager.getInstance().getApplianceId());
 
-        // The home screen shows the demo dryer idle with its default program.
+        // The dryer screen shows the idle dryer with its default program.
         MainActivityV2 home = Robolectric.buildActivity(MainActivityV2.class, started).setup().get();
         String shown = texts(home.getWindow().getDecorView());
         assertTrue(shown, shown.contains("[Nfc td program name eco]"));
-        assertTrue(shown, shown.contains("[02h:30min]"));
-        assertEquals(MainActivityUIState.SELECTION, ApplianceStatus.instance().uiStatus.get());
 
         // The program selector opens the program screen; there the user picks dry level 2 instead of the default 3 and confirms.
         V2ActivityMainBinding homeViews = binding(home);
@@ -131,16 +169,20 @@ public class TumbleDryerJobTest {
         programViews.buttonStart.performClick();
         assertTrue(programScreen.isFinishing());
 
-        // Back home, Start sends the start command; the demo dryer runs the chosen program.
+        // The last remote start was two minutes ago (a remote start waits 90 s after the last one).
+        LastRunningProgram.updateLastRunningProgram(DryerProgram.getProgramFromId("4"), DryerProgramUIType.TIMED, false, false,
+                "0", 7, new Date(System.currentTimeMillis() - 120_000));
+
+        // Back home, Start sends the start command through the cloud to the dryer.
         ((ViewGroup) homeViews.startArea.getChildAt(0)).getChildAt(0).performClick();
-        ApplianceStatus status = ApplianceStatus.instance();
-        for (int i = 0; i < 100 && status.uiStatus.get() != MainActivityUIState.RUNNING; i++) {
+        JSONObject state = dryer.getJSONObject("status");
+        for (int i = 0; i < 100 && !state.has("PrNm"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(MainActivityUIState.RUNNING, status.uiStatus.get());
-        assertEquals("2", status.currentStatusParameters_StatoTD);
-        assertEquals("1", RecipeIdEncodings.dryerProgramFromRecipeId(status.currentStatusParameters_RecipeId).getId());
-        assertEquals("2", status.currentStatusParameters_DryLev);
+        assertEquals(state.toString(), "1", state.optString("PrNm"));
+        assertEquals("2", state.optString("DryLev"));
+        assertEquals("1", state.optString("StSt"));
+        assertEquals("1", RecipeIdEncodings.dryerProgramFromRecipeId(state.optString("RecipeId")).getId());
     }
 }

@@ -560,10 +560,10 @@ public class APIAccessor {
         boolean isFirstParam = true;
         for (Map.Entry<String, String> param : paramsInput.entrySet()) {
             if (isFirstParam) {
-                stringBuilder.append(String.format("", param.getKey(), param.getValue()));
+                stringBuilder.append(String.format("%s=%s", param.getKey(), param.getValue()));
                 isFirstParam = false;
             } else {
-                stringBuilder.append(String.format("", param.getKey(), param.getValue()));
+                stringBuilder.append(String.format("&%s=%s", param.getKey(), param.getValue()));
             }
         }
 
@@ -601,7 +601,7 @@ public class APIAccessor {
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("Write", "1");
-        params.put("", "1");
+        params.put("SetPauseDryMgr", "1");
         boolean result = false;
 
         if (TumbleDryerManager.getInstance().isDemo()) {

@@ -48,6 +48,9 @@ public class WasherJobsTest {
         home.findViewById(R.id.washing_cycle_start_button).performClick();
         WasherHome.await(() -> "2".equals(w.lan.state().get("MachMd")));
         assertEquals("1", w.lan.state().get("StSt"));
+        // the board's answer is taken, and the status read after it tells the app the washer runs
+        // (the home shows it once the app's 15 s pause of status updates after a command is over)
+        WasherHome.await(() -> w.washer.getStatus() == 2);
     }
 
     @Test

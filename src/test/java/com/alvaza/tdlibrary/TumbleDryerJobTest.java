@@ -18,21 +18,19 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alvaza.tdlibrary.databinding.V2ActivityMainBinding;
 import com.alvaza.tdlibrary.databinding.V2ActivityProgramBinding;
 import com.alvaza.tdlibrary.manager.StatusManagerV2;
+import com.alvaza.tdlibrary.models.ApplianceStatus;
 import com.alvaza.tdlibrary.models.DryerProgramUIType;
 import com.alvaza.tdlibrary.realm.DryerProgram;
 import com.alvaza.tdlibrary.realm.LastRunningProgram;
 import com.alvaza.tdlibrary.realm.RecipeIdEncodings;
+import com.alvaza.tdlibrary.uiv2.MainActivityUIState;
 import com.alvaza.tdlibrary.uiv2.MainActivityV2;
 import com.alvaza.tdlibrary.uiv2.ProgramActivityV2;
 
-import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.models.appliances.CandyApplianceFactory;
 import it.pelralix.core.models.appliances.CandyTumbleDryerDualTechAxi;
-import it.pelralix.core.salesforce.SalesforceHelper;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,8 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.cloud.CloudStandIn;
-
 /**
  * J49: the home hands the user's tumble dryer on (CandyTumbleDryerDualTechAxi: bootUp, then
  * startActivityTD once the library is ready); the dryer screen shows the dryer as the cloud
@@ -57,12 +53,12 @@ import standin.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class TumbleDryerJobTest {
 
-    private final CloudStandIn cloud = new CloudStandIn();
+    private SignedInCloud cloud;
 
     @After
     public void tearDown() {
         StatusManagerV2.stopApplianceStatusThread();
-        cloud.stop();
+        if (cloud != null) cloud.cloud.stop();
     }
 
     static Intent nextStartedActivity(Application app) throws InterruptedException {
@@ -84,17 +80,6 @@ public class TumbleDryerJobTest {
 
     static <T extends androidx.databinding.ViewDataBinding> T binding(android.app.Activity a) {
         return DataBindingUtil.findBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    private static String post(String url, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** The cloud's record of an idle Candy dryer on the home Wi-Fi, with its programs. */
@@ -120,16 +105,10 @@ public class TumbleDryerJobTest {
     @Test
     public void theHomeOpensTheDryerAndTheChosenProgramReachesIt() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        String url = cloud.start(0);
-        Constants.setServerBaseUrl(url);
-        System.setProperty("cloud.base.url", url);
-        // The user has a dryer and is signed in (the community login's id token is kept as the app's token).
-        CloudStandIn.User user = cloud.addUser("anna@localhost", "secret", "Anna", "Rossi", "IT");
-        JSONObject dryer = cloud.addAppliance(user, "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", "SN1");
+        cloud = new SignedInCloud();
+        // The user has a dryer and is signed in.
+        JSONObject dryer = cloud.cloud.addAppliance(cloud.user, "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", "SN1");
         describeIdleDryer(dryer, app);
-        JSONObject tokens = new JSONObject(post(url + "api/v1/oauth/token.json", "{\"email\":\"anna@localhost\",\"password\":\"secret\"}"));
-        JSONObject openId = new JSONObject(post(url + "services/oauth2/openid.json", new JSONObject().put("refresh_token", tokens.getString("refresh_token")).toString()));
-        SalesforceHelper.INSTANCE.updateUserAccount(openId.getString("id_token")).blockingAwait();
 
         // The dryer as the app builds it from its stored appliances, booted.
         CandyTumbleDryerDualTechAxi model = (CandyTumbleDryerDualTechAxi) CandyApplianceFactory.applianceForType(
@@ -142,11 +121,7 @@ public class TumbleDryerJobTest {
         model.setMacAddress("AA:BB:CC:DD:EE:FF");
         model.setEncryptionKey("0123456789ABCDEF");
         model.bootUp();
-        for (int i = 0; i < 200 && !model.getLibraryInitialized(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("the library reports that it is ready", model.getLibraryInitialized());
+        assertTrue("the library reports that it is ready", SignedInCloud.await(model::getLibraryInitialized));
 
         model.startActivityTD();
         Intent started = nextStartedActivity(app);
@@ -176,13 +151,28 @@ public class TumbleDryerJobTest {
         // Back home, Start sends the start command through the cloud to the dryer.
         ((ViewGroup) homeViews.startArea.getChildAt(0)).getChildAt(0).performClick();
         JSONObject state = dryer.getJSONObject("status");
-        for (int i = 0; i < 100 && !state.has("PrNm"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SignedInCloud.await(() -> state.has("PrNm"));
         assertEquals(state.toString(), "1", state.optString("PrNm"));
         assertEquals("2", state.optString("DryLev"));
         assertEquals("1", state.optString("StSt"));
         assertEquals("1", RecipeIdEncodings.dryerProgramFromRecipeId(state.optString("RecipeId")).getId());
+
+        // The dryer runs it and reports so; at the next status poll (brought forward here) the
+        // dryer screen shows it running and the start request's wait ends.
+        synchronized (cloud.cloud) {
+            dryer.getJSONObject("current_status_parameters").put("StatoTD", "2").put("DryLev", "2").put("RecipeId", state.getString("RecipeId"));
+        }
+        int[] tick = {0};
+        assertTrue(SignedInCloud.await(() -> {
+            if (tick[0]++ % 20 == 0) pollStatusNow();
+            return ApplianceStatus.instance().uiStatus.get() == MainActivityUIState.RUNNING;
+        }));
+    }
+
+    /** Wakes the library's status thread from its sleep between polls. */
+    private static void pollStatusNow() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof StatusManagerV2.ApplianceStatusThread && t.getState() == Thread.State.TIMED_WAITING) t.interrupt();
+        }
     }
 }

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,22 +15,28 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alvaza.tdlibrary.SignedInCloud;
 import com.example.wclibrary.databinding.ActivityAddWineBottleBinding;
 import com.example.wclibrary.databinding.ActivityMainWcBinding;
+import com.example.wclibrary.databinding.ActivityProgramSelectorBinding;
 import com.example.wclibrary.databinding.WcActivityInventoryBinding;
-import com.example.wclibrary.manager.HelpRequestInterface;
-import com.example.wclibrary.manager.OnTokenCallback;
-import com.example.wclibrary.manager.WCLibraryEvents;
-import com.example.wclibrary.manager.WineCoolerManager;
-import com.example.wclibrary.models.ApplianceStatus;
-import com.example.wclibrary.models.Brand;
+import com.example.wclibrary.manager.StatusManager;
 import com.example.wclibrary.ui.AddWineBottleActivity;
 import com.example.wclibrary.ui.InventoryActivityWC;
 import com.example.wclibrary.ui.MainActivityWC;
+import com.example.wclibrary.ui.ProgramSelectorActivity;
 
+import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.models.appliances.CandyApplianceFactory;
+import it.pelralix.core.models.appliances.CandyWineCooler;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +44,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J50: the host app starts the wine cooler library for a demo cooler and asks it to show the
- * cooler, as CandyWineCooler does.
+ * J50: the home hands the user's wine cooler on (CandyWineCooler: bootUp, then startActivity once
+ * the library is ready); the cooler screen shows the cooler as the cloud reports it, the program
+ * the user picks reaches the cooler's state in the cloud, and a bottle added to the inventory is
+ * listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WineCoolerJobTest {
+
+    private SignedInCloud cloud;
+
+    @After
+    public void tearDown() {
+        StatusManager.stopApplianceStatusThread();
+        if (cloud != null) cloud.cloud.stop();
+    }
 
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();
@@ -67,34 +80,59 @@ public class WineCoolerJobTest {
     }
 
     @Test
-    public void showWineCoolerOpensTheCoolerHomeAndABottleIsAddedToTheInventory() throws Exception {
+    public void theHomeOpensTheCoolerWhereAProgramIsSetAndABottleAdded() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        boolean[] initialized = {false};
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                initialized[0] = true;
-            }
-        }, new IntentFilter(WCLibraryEvents.INTENT_INITIALIZATION_COMPLETED));
+        cloud = new SignedInCloud();
+        // The user's one-zone cooler, on and remote controlled, keeps 14° with the white wine program.
+        JSONObject cooler = cloud.cloud.addAppliance(cloud.user, "winecool", "wifi", "WC1", "zone_1", "SN2");
+        cooler.put("mac_address", "AABBCCDDEEFF").put("current_status", "1").put("ssid_name", "home").put("encryption_key", "0123456789ABCDEF")
+                .put("current_status_parameters", new JSONObject().put("r1", "1").put("r2", "E0").put("r3", "2").put("r4", "14")
+                        .put("r5", "2").put("r10", "0"));
 
-        WineCoolerManager.getInstance().initAndStart(app, true, Brand.CANDY, "WC1", "http://127.0.0.1:18080",
-                "client", "secret", new HostTokens(), "uuid", "app", "merchant", "fsdp", true, 15,
-                new HostHelp(), "IT", "it", "EU");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the library reports that it is ready", initialized[0]);
-        assertEquals("12", ApplianceStatus.instance().currentStatusParameters_TemperatureZoneUp);
+        // The cooler as the app's data manager holds it, booted.
+        CandyDataManager manager = CandyDataManager.getInstance(app);
+        SignedInCloud.await(() -> manager.startedYet);
+        CandyWineCooler model = (CandyWineCooler) CandyApplianceFactory.applianceForType("winecool", "wifi", "WC1", "zone_1", app);
+        model.uid = cooler.getString("id");
+        model.connectivity = "wifi";
+        model.interfaceType = "zone_1";
+        model.setMacAddress("AA:BB:CC:DD:EE:FF");
+        model.setEncryptionKey("0123456789ABCDEF");
+        CandyDataManager.appliances = new ArrayList<>();
+        CandyDataManager.appliances.add(model);
+        model.bootUp();
+        assertTrue("the library reports that it is ready", SignedInCloud.await(model::getLibraryInitialized));
+        assertTrue("the cooler's state arrives", SignedInCloud.await(
+                () -> "14".equals(com.example.wclibrary.models.ApplianceStatus.instance().currentStatusParameters_TemperatureZoneUp)));
 
-        WineCoolerManager.getInstance().showWineCooler();
+        model.startActivity();
         Intent started = nextStartedActivity(app, MainActivityWC.class);
-
-        // The home screen shows the demo cooler's upper zone temperature and its program.
-        MainActivityWC home = Robolectric.buildActivity(MainActivityWC.class, started).setup().get();
+        ActivityController<MainActivityWC> homeScreen = Robolectric.buildActivity(MainActivityWC.class, started).setup();
+        MainActivityWC home = homeScreen.get();
+        // its first status request answers
+        SignedInCloud.await(() -> texts(home.getWindow().getDecorView()).contains("[14°]"));
         String shown = texts(home.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("[12°]"));
+        assertTrue(shown, shown.contains("[14°]"));
         assertTrue(shown, shown.contains("[Program white wine name]"));
 
-        // Inventory (empty) -> Add: the user names a red wine and saves it.
+        // Program: the user picks red wine (default 16°) and sends it to the cooler.
         ActivityMainWcBinding homeViews = binding(home);
+        homeViews.programName.performClick();
+        ProgramSelectorActivity selector = Robolectric.buildActivity(ProgramSelectorActivity.class,
+                nextStartedActivity(app, ProgramSelectorActivity.class)).setup().get();
+        RecyclerView programs = ((ActivityProgramSelectorBinding) binding(selector)).inventoryContainer;
+        programs.measure(0, 0);
+        programs.layout(0, 0, 480, 2000);
+        programs.getChildAt(0).performClick();
+        // the cooler screen is singleTask: the choice comes back to it as a new intent
+        homeScreen.newIntent(nextStartedActivity(app, MainActivityWC.class));
+        homeViews.startArea.getFloatingActionButton().performClick();
+        JSONObject state = cooler.getJSONObject("status");
+        SignedInCloud.await(() -> state.has("w1"));
+        assertEquals(state.toString(), "1", state.optString("w1"));
+        assertEquals("16", state.optString("w2"));
+
+        // Inventory (empty) -> Add: the user names a red wine and saves it.
         homeViews.leftContainer.performClick();
         ActivityController<InventoryActivityWC> inventory =
                 Robolectric.buildActivity(InventoryActivityWC.class, nextStartedActivity(app, InventoryActivityWC.class)).setup();
@@ -115,18 +153,5 @@ public class WineCoolerJobTest {
         shown = texts(inventory.get().getWindow().getDecorView());
         assertTrue(shown, shown.contains("[Barolo]"));
         assertTrue(shown, !shown.contains("[Inventory empty title]"));
-    }
-
-    static class HostTokens implements OnTokenCallback {
-        @Override public boolean isAuthTokenValid() { return true; }
-        @Override public void refreshToken() { }
-        @Override public String getToken() { return "token"; }
-        @Override public boolean isSalesForce() { return false; }
-    }
-
-    static class HostHelp implements HelpRequestInterface {
-        @Override public String onRequestHelp() { return "http://127.0.0.1/help"; }
-        @Override public String onRequestNumber() { return "800.123.456"; }
-        @Override public String onRequestManual() { return "http://127.0.0.1/manual"; }
     }
 }

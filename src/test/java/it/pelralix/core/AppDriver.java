@@ -51,7 +51,7 @@ public class AppDriver {
 
     public AppDriver() {
         // a late callback of an earlier test, its screens gone, may have opened the database
-        // singleton without a context: each test's app starts with none
+        // singleton without a context (see stop()): each test's app starts with none
         Persistence.dbInstance = null;
     }
 
@@ -72,6 +72,12 @@ public class AppDriver {
             }
         }
         cloud.stop();
+        // a screen's timer may still be due (the NFC statistics tab loads 500 ms after it shows,
+        // asking its context, gone by then, whether the app is in demo): let it run first
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException ignored) {
+        }
         // the app's singletons outlive the test in this JVM: drop its appliances and database
         CandyDataManager.terminateAppliances();
         Persistence.resetDatabase(app());

@@ -5,6 +5,7 @@ import android.os.Looper
 import it.pelralix.core.CandyApplication
 import it.pelralix.core.R
 import it.pelralix.core.connectionmanager.Connection
+import it.pelralix.core.connectionmanager.Constants
 import it.pelralix.core.datamanager.CandyDataManager
 import it.pelralix.core.home.ui.PromoItem
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ class PromoService(private val maxItems: Int = 3) {
 
     private val baseUrl: String
         get() {
-            return "https://api.example/liferay"
+            return System.getProperty("promo.base.url", Constants.CANDY_SERVER_BASE_URL + "liferay")
         }
 
     private fun haierUrl(structureId: String): String {

@@ -326,6 +326,16 @@ public class CloudStandIn {
             }
             return new Reply(200, obj("ok", true));
         }
+        if (p.startsWith("appliances/") && p.endsWith("/promos.json") && method.equals("POST")) {
+            // the promotion extends the appliance's warranty by the months asked; its code is kept with it
+            JSONObject a = u.appliances.get(p.substring("appliances/".length(), p.length() - "/promos.json".length()));
+            if (a == null) return notFound();
+            if (in.optInt("duration") <= 0) return new Reply(422, obj("error", "duration required"));
+            if (a.has("promo")) return new Reply(422, obj("error", "promotion already registered"));
+            JSONObject promo = obj("code", UUID.randomUUID().toString().substring(0, 8).toUpperCase(), "duration", in.optInt("duration"));
+            put(a, "promo", promo);
+            return new Reply(201, promo);
+        }
         if (p.startsWith("dg/")) return dg(method, p, in, u);
         if (p.equals("error_codes.json")) return new Reply(200, obj("error_codes", new JSONArray()));
         if (p.equals("bookmarks") || p.equals("bookmarks.json")) {

@@ -1020,7 +1020,7 @@ public class ConnectionManager {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                delegate.onFailure(responseString == null ? String.valueOf(throwable) : responseString);
+                delegate.onFailure(String.valueOf(statusCode));
             }
         });
     }

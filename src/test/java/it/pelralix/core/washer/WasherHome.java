@@ -50,9 +50,15 @@ public final class WasherHome {
     public final Washer washer;
 
     public WasherHome() throws Exception {
+        this("BIANCA", Map.of());
+    }
+
+    /** A washer of interfaceType whose board also reports board (e.g. the tank flags of a washer with detergent tanks). */
+    public WasherHome(String interfaceType, Map<String, String> board) throws Exception {
         Map<String, String> idle = new LinkedHashMap<>();
         idle.put("MachMd", "1");
         idle.put("Pr", "1");
+        idle.putAll(board);
         lan = new LanApplianceStandIn("statusLavatrice", idle, LanApplianceStandIn.WASHER_BOARD).start();
         CandyApplication.USE_ENCRYPTION = false;
         // the signed-in user as the login leaves it, with the cloud stand-in behind the app
@@ -66,7 +72,7 @@ public final class WasherHome {
         washer.uid = "washer-1";
         washer.productType = "washer";
         washer.connectivity = "wifible";
-        washer.interfaceType = "BIANCA";
+        washer.interfaceType = interfaceType;
         washer.model = "MODEL-washer";
         washer.serialNumber = "SN-washer";
         washer.purchaseDate = "2020-01-02";

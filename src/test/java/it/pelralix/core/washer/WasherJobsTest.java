@@ -12,20 +12,33 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import it.pelralix.core.R;
+import it.pelralix.core.classes.utilities.CandyStringUtility;
 import it.pelralix.core.washer.axibianca.manager.Preferences;
+import it.pelralix.core.washer.axibianca.ui.activities.AbAssistedWashingActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbCareDoseSettingsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbSettingsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbStatisticsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbWasherHomeActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.VisualTipsActivity;
+import it.pelralix.core.washer.zelig.ui.tanksetup.TankSetupFirstStepFragment;
+import it.pelralix.core.washer.zelig.ui.tanksetup.TankSetupIntroFragment;
+import it.pelralix.core.washer.zelig.ui.tanksetup.TankSetupSecondStepFragment;
+import it.pelralix.core.washer.zelig.ui.tanksetup.ZeligSetupFirstTimeFragment;
+import it.pelralix.core.washer.zelig.ui.tanksetup.ZeligSetupInsertTankFragment;
+import it.pelralix.core.washer.zelig.ui.tanksetup.ZeligSetupLoadingFragment;
+import it.pelralix.core.washer.zelig.ui.tanksetup.ZeligTankSetupActivity;
+
+import standin.zelig.TankCodeServer;
 
 /**
  * The Wi-Fi washer's jobs, each started the way the app starts it, from the washer home that the
  * home screen opens: J28 starting a program reaches the washer on the LAN; J29 statistics and
- * maintenance; J30 settings and the water hardness; J32 the tips.
+ * maintenance; J30 settings and the water hardness; J31 the wash assistant; J32 the tips; J33 the
+ * detergent tank setup, whose tank code the tank-code stand-in checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WasherJobsTest {
@@ -87,5 +100,63 @@ public class WasherJobsTest {
         assertEquals(2, Preferences.getInstance(hardness).getHardness());
         assertTrue(((android.widget.RadioButton) rows.getChildAt(2).findViewById(R.id.hardness_radio_button)).isChecked());
         assertTrue(hardness.isFinishing());
+    }
+
+    @Test
+    public void j31AssistantSuggestsTheProgramForTheClothes() {
+        AbWasherHomeActivity home = w.openHome();
+        AbAssistedWashingActivity assistant = WasherHome.follow(WasherHome.pickInfo(home, 2), AbAssistedWashingActivity.class);
+        tap(assistant, R.id.clothing_container_recyclerView, 1); // cotton, under the fabrics header
+        assistant.findViewById(R.id.assisted_washing_fab).performClick();
+        tap(assistant, R.id.options_container, 0); // whites (the only soil and option are taken as they are)
+        assistant.findViewById(R.id.assisted_washing_fab).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(CandyStringUtility.internationalize(assistant, "WM_PROGRAM_COTTON"),
+                ((TextView) assistant.findViewById(R.id.program_name)).getText().toString());
+        assertEquals("60", ((TextView) assistant.findViewById(R.id.program_temperature)).getText().toString());
+    }
+
+    @Test
+    public void j33TankSetupHasTheTankCodeChecked() throws Exception {
+        w.stop();
+        w = new WasherHome("BIANCA_ZELIG", java.util.Map.of("rtaA", "1", "rtaB", "1", "rtaC", "1", "rtaD", "1"));
+        TankCodeServer codes = new TankCodeServer();
+        codes.issue("ZA000000000000000001", "A");
+        System.setProperty("zelig.base.url", codes.start());
+        try {
+            AbWasherHomeActivity home = w.openHome();
+            WasherHome.await(() -> w.washer.isRtaD()); // the board reports all four tanks to be set up
+            // the maintenance tab starts the setup so when a tank is empty
+            ZeligTankSetupActivity setup = Robolectric.buildActivity(ZeligTankSetupActivity.class, new Intent(home, ZeligTankSetupActivity.class)
+                    .putExtra(ZeligTankSetupActivity.Companion.getUID_EXTRA(), w.washer.uid)).setup().get();
+            ((TankSetupIntroFragment) shown(setup)).binding.startConfiguration.performClick();
+            ((TankSetupFirstStepFragment) shown(setup)).binding.next.performClick();
+            ((TankSetupSecondStepFragment) shown(setup)).binding.next.performClick();
+            ((ZeligSetupFirstTimeFragment) shown(setup)).binding.insert.performClick();
+            ZeligSetupInsertTankFragment insert = (ZeligSetupInsertTankFragment) shown(setup);
+            insert.binding.code.setText("ZA000000000000000001");
+            insert.binding.submit.performClick();
+
+            ZeligSetupLoadingFragment loading = (ZeligSetupLoadingFragment) shown(setup);
+            WasherHome.await(() -> loading.binding.next.getVisibility() == android.view.View.VISIBLE); // the code is good for tank A
+            assertEquals(CandyStringUtility.internationalize(setup, R.string.ZELIG_SUCCESS_DESCRIPTION), loading.binding.textView.getText().toString());
+        } finally {
+            System.clearProperty("zelig.base.url");
+            codes.stop();
+        }
+    }
+
+    private static androidx.fragment.app.Fragment shown(androidx.fragment.app.FragmentActivity screen) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void tap(android.app.Activity screen, int list, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView rv = screen.findViewById(list);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.option_card).performClick();
     }
 }

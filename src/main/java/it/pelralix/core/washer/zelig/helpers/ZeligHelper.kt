@@ -21,6 +21,7 @@ import it.pelralix.core.R
 import it.pelralix.core.models.commands.CandyCommand
 import it.pelralix.core.connectionmanager.Connection
 import it.pelralix.core.connectionmanager.ConnectionManager
+import it.pelralix.core.connectionmanager.Constants
 import it.pelralix.core.datamanager.CandyDataManager
 import it.pelralix.core.interfaces.CandyApplianceStatusUpdateInterface
 import it.pelralix.core.models.appliances.CandyAppliance
@@ -57,6 +58,10 @@ class ZeligHelper(val lifecycle: Lifecycle, val appliance: Washer) : LifecycleOb
             return  if(subscriptionId.isEmpty() ) NO_SUBSCRIBE_URL else SalesforceHelper.getAuthenticatedZeligProfileURL(subscriptionId)
         }
 
+
+        /** The tank-code service's address is a setting: the system property "zelig.base.url", else the cloud's. */
+        private val TANK_CODE_BASE_URL: String
+            get() = System.getProperty("zelig.base.url", Constants.CANDY_SERVER_BASE_URL).trimEnd('/')
 
         val USER_MANUAL_URL = "http://manual.example/zp/"
 
@@ -216,7 +221,7 @@ class ZeligHelper(val lifecycle: Lifecycle, val appliance: Washer) : LifecycleOb
             serialMap.put("tankType", nameTank(tank))
             serialMap.put("serialNumber", washerSerial)
             CNYLog.d("[appliance]", "Check Serial Validity with Params: $tankCode + ${nameTank(tank)} + $washerSerial")
-            return zeligRequest(ctx, "https://api.example/v1/tankCode/check", false, serialMap)
+            return zeligRequest(ctx, "$TANK_CODE_BASE_URL/v1/tankCode/check", false, serialMap)
 
         }
 
@@ -228,7 +233,7 @@ class ZeligHelper(val lifecycle: Lifecycle, val appliance: Washer) : LifecycleOb
             serialMap.put("tankType", nameTank(tank))
             serialMap.put("serialNumber", washerSerial)
             CNYLog.d("[appliance]", "Invalidating Serial With Param: $tankCode + ${nameTank(tank)} + $washerSerial")
-            val zeligReq = zeligRequest(ctx, "https://api.example/v1/tankCode/redeem", true, serialMap)
+            val zeligReq = zeligRequest(ctx, "$TANK_CODE_BASE_URL/v1/tankCode/redeem", true, serialMap)
             zeligReq.subscribe({ res ->
                 emitterReset.onSuccess(res)
                 CNYLog.d("[appliance]", "SUCCESSFULLY Invalidate Serial With Param: $tankCode + ${nameTank(tank)} + $washerSerial")

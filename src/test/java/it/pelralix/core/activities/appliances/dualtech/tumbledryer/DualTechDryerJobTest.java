@@ -1,14 +1,10 @@
 package it.pelralix.core.activities.appliances.dualtech.tumbledryer;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,12 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import it.pelralix.core.R;
 import it.pelralix.core.p2.P2Appliances;
-import standin.lan.LanApplianceStandIn;
 
 import it.pelralix.core.alacarte.ALCGenericInputFragment;
 
@@ -47,6 +39,10 @@ public class DualTechDryerJobTest {
         Intent next = shadowOf(dryer).getNextStartedActivity();
         TMBL_01_ALaCarteTumbleDryerDualTech alc = (TMBL_01_ALaCarteTumbleDryerDualTech) Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-        assertTrue(alc.getSupportFragmentManager().getFragments().get(0) instanceof ALCGenericInputFragment);
+        androidx.fragment.app.Fragment step = alc.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(step instanceof ALCGenericInputFragment);
+        // the step offers the dryer's choices in its grid, under its title
+        assertTrue(((android.widget.GridView) step.getView().findViewById(R.id.grid)).getAdapter().getCount() > 0);
+        assertTrue(((android.widget.TextView) step.getView().findViewById(R.id.title)).getText().length() > 0);
     }
 }

@@ -27,6 +27,7 @@ import com.alvaza.tdlibrary.uiv2.MainActivityUIState;
 import com.alvaza.tdlibrary.uiv2.MainActivityV2;
 import com.alvaza.tdlibrary.uiv2.ProgramActivityV2;
 
+import it.pelralix.core.SignedInCloud;
 import it.pelralix.core.models.appliances.CandyApplianceFactory;
 import it.pelralix.core.models.appliances.CandyTumbleDryerDualTechAxi;
 

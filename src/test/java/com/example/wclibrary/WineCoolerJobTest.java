@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alvaza.tdlibrary.SignedInCloud;
+import it.pelralix.core.SignedInCloud;
 import com.example.wclibrary.databinding.ActivityAddWineBottleBinding;
 import com.example.wclibrary.databinding.ActivityMainWcBinding;
 import com.example.wclibrary.databinding.ActivityProgramSelectorBinding;

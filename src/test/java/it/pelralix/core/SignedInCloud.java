@@ -1,4 +1,4 @@
-package com.alvaza.tdlibrary;
+package it.pelralix.core;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import standin.cloud.CloudStandIn;
 
 /**
- * For the job tests of the dryer and wine cooler libraries: the cloud stand-in with a signed-in
+ * For the job tests: the cloud stand-in with a signed-in
  * user (the community login's id token kept as the app's token, as the login screen does), and a
  * wait that lets the app's threads and main looper run.
  */

@@ -2,7 +2,8 @@
  * Stand-in for the appliance cloud (not the real thing): a small HTTP server on 127.0.0.1 that
  * keeps users, their tokens, enrolled appliances with their status, bookmarks and password reset
  * tokens in memory, and answers the api/v1 calls of ConnectionManager, plus the community login
- * (services/oauth2/...) used by the Salesforce SDK stand-in. Runs and tests point
+ * (services/oauth2/...) used by the Salesforce SDK stand-in and the brand's registration page
+ * ({Brand}App/{Brand}RegistrationPage). Runs and tests point
  * Constants.CANDY_SERVER_BASE_URL at it.
  */
 package standin.cloud;
@@ -177,7 +178,7 @@ public class CloudStandIn {
             r = new Reply(500, obj("error", String.valueOf(e)));
         }
         byte[] out = r.body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().add("Content-Type", r.body.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(r.code, r.code == 204 ? -1 : out.length);
         if (r.code != 204) {
             try (OutputStream os = ex.getResponseBody()) {
@@ -216,6 +217,7 @@ public class CloudStandIn {
             String content = statics.get(path);
             return content == null ? notFound() : new Reply(200, content);
         }
+        if (path.matches("/(Candy|Hoover|Rosieres)App/\\1RegistrationPage")) return registrationPage(method, path, q, body);
         String prefix = "/api/v1/";
         if (!path.startsWith(prefix)) return notFound();
         String p = path.substring(prefix.length());
@@ -229,7 +231,9 @@ public class CloudStandIn {
         if (p.equals("users.json") && method.equals("POST")) {
             String email = in.optString("email");
             if (email.isEmpty() || in.optString("password").isEmpty()) return new Reply(422, obj("error", "email and password required"));
-            if (usersByEmail.containsKey(email.toLowerCase())) return new Reply(422, obj("error", "email taken"));
+            if (usersByEmail.containsKey(email.toLowerCase())) {
+                return new Reply(422, obj("error", "email taken", "user", obj("errors", obj("email", new JSONArray().put("has already been taken")))));
+            }
             User u = addUser(email, in.optString("password"), in.optString("first_name"), in.optString("last_name"), in.optString("country"));
             for (String k : new String[]{"address", "city", "phone", "privacy_version"}) {
                 if (in.has(k)) put(u.profile, k, in.opt(k));
@@ -364,6 +368,37 @@ public class CloudStandIn {
             return new Reply(200, obj("bookmark", b));
         }
         return notFound();
+    }
+
+    // ------------------------------------------------------------------ the brand's account site
+
+    /**
+     * The registration page of the brand's account site (registerURL of the app): GET shows its
+     * form; POST (the form's fields, url-encoded) registers the user with the privacy policy
+     * accepted, or shows the form again with what is wrong (an e-mail already registered, a field
+     * missing, the policy not accepted).
+     */
+    private Reply registrationPage(String method, String path, Map<String, String> q, String body) throws Exception {
+        String error = "";
+        if (method.equals("POST")) {
+            Map<String, String> f = query(body);
+            String email = f.getOrDefault("email", "").trim();
+            if (email.isEmpty() || f.getOrDefault("password", "").isEmpty()) error = "E-mail and password are required.";
+            else if (!"true".equals(f.get("privacy"))) error = "Please accept the privacy policy.";
+            else if (usersByEmail.containsKey(email.toLowerCase())) error = "This e-mail is already registered.";
+            else {
+                User u = addUser(email, f.get("password"), f.getOrDefault("first_name", ""), f.getOrDefault("last_name", ""), f.getOrDefault("country", ""));
+                u.privacyUpdated = true;
+                return new Reply(200, "<html><body><h1>Registration complete</h1><p>You can now sign in in the app.</p></body></html>");
+            }
+        }
+        String action = path + "?expid=" + q.getOrDefault("expid", "") + "&amp;locale=" + q.getOrDefault("locale", "");
+        return new Reply(200, "<html><body><h1>Sign up</h1>" + (error.isEmpty() ? "" : "<p class=\"error\">" + error + "</p>")
+                + "<form method=\"post\" action=\"" + action + "\">"
+                + "<input name=\"first_name\"><input name=\"last_name\"><input name=\"email\" type=\"email\">"
+                + "<input name=\"password\" type=\"password\"><input name=\"country\">"
+                + "<label><input name=\"privacy\" type=\"checkbox\" value=\"true\">I accept the privacy policy</label>"
+                + "<button type=\"submit\">Sign up</button></form></body></html>");
     }
 
     // ------------------------------------------------------------------ extended warranty (DG)

@@ -21,6 +21,7 @@ import it.pelralix.core.CandyApplication
 import it.pelralix.core.R
 import it.pelralix.core.activities.PreSplash
 import it.pelralix.core.connectionmanager.CandyUserData
+import it.pelralix.core.connectionmanager.Constants
 import it.pelralix.core.receivers.HmsNotificationService
 import it.pelralix.core.receivers.PushNotificationService
 import it.pelralix.core.salesforce.models.JWTUserAccount
@@ -64,12 +65,16 @@ object SalesforceHelper {
         val url: StringBuilder = StringBuilder()
         // Produces e.g. ".../CandyRegistrationPage?expid=mobileCandy&locale=" followed by the
         // current language ISO code.
-        if (CandyApplication.isHoover()) url.append("https://account.hoover-home.com/HooverApp/HooverRegistrationPage?expid=mobileHoover&locale=")
-        else if (CandyApplication.isRosieres()) url.append("https://account.rosieres.fr/RosieresApp/RosieresRegistrationPage?expid=mobileRosieres&locale=")
-        else url.append("https://account.candy-home.com/CandyApp/CandyRegistrationPage?expid=mobileCandy&locale=")
+        // The brand's account site is the setting "account.base.url" (default: the cloud's).
+        if (CandyApplication.isHoover()) url.append(accountBaseUrl() + "HooverApp/HooverRegistrationPage?expid=mobileHoover&locale=")
+        else if (CandyApplication.isRosieres()) url.append(accountBaseUrl() + "RosieresApp/RosieresRegistrationPage?expid=mobileRosieres&locale=")
+        else url.append(accountBaseUrl() + "CandyApp/CandyRegistrationPage?expid=mobileCandy&locale=")
         url.append(localized(R.string.CURRENT_LANGUAGE_ISO_CODE))
         return url.toString()
     }
+
+    private fun accountBaseUrl(): String =
+        System.getProperty("account.base.url", Constants.CANDY_SERVER_BASE_URL).trimEnd('/') + "/"
 
     @JvmStatic
     fun expidString(): String {

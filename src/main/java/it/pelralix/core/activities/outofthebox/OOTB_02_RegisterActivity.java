@@ -673,7 +673,7 @@ public class OOTB_02_RegisterActivity extends CandyFragmentActivity implements V
 
             String mobileAreaCode = txtMobilePrefix.getText().toString();
             String mobileNumber = txtMobile.getText().toString();
-            String mobile = !mobileNumber.isEmpty() && !mobileAreaCode.isEmpty() ? String.format("%s%s", mobileAreaCode, "") : "";
+            String mobile = !mobileNumber.isEmpty() && !mobileAreaCode.isEmpty() ? String.format("%s%s", mobileAreaCode, mobileNumber) : "";
             String app_id = "9";
 
             ConnectionManager.register(firstName, lastName, address, city, country,

@@ -9,25 +9,18 @@ import android.widget.Spinner;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alvaza.tdlibrary.databinding.V2ActivityProgramBinding;
-import com.alvaza.tdlibrary.manager.StatusManagerV2;
-import com.alvaza.tdlibrary.models.ApplianceStatus;
-import com.alvaza.tdlibrary.models.Brand;
 import com.alvaza.tdlibrary.models.DryerProgramUIType;
 import com.alvaza.tdlibrary.realm.DryerProgram;
+import com.alvaza.tdlibrary.realm.DryerProgramStoreTest;
 import com.alvaza.tdlibrary.realm.FavoriteProgram;
 import com.alvaza.tdlibrary.realm.RealmHelpers;
 import com.alvaza.tdlibrary.realm.RecipeIdEncodings;
 import com.alvaza.tdlibrary.uiv2.ProgramActivityV2;
-import com.alvaza.tdlibrary.utils.StringUtils;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
  * A saved favourite opens the program screen with its own time level preselected (J49), not the
@@ -39,17 +32,7 @@ public class FavouriteProgramScreenTest {
     @Test
     public void aTimedFavouriteShowsItsSavedTimeLevel() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        // What TumbleDryerManager.initialize sets up for a demo Candy dryer, without its threads
-        // (their event handlers keep the first test's context).
-        StringUtils.initializeStringResourcesMap(app, Brand.CANDY);
-        RealmHelpers.initializeRealm(app);
-        StatusManagerV2.isDemo = true;
-        ApplianceStatus.instance().id = "CANDY_DEMO_APPLIANCE_ID";
-        DryerProgram.cleanRealm();
-        try (InputStream in = app.getAssets().open("demo_programs_candy.json")) {
-            JSONArray programs = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            for (int i = 0; i < programs.length(); i++) DryerProgram.createApplianceProgram(programs.getJSONObject(i));
-        }
+        DryerProgramStoreTest.demoCandyDryer();
         // Bed & bath: time levels 7 (default) to 10. The favourite keeps level 9.
         DryerProgram bedAndBath = DryerProgram.getProgramFromId("4");
         String recipeId = RecipeIdEncodings.encodeRecipeId(bedAndBath, DryerProgramUIType.TIMED, RecipeIdEncodings.referenceDate);

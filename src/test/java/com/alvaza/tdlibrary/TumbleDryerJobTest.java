@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,24 +19,24 @@ import com.alvaza.tdlibrary.manager.StatusManagerV2;
 import com.alvaza.tdlibrary.models.ApplianceStatus;
 import com.alvaza.tdlibrary.models.DryerProgramUIType;
 import com.alvaza.tdlibrary.realm.DryerProgram;
+import com.alvaza.tdlibrary.realm.DryerProgramStoreTest;
 import com.alvaza.tdlibrary.realm.LastRunningProgram;
 import com.alvaza.tdlibrary.realm.RecipeIdEncodings;
 import com.alvaza.tdlibrary.uiv2.MainActivityUIState;
 import com.alvaza.tdlibrary.uiv2.MainActivityV2;
 import com.alvaza.tdlibrary.uiv2.ProgramActivityV2;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.SignedInCloud;
 import it.pelralix.core.models.appliances.CandyApplianceFactory;
 import it.pelralix.core.models.appliances.CandyTumbleDryerDualTechAxi;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -72,19 +70,12 @@ public class TumbleDryerJobTest {
         return null;
     }
 
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) sb.append('[').append(((TextView) v).getText()).append(']');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
     static <T extends androidx.databinding.ViewDataBinding> T binding(android.app.Activity a) {
         return DataBindingUtil.findBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** The cloud's record of an idle Candy dryer on the home Wi-Fi, with its programs. */
-    private static void describeIdleDryer(JSONObject dryer, Application app) throws Exception {
+    private static void describeIdleDryer(JSONObject dryer) throws Exception {
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         String now = utc.format(new Date());
@@ -98,9 +89,7 @@ public class TumbleDryerJobTest {
                 .put("ssid_name", "home").put("ssid_password", "").put("ssid_security", "").put("encryption_key", "0123456789ABCDEF")
                 .put("plus_one_promo", "0").put("plus_one_promo_duration", "0").put("additional_info", new JSONObject())
                 .put("created_at", now).put("receipt", "").put("appliance_model", "TD1").put("brand", "candy").put("load_capacity", "9");
-        try (InputStream in = app.getAssets().open("demo_programs_candy.json")) {
-            dryer.put("programs", new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
-        }
+        dryer.put("programs", DryerProgramStoreTest.demoPrograms());
     }
 
     @Test
@@ -109,7 +98,7 @@ public class TumbleDryerJobTest {
         cloud = new SignedInCloud();
         // The user has a dryer and is signed in.
         JSONObject dryer = cloud.cloud.addAppliance(cloud.user, "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", "SN1");
-        describeIdleDryer(dryer, app);
+        describeIdleDryer(dryer);
 
         // The dryer as the app builds it from its stored appliances, booted.
         CandyTumbleDryerDualTechAxi model = (CandyTumbleDryerDualTechAxi) CandyApplianceFactory.applianceForType(
@@ -131,8 +120,8 @@ public class TumbleDryerJobTest {
 
         // The dryer screen shows the idle dryer with its default program.
         MainActivityV2 home = Robolectric.buildActivity(MainActivityV2.class, started).setup().get();
-        String shown = texts(home.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("[Nfc td program name eco]"));
+        List<String> shown = AppDriver.texts(home);
+        assertTrue(shown.toString(), shown.contains("Nfc td program name eco"));
 
         // The program selector opens the program screen; there the user picks dry level 2 instead of the default 3 and confirms.
         V2ActivityMainBinding homeViews = binding(home);

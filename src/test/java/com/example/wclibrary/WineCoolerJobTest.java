@@ -9,15 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.SignedInCloud;
 import com.example.wclibrary.databinding.ActivityAddWineBottleBinding;
 import com.example.wclibrary.databinding.ActivityMainWcBinding;
@@ -34,6 +33,7 @@ import it.pelralix.core.models.appliances.CandyApplianceFactory;
 import it.pelralix.core.models.appliances.CandyWineCooler;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -58,13 +58,6 @@ public class WineCoolerJobTest {
     public void tearDown() {
         StatusManager.stopApplianceStatusThread();
         if (cloud != null) cloud.cloud.stop();
-    }
-
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) sb.append('[').append(((TextView) v).getText()).append(']');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
     }
 
     static <T extends ViewDataBinding> T binding(Activity a) {
@@ -110,10 +103,10 @@ public class WineCoolerJobTest {
         ActivityController<MainActivityWC> homeScreen = Robolectric.buildActivity(MainActivityWC.class, started).setup();
         MainActivityWC home = homeScreen.get();
         // its first status request answers
-        SignedInCloud.await(() -> texts(home.getWindow().getDecorView()).contains("[14°]"));
-        String shown = texts(home.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("[14°]"));
-        assertTrue(shown, shown.contains("[Program white wine name]"));
+        SignedInCloud.await(() -> AppDriver.texts(home).contains("14°"));
+        List<String> shown = AppDriver.texts(home);
+        assertTrue(shown.toString(), shown.contains("14°"));
+        assertTrue(shown.toString(), shown.contains("Program white wine name"));
 
         // Program: the user picks red wine (default 16°) and sends it to the cooler.
         ActivityMainWcBinding homeViews = binding(home);
@@ -136,7 +129,7 @@ public class WineCoolerJobTest {
         homeViews.leftContainer.performClick();
         ActivityController<InventoryActivityWC> inventory =
                 Robolectric.buildActivity(InventoryActivityWC.class, nextStartedActivity(app, InventoryActivityWC.class)).setup();
-        assertTrue(texts(inventory.get().getWindow().getDecorView()).contains("[Inventory empty title]"));
+        assertTrue(AppDriver.texts(inventory.get()).contains("Inventory empty title"));
         WcActivityInventoryBinding inventoryViews = binding(inventory.get());
         inventoryViews.buttonAdd.performClick();
         AddWineBottleActivity add = Robolectric.buildActivity(AddWineBottleActivity.class,
@@ -150,8 +143,8 @@ public class WineCoolerJobTest {
         // Back in the inventory, the bottle is listed.
         inventory.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        shown = texts(inventory.get().getWindow().getDecorView());
-        assertTrue(shown, shown.contains("[Barolo]"));
-        assertTrue(shown, !shown.contains("[Inventory empty title]"));
+        shown = AppDriver.texts(inventory.get());
+        assertTrue(shown.toString(), shown.contains("Barolo"));
+        assertTrue(shown.toString(), !shown.contains("Inventory empty title"));
     }
 }

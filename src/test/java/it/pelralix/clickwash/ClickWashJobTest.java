@@ -15,16 +15,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import it.pelralix.clickwash.ui.activities.CameraPreviewActivity;
 import it.pelralix.clickwash.ui.activities.ResultActivity;
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,13 +97,6 @@ public class ClickWashJobTest {
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) sb.append('[').append(((TextView) v).getText()).append(']');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
     @Test
     public void aPictureOfTheLaundryGivesTheWashCycle() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -136,8 +129,8 @@ public class ClickWashJobTest {
         assertTrue(camera.isFinishing());
 
         ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
-        String shown = texts(screen.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("[Dual wm wd program download name dark]"));
-        assertTrue(shown, shown.contains("[30°]"));
+        List<String> shown = AppDriver.texts(screen);
+        assertTrue(shown.toString(), shown.contains("Dual wm wd program download name dark"));
+        assertTrue(shown.toString(), shown.contains("30°"));
     }
 }

@@ -2,9 +2,15 @@ package it.pelralix.core;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.salesforce.androidsdk.accounts.UserAccount;
+import com.salesforce.androidsdk.accounts.UserAccountManager;
+
+import it.pelralix.core.connectionmanager.CandyUserData;
 import it.pelralix.core.connectionmanager.Constants;
+import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.salesforce.SalesforceHelper;
 
 import java.io.InputStream;
@@ -37,6 +43,25 @@ public final class SignedInCloud {
         JSONObject openId = new JSONObject(post(url + "services/oauth2/openid.json",
                 new JSONObject().put("refresh_token", tokens.getString("refresh_token"))));
         SalesforceHelper.INSTANCE.updateUserAccount(openId.getString("id_token")).blockingAwait();
+    }
+
+    /**
+     * A cloud user who accepted the privacy policy, signed in the way the SDK's login screen does it
+     * (UserAccountManager), and the app's user data and status saying so: the appliance screens send
+     * the user's id with the appliance's.
+     */
+    public static UserAccount signInAccount(CloudStandIn cloud, Context ctx) throws Exception {
+        cloud.addUser("ada@home.test", "secret", "Ada", "Rossi", "IT").privacyUpdated = true;
+        JSONObject r = new JSONObject(post(cloud.baseUrl() + "services/oauth2/token.json",
+                new JSONObject().put("email", "ada@home.test").put("password", "secret")));
+        UserAccount account = new UserAccount(r.getString("user_id"), r.getString("email"), r.getString("first_name"),
+                r.getString("last_name"), null, cloud.baseUrl() + "community", r.getString("access_token"), r.getString("refresh_token"));
+        UserAccountManager.getInstance().signIn(account);
+        CandyUserData user = new CandyUserData();
+        user.setUid(account.getUserId());
+        CandyDataManager.saveUserData(user, ctx);
+        CandyDataManager.updateAppStatus(CandyDataManager.APP_STATUS_USER_LOGGED, ctx);
+        return account;
     }
 
     private static String post(String url, JSONObject json) throws Exception {

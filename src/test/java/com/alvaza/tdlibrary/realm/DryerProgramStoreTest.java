@@ -10,7 +10,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alvaza.tdlibrary.manager.StatusManagerV2;
 import com.alvaza.tdlibrary.models.ApplianceStatus;
+import com.alvaza.tdlibrary.models.Brand;
 import com.alvaza.tdlibrary.models.DryerProgramUIType;
+import com.alvaza.tdlibrary.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -33,17 +35,28 @@ public class DryerProgramStoreTest {
 
     @Before
     public void loadDemoPrograms() throws Exception {
+        demoCandyDryer();
+    }
+
+    /**
+     * What TumbleDryerManager.initialize sets up for a demo Candy dryer, without its threads (their
+     * event handlers keep the first test's context): its strings, and its programs in the store.
+     */
+    public static void demoCandyDryer() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        // What TumbleDryerManager.initialize sets up for a demo Candy dryer, without its threads.
+        StringUtils.initializeStringResourcesMap(app, Brand.CANDY);
         RealmHelpers.initializeRealm(app);
         StatusManagerV2.isDemo = true;
         ApplianceStatus.instance().id = "CANDY_DEMO_APPLIANCE_ID";
         DryerProgram.cleanRealm();
-        try (InputStream in = app.getAssets().open("demo_programs_candy.json")) {
-            JSONArray programs = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            for (int i = 0; i < programs.length(); i++) {
-                DryerProgram.createApplianceProgram(programs.getJSONObject(i));
-            }
+        JSONArray programs = demoPrograms();
+        for (int i = 0; i < programs.length(); i++) DryerProgram.createApplianceProgram(programs.getJSONObject(i));
+    }
+
+    /** The demo Candy dryer's programs as the cloud lists them. */
+    public static JSONArray demoPrograms() throws Exception {
+        try (InputStream in = ApplicationProvider.getApplicationContext().getAssets().open("demo_programs_candy.json")) {
+            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 

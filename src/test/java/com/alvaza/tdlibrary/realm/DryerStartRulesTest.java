@@ -4,25 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import androidx.test.core.app.ApplicationProvider;
-
-import com.alvaza.tdlibrary.manager.StatusManagerV2;
 import com.alvaza.tdlibrary.models.ApplianceStatus;
-import com.alvaza.tdlibrary.models.Brand;
 import com.alvaza.tdlibrary.models.DryerProgramUIType;
 import com.alvaza.tdlibrary.uiv2.StartingBlockedActivity.BlockingMessage;
-import com.alvaza.tdlibrary.utils.StringUtils;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -33,16 +23,7 @@ public class DryerStartRulesTest {
 
     @Before
     public void demoDryer() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        StringUtils.initializeStringResourcesMap(app, Brand.CANDY);
-        RealmHelpers.initializeRealm(app);
-        StatusManagerV2.isDemo = true;
-        ApplianceStatus.instance().id = "CANDY_DEMO_APPLIANCE_ID";
-        DryerProgram.cleanRealm();
-        try (InputStream in = app.getAssets().open("demo_programs_candy.json")) {
-            JSONArray programs = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            for (int i = 0; i < programs.length(); i++) DryerProgram.createApplianceProgram(programs.getJSONObject(i));
-        }
+        DryerProgramStoreTest.demoCandyDryer();
     }
 
     private static void status(String wifi, String door, String statoTD) {

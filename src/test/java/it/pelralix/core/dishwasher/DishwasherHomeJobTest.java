@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,13 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
 
 import it.pelralix.core.R;
-import it.pelralix.core.classes.utilities.CandySecurityUtility;
 import it.pelralix.core.classes.utilities.CandyStringUtility;
 import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusProgramActivity;
 import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusWasherHomeActivity;
@@ -36,6 +33,7 @@ import it.pelralix.core.dishwasher.nautilus.model.DishWasher;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusProgramTabbedActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusSettingsActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusStatisticsActivity;
+import it.pelralix.core.p7.P7Home;
 import standin.lan.LanApplianceStandIn;
 
 /**
@@ -48,20 +46,17 @@ import standin.lan.LanApplianceStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class DishwasherHomeJobTest {
 
-    private static final String KEY = "0123456789abcdef";
     private LanApplianceStandIn board;
 
     @After
     public void tearDown() {
         P5Home.leave();
-        if (board != null) board.stop();
     }
 
     /** A Wi-Fi/BLE dishwasher with two programs, on the LAN stand-in, opened from home. */
     private HNautilusWasherHomeActivity startHome() throws Exception {
-        board = new LanApplianceStandIn("statusDWash", null, LanApplianceStandIn.COPY_BOARD)
-                .withDecoder(data -> CandySecurityUtility.xorDecrypt(data, KEY)).start();
-        DishWasher washer = (DishWasher) P5Home.enrolled("dishwasher", "wifible", "DW_WIFI_FS", board, KEY);
+        DishWasher washer = (DishWasher) P5Home.enrolled("dishwasher", "wifible", "DW_WIFI_FS");
+        board = P7Home.onLan(washer, "statusDWash", null);
         washer.importPrograms(new JSONArray("[{\"program\":{\"position\":1,\"icon\":\"eco\",\"name\":\"P_NAME_ECO\","
                 + "\"created_at\":\"2020-01-01T00:00:00.0000Z\",\"updated_at\":\"2020-01-01T00:00:00.0000Z\",\"id\":\"p1\","
                 + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"7\",\"datatype\":\"int\"}},"
@@ -72,7 +67,7 @@ public class DishwasherHomeJobTest {
                 + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"30\",\"datatype\":\"int\"}}]}}]"),
                 "dishwasher", "wifible", "");
         washer.bootUp();
-        return P5Home.open(washer, HNautilusWasherHomeActivity.class);
+        return P7Home.open("dishwasher", washer, HNautilusWasherHomeActivity.class);
     }
 
     @Test
@@ -82,7 +77,7 @@ public class DishwasherHomeJobTest {
                 ((TextView) home.findViewById(R.id.washing_programme)).getText().toString());
 
         home.findViewById(R.id.programme_list_button).performClick();
-        HNautilusProgramActivity program = next(home, HNautilusProgramActivity.class);
+        HNautilusProgramActivity program = P7Home.next(home, HNautilusProgramActivity.class);
         program.findViewById(R.id.program_list_button).performClick();
         ShadowActivity.IntentForResult list = shadowOf(program).getNextStartedActivityForResult();
         NautilusProgramTabbedActivity tabbed = Robolectric.buildActivity(NautilusProgramTabbedActivity.class, list.intent).setup().get();
@@ -132,15 +127,6 @@ public class DishwasherHomeJobTest {
     private static <T extends Activity> T fromDrawer(HNautilusWasherHomeActivity home, int item, Class<T> expected) {
         NavigationView drawer = home.findViewById(R.id.navigation_fragment_container);
         home.onNavigationItemSelected(drawer.getMenu().findItem(item));
-        return next(home, expected);
-    }
-
-    /** Opens the screen that the given one started. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        return screen;
+        return P7Home.next(home, expected);
     }
 }

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import it.candy.nfclibrary.ShadowApplianceIsoDep;
-import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.newnfc.activities.NFCHomeActivity;
@@ -29,13 +28,8 @@ import standin.nfc.ApplianceNfcTag;
 @Config(shadows = ShadowApplianceIsoDep.class)
 public class NFCWasherStatisticsJobTest {
 
-    private final AppDriver driver = new AppDriver();
-
-    @After
-    public void tearDown() {
-        NfcHome.leave();
-        driver.stop();
-    }
+    @Rule
+    public final NfcHome.Driver driver = new NfcHome.Driver();
 
     @Test
     public void countersReadFromTheTagShowTheProgramsRun() throws Exception {

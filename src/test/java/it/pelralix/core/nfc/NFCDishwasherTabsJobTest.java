@@ -3,22 +3,19 @@ package it.pelralix.core.nfc;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import it.candy.nfclibrary.ShadowApplianceIsoDep;
-import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
-import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.nfc.activities.DSHW_NFC_00_ShowSelectedDishWasherPhone;
 import it.pelralix.core.nfc.activities.DWWaterHardnessActivity;
 import standin.nfc.ApplianceNfcTag;
@@ -31,21 +28,13 @@ import standin.nfc.ApplianceNfcTag;
 @Config(shadows = ShadowApplianceIsoDep.class)
 public class NFCDishwasherTabsJobTest {
 
-    private final AppDriver driver = new AppDriver();
-
-    @After
-    public void tearDown() {
-        NfcHome.leave();
-        driver.stop();
-    }
+    @Rule
+    public final NfcHome.Driver driver = new NfcHome.Driver();
 
     @Test
     public void waterHardnessPickedInCareTabIsWrittenToTheDishwasher() throws Exception {
-        CandyAppliance dishwasher = NfcHome.enrolled("dishwasher", "DW_LED");
-        Intent next = NfcHome.tapInHome("dishwasher", dishwasher);
-        assertEquals(DSHW_NFC_00_ShowSelectedDishWasherPhone.class.getName(), next.getComponent().getClassName());
-
-        Activity screen = driver.open(next);
+        Activity screen = NfcHome.open(driver, "dishwasher", NfcHome.enrolled("dishwasher", "DW_LED"));
+        assertEquals(DSHW_NFC_00_ShowSelectedDishWasherPhone.class, screen.getClass());
         ((ViewPager) screen.findViewById(R.id.container)).setCurrentItem(2);
         driver.step();
         RecyclerView care = screen.findViewById(R.id.cares_list);

@@ -3,12 +3,11 @@ package it.pelralix.core.nfc;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +15,7 @@ import org.robolectric.annotation.Config;
 
 import it.candy.nfclibrary.ShadowApplianceIsoDep;
 import it.candy.nfclibrary.models.CandyNFCCommandMessageBase;
-import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
-import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.nfc.activities.FRDG_NFC_00_ShowSelectedFridgePhone;
 import it.pelralix.core.nfc.dialogs.NFCEcoModeActovity;
 import standin.nfc.ApplianceNfcTag;
@@ -31,21 +28,13 @@ import standin.nfc.ApplianceNfcTag;
 @Config(shadows = ShadowApplianceIsoDep.class)
 public class NFCFridgeJobTest {
 
-    private final AppDriver driver = new AppDriver();
-
-    @After
-    public void tearDown() {
-        NfcHome.leave();
-        driver.stop();
-    }
+    @Rule
+    public final NfcHome.Driver driver = new NfcHome.Driver();
 
     @Test
     public void ecoModeChosenInFunctionsTabReachesTheFridge() throws Exception {
-        CandyAppliance fridge = NfcHome.enrolled("fridge", "FF");
-        Intent next = NfcHome.tapInHome("fridge", fridge);
-        assertEquals(FRDG_NFC_00_ShowSelectedFridgePhone.class.getName(), next.getComponent().getClassName());
-
-        Activity screen = driver.open(next);
+        Activity screen = NfcHome.open(driver, "fridge", NfcHome.enrolled("fridge", "FF"));
+        assertEquals(FRDG_NFC_00_ShowSelectedFridgePhone.class, screen.getClass());
         ListView functions = screen.findViewById(R.id.functions_list);
         String eco = screen.getString(R.string.NFC_RF_FUNCTIONS_ECO_MODE_NAME);
         for (int i = 0; i < functions.getChildCount(); i++) {

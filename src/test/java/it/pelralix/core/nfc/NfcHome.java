@@ -14,9 +14,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.util.ArrayList;
@@ -25,6 +28,7 @@ import it.candy.nfclibrary.NfcTags;
 import it.candy.nfclibrary.classes.STDriver;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.SignedInCloud;
 import it.pelralix.core.demo.DemoChooserPresenter;
 import it.pelralix.core.home.ui.navigator.HomeNavigator;
 import it.pelralix.core.models.appliances.CandyAppliance;
@@ -44,6 +48,20 @@ import standin.nfc.ApplianceNfcTag;
 public final class NfcHome {
 
     private NfcHome() {
+    }
+
+    /** The app driver of an NFC job test, as its @Rule: afterwards the tag leaves and the screens close. */
+    public static final class Driver extends AppDriver implements TestRule {
+        @Override
+        public Statement apply(Statement test, Description description) {
+            return new ExternalResource() {
+                @Override
+                protected void after() {
+                    leave();
+                    stop();
+                }
+            }.apply(test, description);
+        }
     }
 
     public static Context ctx() {
@@ -69,10 +87,7 @@ public final class NfcHome {
     public static CandyAppliance enrolled(String type, String iface, JSONObject... programs) throws InterruptedException {
         // the app loads its stored appliances when it starts: put this one after that load
         CandyDataManager manager = Utility.getSharedDataManager(ctx());
-        for (int i = 0; i < 500 && !manager.startedYet; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        SignedInCloud.await(() -> manager.startedYet);
         CandyAppliance a = CandyApplianceFactory.applianceForType(type, "nfc", iface, iface, ctx());
         a.uid = type + "-1";
         a.productType = type;

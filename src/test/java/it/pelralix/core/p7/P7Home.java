@@ -14,25 +14,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import com.salesforce.androidsdk.accounts.UserAccount;
-import com.salesforce.androidsdk.accounts.UserAccountManager;
-
 import org.json.JSONObject;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import it.pelralix.core.SignedInCloud;
 import it.pelralix.core.classes.utilities.CandySecurityUtility;
-import it.pelralix.core.connectionmanager.CandyUserData;
 import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.demo.DemoChooserPresenter;
@@ -82,29 +74,10 @@ public final class P7Home {
         a.setApplianceStatus(CandyAppliance.APPLIANCE_STATUS_FOUND);
         a.programs = new ArrayList<>();
         for (JSONObject p : programs) a.programs.add(CandyProgram.instaceWith(p, type, connectivity, iface));
-        CandyUserData user = new CandyUserData();
-        user.setUid(signIn().getUserId());
-        CandyDataManager.saveUserData(user, ctx);
-        CandyDataManager.updateAppStatus(CandyDataManager.APP_STATUS_USER_LOGGED, ctx);
+        SignedInCloud.signInAccount(cloud, ctx);
         CandyDataManager.appliances = new ArrayList<>();
         CandyDataManager.appliances.add(a);
         return a;
-    }
-
-    /** A cloud user who accepted the privacy policy, signed in the way the SDK's login screen does it. */
-    static UserAccount signIn() throws Exception {
-        cloud.addUser("cook@home.test", "secret", "Ann", "Cook", "IT").privacyUpdated = true;
-        HttpURLConnection c = (HttpURLConnection) new URL(cloud.baseUrl() + "services/oauth2/token.json").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"email\":\"cook@home.test\",\"password\":\"secret\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject r = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        UserAccount account = new UserAccount(r.getString("user_id"), r.getString("email"), r.getString("first_name"),
-                r.getString("last_name"), null, cloud.baseUrl() + "community", r.getString("access_token"), r.getString("refresh_token"));
-        UserAccountManager.getInstance().signIn(account);
-        return account;
     }
 
     /**
@@ -168,16 +141,7 @@ public final class P7Home {
     }
 
     /** Runs the main looper until the condition holds (the servers answer on other threads). */
-    public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        if (!SignedInCloud.await(condition)) throw new AssertionError("condition not reached in 10 s");
     }
 }

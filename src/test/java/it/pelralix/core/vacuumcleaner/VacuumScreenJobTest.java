@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import it.pelralix.core.R;
-import it.pelralix.core.classes.utilities.CandySecurityUtility;
 import it.pelralix.core.dishwasher.P5Home;
 import it.pelralix.core.models.appliances.CandyAppliance;
+import it.pelralix.core.p7.P7Home;
 import standin.lan.LanApplianceStandIn;
 
 /**
@@ -27,22 +27,17 @@ import standin.lan.LanApplianceStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class VacuumScreenJobTest {
 
-    private static final String KEY = "0123456789abcdef";
-    private LanApplianceStandIn board;
-
     @After
     public void tearDown() {
         P5Home.leave();
-        if (board != null) board.stop();
     }
 
     @Test
     public void vacuumScreenSyncsTheApplianceAndShowsItsTabs() throws Exception {
-        board = new LanApplianceStandIn("StatusVacuumCleaner",
-                Map.of("LUTime", "2020/01/02_10:00", "DOFU", "2019/06/01", "Tarea", "123", "AvgSpeed", "0.4", "TMIHM", "90"),
-                LanApplianceStandIn.COPY_BOARD).withDecoder(data -> CandySecurityUtility.xorDecrypt(data, KEY)).start();
-        CandyAppliance vacuum = P5Home.enrolled("vacuum_cleaner", "wifi", "rhapsody", board, KEY);
-        VC_00_ShowSelectedVacuum screen = P5Home.open(vacuum, VC_00_ShowSelectedVacuum.class);
+        CandyAppliance vacuum = P5Home.enrolled("vacuum_cleaner", "wifi", "rhapsody");
+        LanApplianceStandIn board = P7Home.onLan(vacuum, "StatusVacuumCleaner",
+                Map.of("LUTime", "2020/01/02_10:00", "DOFU", "2019/06/01", "Tarea", "123", "AvgSpeed", "0.4", "TMIHM", "90"));
+        VC_00_ShowSelectedVacuum screen = P7Home.open("vacuum_cleaner", vacuum, VC_00_ShowSelectedVacuum.class);
 
         P5Home.await(() -> board.writes().stream().anyMatch(w -> w.containsKey("TimeSync")));
 

@@ -9,7 +9,7 @@ import android.speech.RecognizerIntent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.nfc.NfcHome;
@@ -31,12 +30,8 @@ import it.pelralix.core.p2.P2Appliances;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAssistantJobTest {
 
-    private final AppDriver driver = new AppDriver();
-
-    @After
-    public void tearDown() {
-        driver.stop();
-    }
+    @Rule
+    public final NfcHome.Driver driver = new NfcHome.Driver();
 
     @Test
     public void spokenAnswersGiveTheSuggestedProgram() throws Exception {

@@ -66,6 +66,17 @@ public class CloudStandIn {
         statics.put("/statics/onboarding/v2/hoover/app/1/onboarding.json", onboarding);
     }
 
+    /** Where the appliances' static content archives lie (the content stand-in), null if nowhere. */
+    private volatile String contentBaseUrl;
+
+    /**
+     * Lets the cloud answer the static content steps (api/v1/static/{step}.json) with where that
+     * step's archive lies on the content server at contentBaseUrl (statics/appliances/{step}.zip).
+     */
+    public synchronized void serveStaticContentFrom(String contentBaseUrl) {
+        this.contentBaseUrl = contentBaseUrl.endsWith("/") ? contentBaseUrl : contentBaseUrl + "/";
+    }
+
     /** Serves body at path (from "/statics/..."); null removes it. */
     public synchronized void putStatic(String path, String body) {
         if (body == null) statics.remove(path);
@@ -341,6 +352,12 @@ public class CloudStandIn {
             return new Reply(201, promo);
         }
         if (p.startsWith("dg/")) return dg(method, p, in, u);
+        if (p.startsWith("static/") && p.endsWith(".json")) {
+            // an image archive is handed as "zip", every other step's archive as "url"
+            if (contentBaseUrl == null) return notFound();
+            String step = p.substring("static/".length(), p.length() - ".json".length());
+            return new Reply(200, obj(step.contains("images") ? "zip" : "url", contentBaseUrl + "statics/appliances/" + step + ".zip"));
+        }
         if (p.equals("error_codes.json")) return new Reply(200, obj("error_codes", new JSONArray()));
         if (p.equals("bookmarks") || p.equals("bookmarks.json")) {
             if (method.equals("POST")) {

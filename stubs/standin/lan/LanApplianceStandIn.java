@@ -9,6 +9,9 @@
  *                                {"response":"success"}, or {"response":"fail"} when its state
  *                                refuses them (e.g. a washer asked to start while it runs).
  *   GET /http-config.json?... -> stores the Wi-Fi settings it was sent, answered the same way.
+ * On the LAN it makes itself known the way the app's discovery listens for (announce(mac)): a
+ * datagram broadcast on the loopback network (127.255.255.255) to UDP port 55555 every 300 ms,
+ * its MAC and device id at offset 60.
  * Encrypted requests are opened by the decoder the test hands in, and their answers sealed by
  * the encoder (the app's own routines with the appliance's key); the stand-in has none of its
  * own. A test points the appliance's IP address at address() and reads state() / writes() to
@@ -69,6 +72,7 @@ public class LanApplianceStandIn {
     private Function<String, String> decoder;
     private Function<String, String> encoder;
     private HttpServer server;
+    private volatile Thread announcer;
 
     public LanApplianceStandIn(String statusKey, Map<String, String> initialState,
                                BiPredicate<Map<String, String>, Map<String, String>> board) {
@@ -98,6 +102,34 @@ public class LanApplianceStandIn {
 
     public void stop() {
         if (server != null) server.stop(0);
+        Thread t = announcer;
+        announcer = null;
+        if (t != null) t.interrupt();
+    }
+
+    /**
+     * Starts announcing the appliance on the LAN until stop(): every 300 ms a discovery datagram to
+     * 127.255.255.255:55555 (every listener on this machine hears it) carrying, from byte 60, "0" + mac (12 hex digits) + "00" + deviceId + "E".
+     */
+    public LanApplianceStandIn announce(String mac, String deviceId) {
+        byte[] payload = new byte[128];
+        byte[] text = ("0" + mac.replace(":", "") + "00" + deviceId + "E").getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(text, 0, payload, 60, Math.min(text.length, 32));
+        Thread t = new Thread(() -> {
+            try (java.net.DatagramSocket socket = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress())) {
+                socket.setBroadcast(true);
+                java.net.InetAddress everyone = java.net.InetAddress.getByName("127.255.255.255");
+                while (announcer == Thread.currentThread()) {
+                    socket.send(new java.net.DatagramPacket(payload, payload.length, everyone, 55555));
+                    Thread.sleep(300);
+                }
+            } catch (IOException | InterruptedException ignored) {
+            }
+        }, "appliance-announce");
+        t.setDaemon(true);
+        announcer = t;
+        t.start();
+        return this;
     }
 
     /** host:port, to be used as the appliance's IP address. */

@@ -111,6 +111,11 @@ public class CandyReachability {
 
     /** Asks the cloud whether it answers; the delegate hears pingSucceded or pingFailed. */
     public static void forcePing(final IForcePingDelegate delegate) {
+        // the pinger asks from its timer thread; the response handler needs a looper thread
+        if (android.os.Looper.myLooper() == null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> forcePing(delegate));
+            return;
+        }
         AsyncHttpClient client = new AsyncHttpClient();
         client.setMaxRetriesAndTimeout(0, 2000);
         client.setTimeout(2000);

@@ -552,7 +552,8 @@ public class ConnectionManager {
             public void success(JSONObject r) {
                 ArrayList<CandyAppliance> found = appliances(r, ctx);
                 if (found.isEmpty()) {
-                    delegate.onApplianceExistanceFail(new Exception("not found"), r);
+                    // none enrolled: the callers then create it
+                    delegate.onApplianceExistanceSuccess(null);
                 } else {
                     delegate.onApplianceExistanceSuccess(found.get(0));
                 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.google.gson.Gson
 import it.pelralix.core.CandyApplication
 import it.pelralix.core.connectionmanager.Connection
+import it.pelralix.core.connectionmanager.Constants
 import it.pelralix.core.datamanager.CandyDataManager
 import java.util.Locale
 
@@ -35,7 +36,8 @@ class EnrolmentStepDownloader {
             if (CandyApplication.isRosieres()) brand = "rosieres".lowercase(Locale.getDefault())
             // For example, brand hoover, appliance "wm" and interface "wifi_x" give
             // .../v3/hoover/wm/wifi_x/enrollment.json.
-            val url = String.format("https://s3-eu-west-1.amazonaws.com/simplyfi-prod/enrollment/v3/%s/%s/%s/enrollment.json",
+            // The host is the setting "enrollment.steps.base.url", else the static content's.
+            val url = String.format(System.getProperty("enrollment.steps.base.url", Constants.STATIC_BASE_URL) + "simplyfi-prod/enrollment/v3/%s/%s/%s/enrollment.json",
                                     brand, applianceType, interfaceType)
 
             val c = Connection.get(url)

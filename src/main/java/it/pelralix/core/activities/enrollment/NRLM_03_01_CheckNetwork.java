@@ -260,7 +260,7 @@ public class NRLM_03_01_CheckNetwork extends CandyActivity implements View.OnCli
 
     /**
      * A failed scan still leads to the connected state, not to onNotFound. It restarts the
-     * enrollment timer and stores a fixed IP with an empty MAC.
+     * enrollment timer and stores the access point's address with an empty MAC.
      */
     @Override
     public void applianceNotFound() {
@@ -271,11 +271,20 @@ public class NRLM_03_01_CheckNetwork extends CandyActivity implements View.OnCli
 
 
 
-        String  ip =  "192.168.0.1";
+        String  ip =  applianceApAddress();
         String  mac =  "";
 
 
         founded(ip,mac);
+    }
+
+    /**
+     * Address of the appliance's own access point, where the Wi-Fi settings are sent (http, port
+     * 80 unless given): the setting "appliance.ap.address" (host[:port]; runs and tests point it at
+     * this machine), else 127.0.0.1.
+     */
+    public static String applianceApAddress() {
+        return System.getProperty("appliance.ap.address", "127.0.0.1");
     }
 
     /**

@@ -315,8 +315,8 @@ public class NRLM_03_02_WifiSettingsSSID extends CandyActivity implements View.O
 
     protected void sendData() {
 
-        // The appliance is always configured at this fixed address.
-        trySendData(ssid, password, security, "192.168.0.1");
+        // The appliance is always configured at its access point's address.
+        trySendData(ssid, password, security, NRLM_03_01_CheckNetwork.applianceApAddress());
 
         CNYLog.d("[enrollment]", "Enrolling Inserting Password");
     }

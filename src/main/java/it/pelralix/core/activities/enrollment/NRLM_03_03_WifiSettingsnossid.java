@@ -157,7 +157,7 @@ public class NRLM_03_03_WifiSettingsnossid extends CandyActivity implements View
 			ssid = txtNetworkSSID.getText().toString();
 			password = txtNetworkPass.getText().toString();
 
-			trySendData(ssid, password, security, "192.168.0.1");
+			trySendData(ssid, password, security, NRLM_03_01_CheckNetwork.applianceApAddress());
 		}
 
 	}

@@ -42,7 +42,7 @@ public class CandyOvenALaCarteAccess{
 		this.ctx = ctx;
 		// DB_PATH is static and is reset by every constructor. checkDataBase, copyDataBase and
 		// open all read it, so no instance can work before one has been built.
-		DB_PATH ="/data/data/" + ctx.getPackageName() + "/databases/";
+		DB_PATH = ctx.getDatabasePath(DB_NAME).getParent() + "/";
 		// The helper version stays at 1 and onCreate/onUpgrade do nothing. The schema and rows
 		// come only from the copied asset.
 		mDbHelper = new DbHelper(ctx, DB_NAME, 1);

@@ -45,7 +45,7 @@ public class CandyTumbleDryerDTALaCarteAccess {
 		CandyApplication.isCandy(brand);
 
 		// Static, so every construction overwrites it for all instances.
-		DB_PATH = "/data/data/" + ctx.getPackageName() + "/databases/";
+		DB_PATH = ctx.getDatabasePath(DB_NAME).getParent() + "/";
 		// Helper version 1 with empty onCreate/onUpgrade: the schema comes only from the copied
 		// file.
 		mDbHelper = new DbHelper(ctx, DB_NAME, 1);

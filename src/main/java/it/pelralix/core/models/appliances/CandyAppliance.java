@@ -798,14 +798,14 @@ public abstract class CandyAppliance implements Serializable, CandyApplianceConn
         reactivateUpdatesAfterDelay();
 
         if (response != null) {
-            for (CandyApplianceCommandsExecutionInterface delegate : registeredCommandsDelegates) {
+            for (CandyApplianceCommandsExecutionInterface delegate : new ArrayList<>(registeredCommandsDelegates)) {
                 delegate.onCommandSendFailure(t, response, command);
             }
         } else {
             // Delegates always receive a non-null response. An empty object stands in when the
             // transport gave none.
             JSONObject dummy = new JSONObject();
-            for (CandyApplianceCommandsExecutionInterface delegate : registeredCommandsDelegates) {
+            for (CandyApplianceCommandsExecutionInterface delegate : new ArrayList<>(registeredCommandsDelegates)) {
                 delegate.onCommandSendFailure(t, dummy, command);
             }
         }
@@ -891,7 +891,7 @@ public abstract class CandyAppliance implements Serializable, CandyApplianceConn
             notifyEnergyLevelChanged();
         }
         reactivateUpdatesAfterDelay();
-        for (CandyApplianceCommandsExecutionInterface delegate : registeredCommandsDelegates) {
+        for (CandyApplianceCommandsExecutionInterface delegate : new ArrayList<>(registeredCommandsDelegates)) {
             delegate.onCommandSendSuccessful(response, command);
         }
         // After a success with skipNextCommandIfFails set, the queue resumes only after 5 s. That

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the appliance cloud (not the real thing): a small HTTP server on 127.0.0.1 that
- * keeps users, their tokens, enrolled appliances with their status, bookmarks and password reset
+ * keeps users, their tokens, enrolled appliances with their status and daily energy levels, bookmarks and password reset
  * tokens in memory, and answers the api/v1 calls of ConnectionManager, plus the community login
  * (services/oauth2/...) used by the Salesforce SDK stand-in and the brand's registration page
  * ({Brand}App/{Brand}RegistrationPage). Runs and tests point
@@ -341,6 +341,7 @@ public class CloudStandIn {
             return new Reply(201, promo);
         }
         if (p.startsWith("dg/")) return dg(method, p, in, u);
+        if (p.startsWith("appliances/") && p.endsWith("/energy.json")) return energy(u, p, q);
         if (p.equals("error_codes.json")) return new Reply(200, obj("error_codes", new JSONArray()));
         if (p.equals("bookmarks") || p.equals("bookmarks.json")) {
             if (method.equals("POST")) {
@@ -483,6 +484,48 @@ public class CloudStandIn {
             return w == null ? notFound() : new Reply(200, obj("warranty", w));
         }
         return notFound();
+    }
+
+    // ------------------------------------------------------------------ energy
+
+    /** Records the appliance's energy level (0 off .. 3 high) on day ("yyyy-MM-dd"); kept with the appliance. */
+    public synchronized void putEnergyLevel(JSONObject appliance, String day, int level) {
+        JSONObject levels = appliance.optJSONObject("energy_levels");
+        if (levels == null) put(appliance, "energy_levels", levels = new JSONObject());
+        put(levels, day, level);
+    }
+
+    /**
+     * appliances/{id}/energy.json?week=W&year=Y (Monday to Sunday of calendar week W) or
+     * ?month=M&year=Y (days 1..n, M from 1): {"values": [the level of each day, 0 where none]}.
+     */
+    private Reply energy(User u, String p, Map<String, String> q) {
+        JSONObject a = u.appliances.get(p.substring("appliances/".length(), p.length() - "/energy.json".length()));
+        if (a == null) return notFound();
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.clear();
+        int days;
+        try {
+            cal.set(java.util.Calendar.YEAR, Integer.parseInt(q.get("year")));
+            if (q.containsKey("week")) {
+                cal.set(java.util.Calendar.WEEK_OF_YEAR, Integer.parseInt(q.get("week")));
+                cal.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY);
+                days = 7;
+            } else {
+                cal.set(java.util.Calendar.MONTH, Integer.parseInt(q.get("month")) - 1);
+                cal.set(java.util.Calendar.DAY_OF_MONTH, 1);
+                days = cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+            }
+        } catch (RuntimeException e) {
+            return new Reply(422, obj("error", "week or month, and year, required"));
+        }
+        JSONObject levels = a.optJSONObject("energy_levels");
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT);
+        JSONArray values = new JSONArray();
+        for (int i = 0; i < days; i++, cal.add(java.util.Calendar.DAY_OF_MONTH, 1)) {
+            values.put(levels == null ? 0 : levels.optInt(f.format(cal.getTime()), 0));
+        }
+        return new Reply(200, obj("values", values));
     }
 
     // ------------------------------------------------------------------ push devices, statistics

@@ -1,40 +1,99 @@
 package it.pelralix.core.appliances;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import it.pelralix.core.R;
+import it.pelralix.core.SignedInCloud;
+import it.pelralix.core.customviews.CandyEnergyGraphView;
 import it.pelralix.core.p2.P2Appliances;
 
 /**
- * J12: the energy status screen lists the appliances and opens the energy summary.
+ * J12: the old home's energy status screen opens the energy summary, which shows the signed-in user's washer's
+ * energy levels of the current week as the cloud keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyJobTest {
 
-    @org.junit.After
+    private SignedInCloud cloud;
+
+    @After
     public void tearDown() {
         P2Appliances.reset();
+        if (cloud != null) cloud.cloud.stop();
     }
 
     @Test
-    public void energyStatusOpensTheSummary() throws Exception {
-        P2Appliances.enrolled(ApplicationProvider.getApplicationContext(), "washer", "wifi", "", "127.0.0.1:9");
-        Activity status = Robolectric.buildActivity(APP_04_EnergyStatusPhone.class).setup().get();
+    public void summaryShowsTheWeekLevelsFromTheCloud() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        cloud = new SignedInCloud();
+        // the user's washer in the cloud, under the id the app keeps for it (enrolled() gives washer-1)
+        JSONObject inCloud = cloud.cloud.addAppliance(cloud.user, "washer", "wifi", "MODEL-washer", "", "SN-washer");
+        cloud.user.appliances.remove(inCloud.getString("id"));
+        cloud.user.appliances.put("washer-1", inCloud.put("id", "washer-1"));
+        // a level for every day around today: Monday 0 (off), Tuesday 1, ... Thursday 3, Friday 0, ...
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -400);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        for (int i = 0; i < 800; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
+            cloud.cloud.putEnergyLevel(inCloud, f.format(day.getTime()), ((day.get(Calendar.DAY_OF_WEEK) + 5) % 7) % 4);
+        }
+        P2Appliances.enrolled(app, "washer", "wifi", "", "127.0.0.1:9");
+        // the phone is online (enrolled() leaves it on the LAN only)
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        // the old home's energy button opens the energy status, whose stats button opens the summary
+        Activity home = Robolectric.buildActivity(APP_01_HomeActivityPhone.class).setup().get();
+        home.findViewById(R.id.common_energy_button_selected).performClick();
+        Activity status = follow(home);
+        assertTrue(status instanceof APP_04_EnergyStatus);
         status.findViewById(R.id.activity_app_04_energy_status_imagebutton_stats).performClick();
-        Intent next = shadowOf(status).getNextStartedActivity();
-        assertTrue(next.getComponent().getClassName().startsWith(APP_05_EnergySummary.class.getName()));
-        Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
+        Activity summary = follow(status);
+        assertTrue(summary instanceof APP_05_EnergySummary);
+
+        // the levels the graph draws, Monday to Sunday, once the cloud has answered
+        CandyEnergyGraphView graph = summary.findViewById(R.id.energy_summary);
+        java.lang.reflect.Field levels = CandyEnergyGraphView.class.getDeclaredField("levels");
+        levels.setAccessible(true);
+        P2Appliances.await(() -> graph.getVisibility() == View.VISIBLE && get(levels, graph) != null);
+        assertArrayEquals(new int[]{0, 1, 2, 3, 0, 1, 2}, (int[]) levels.get(graph));
+        assertTrue(((TextView) summary.findViewById(R.id.energy_date_container)).getText().length() > 0);
+    }
+
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
+    private static Object get(java.lang.reflect.Field field, Object of) {
+        try {
+            return field.get(of);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -2,8 +2,9 @@
  * Stand-in for the appliance cloud (not the real thing): a small HTTP server on 127.0.0.1 that
  * keeps users, their tokens, enrolled appliances with their status, bookmarks and password reset
  * tokens in memory, and answers the api/v1 calls of ConnectionManager, plus the community login
- * (services/oauth2/...) used by the Salesforce SDK stand-in and the brand's registration page
- * ({Brand}App/{Brand}RegistrationPage). Runs and tests point
+ * (services/oauth2/...) used by the Salesforce SDK stand-in, the brand's registration page
+ * ({Brand}App/{Brand}RegistrationPage) and the washers' detergent tank subscriptions
+ * (zelig/subscriptions/{serial}). Runs and tests point
  * Constants.CANDY_SERVER_BASE_URL at it.
  */
 package standin.cloud;
@@ -341,6 +342,7 @@ public class CloudStandIn {
             return new Reply(201, promo);
         }
         if (p.startsWith("dg/")) return dg(method, p, in, u);
+        if (p.startsWith("zelig/subscriptions/") && method.equals("GET")) return zeligSubscription(p.substring("zelig/subscriptions/".length()));
         if (p.equals("error_codes.json")) return new Reply(200, obj("error_codes", new JSONArray()));
         if (p.equals("bookmarks") || p.equals("bookmarks.json")) {
             if (method.equals("POST")) {
@@ -399,6 +401,25 @@ public class CloudStandIn {
                 + "<input name=\"password\" type=\"password\"><input name=\"country\">"
                 + "<label><input name=\"privacy\" type=\"checkbox\" value=\"true\">I accept the privacy policy</label>"
                 + "<button type=\"submit\">Sign up</button></form></body></html>");
+    }
+
+    // ------------------------------------------------------------------ detergent tank subscriptions
+
+    /** The detergent tank subscription per washer serial: {status, salesforce_id}. */
+    private final Map<String, JSONObject> zeligSubscriptions = new HashMap<>();
+
+    /** Keeps serial's subscription in status ("active", "redeemed", "suspended", ...) with its Salesforce id. */
+    public synchronized void putZeligSubscription(String serial, String status, String salesforceId) {
+        zeligSubscriptions.put(serial, obj("status", status, "salesforce_id", salesforceId));
+    }
+
+    /** zelig/subscriptions/{serial}: the serial's subscription, status "no_subscription" for a washer that has none. */
+    private Reply zeligSubscription(String rawSerial) throws Exception {
+        String serial = URLDecoder.decode(rawSerial, "UTF-8");
+        JSONObject s = zeligSubscriptions.get(serial);
+        JSONObject o = s == null ? obj("status", "no_subscription") : new JSONObject(s.toString());
+        put(o, "serial_number", serial);
+        return new Reply(200, obj("zelig_subscription", o));
     }
 
     // ------------------------------------------------------------------ extended warranty (DG)

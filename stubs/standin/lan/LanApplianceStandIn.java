@@ -56,6 +56,29 @@ public class LanApplianceStandIn {
         return true;
     };
 
+    /**
+     * The board of a washer with detergent tanks: as WASHER_BOARD, and a written ResTA (tank
+     * reset) 143 or 144 is recorded as received in the board's rtr flags (bit 128, bit 64); any
+     * other ResTA takes its tank bits (1 A, 2 B, 4 C, 8 D) as tanks put in, clearing their
+     * "to be replaced" flags rtaA..rtaD.
+     */
+    public static final BiPredicate<Map<String, String>, Map<String, String>> ZELIG_WASHER_BOARD = (written, state) -> {
+        if (!WASHER_BOARD.test(written, state)) return false;
+        String reset = state.remove("ResTA");
+        if (reset == null) return true;
+        int bits = Integer.parseInt(reset);
+        int rtr = state.containsKey("rtr") ? Integer.parseInt(state.get("rtr")) : 0;
+        if (bits == 143 || bits == 144) {
+            state.put("rtr", String.valueOf(rtr | (bits == 143 ? 128 : 64)));
+            return true;
+        }
+        String[] tanks = {"A", "B", "C", "D"};
+        for (int i = 0; i < tanks.length; i++) {
+            if ((bits & (1 << i)) != 0) state.put("rta" + tanks[i], "0");
+        }
+        return true;
+    };
+
     /** A board that keeps every written field as the appliance's new value. */
     public static final BiPredicate<Map<String, String>, Map<String, String>> COPY_BOARD = (written, state) -> {
         copyFields(written, state);

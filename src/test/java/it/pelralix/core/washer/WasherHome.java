@@ -8,24 +8,17 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.salesforce.androidsdk.accounts.UserAccount;
-import com.salesforce.androidsdk.accounts.UserAccountManager;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import it.pelralix.core.CandyApplication;
-import it.pelralix.core.connectionmanager.CandyUserData;
+import it.pelralix.core.SignedInCloud;
 import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.demo.DemoChooserPresenter;
@@ -33,6 +26,7 @@ import it.pelralix.core.home.ui.navigator.HomeNavigator;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.models.appliances.CandyApplianceFactory;
 import it.pelralix.core.models.programs.CandyProgram;
+import it.pelralix.core.salesforce.SalesforceHelper;
 import it.pelralix.core.washer.axibianca.model.Washer;
 import it.pelralix.core.washer.axibianca.ui.activities.AbWasherHomeActivity;
 import standin.cloud.CloudStandIn;
@@ -55,18 +49,23 @@ public final class WasherHome {
 
     /** A washer of interfaceType whose board also reports board (e.g. the tank flags of a washer with detergent tanks). */
     public WasherHome(String interfaceType, Map<String, String> board) throws Exception {
+        this(interfaceType, board, cloud -> { });
+    }
+
+    /** As above, with the cloud's state set up by cloudState before the washer boots (e.g. its tank subscription). */
+    public WasherHome(String interfaceType, Map<String, String> board, java.util.function.Consumer<CloudStandIn> cloudState) throws Exception {
         Map<String, String> idle = new LinkedHashMap<>();
         idle.put("MachMd", "1");
         idle.put("Pr", "1");
         idle.putAll(board);
-        lan = new LanApplianceStandIn("statusLavatrice", idle, LanApplianceStandIn.WASHER_BOARD).start();
+        lan = new LanApplianceStandIn("statusLavatrice", idle, it.pelralix.core.models.appliances.CandyWasher.isZelig(interfaceType)
+                ? LanApplianceStandIn.ZELIG_WASHER_BOARD : LanApplianceStandIn.WASHER_BOARD).start();
+        cloudState.accept(cloud);
         CandyApplication.USE_ENCRYPTION = false;
         // the signed-in user as the login leaves it, with the cloud stand-in behind the app
         Constants.setServerBaseUrl(cloud.start(0));
-        CandyUserData user = new CandyUserData();
-        user.setUid(signIn().getUserId());
-        CandyDataManager.saveUserData(user, ApplicationProvider.getApplicationContext());
-        CandyDataManager.updateAppStatus(CandyDataManager.APP_STATUS_USER_LOGGED, ApplicationProvider.getApplicationContext());
+        SignedInCloud.signInAccount(cloud, ApplicationProvider.getApplicationContext());
+        SalesforceHelper.refreshJWT().blockingAwait(); // the app's token for the cloud, as it fetches it for the signed-in user
         washer = (Washer) CandyApplianceFactory.applianceForType("washer", "wifible", "BIANCA", "BIANCA",
                 ApplicationProvider.getApplicationContext());
         washer.uid = "washer-1";
@@ -103,22 +102,6 @@ public final class WasherHome {
         CandyApplication.USE_ENCRYPTION = true;
     }
 
-    /** A cloud user who accepted the privacy policy, signed in the way the SDK's login screen does it. */
-    private UserAccount signIn() throws Exception {
-        cloud.addUser("user@home.test", "secret", "Ann", "Washer", "IT").privacyUpdated = true;
-        HttpURLConnection c = (HttpURLConnection) new URL(cloud.baseUrl() + "services/oauth2/token.json").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"email\":\"user@home.test\",\"password\":\"secret\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject r = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        UserAccount account = new UserAccount(r.getString("user_id"), r.getString("email"), r.getString("first_name"),
-                r.getString("last_name"), null, cloud.baseUrl() + "community", r.getString("access_token"), r.getString("refresh_token"));
-        UserAccountManager.getInstance().signIn(account);
-        return account;
-    }
-
     /** Taps the washer the way the home screen does and starts the screen it opens. */
     public AbWasherHomeActivity openHome() {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -141,6 +124,21 @@ public final class WasherHome {
         throw new AssertionError(from.getClass().getSimpleName() + " did not open " + expected.getSimpleName());
     }
 
+    /** The maintenance tab of the statistics screen that the home's statistics menu opens. */
+    public static it.pelralix.core.washer.axibianca.ui.activities.AbStatisticsActivity openMaintenance(AbWasherHomeActivity home) {
+        shadowOf(home).clickMenuItem(it.pelralix.core.R.id.action_stats);
+        it.pelralix.core.washer.axibianca.ui.activities.AbStatisticsActivity stats =
+                follow(home, it.pelralix.core.washer.axibianca.ui.activities.AbStatisticsActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return stats;
+    }
+
+    /** The step of a navigation-graph screen (e.g. the tank setup) shown now. */
+    public static androidx.fragment.app.Fragment shown(FragmentActivity screen) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen.getSupportFragmentManager().findFragmentById(it.pelralix.core.R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /** Picks entry index of the home's info menu (settings, tips, wash assistant, help, onboarding). */
     public static Activity pickInfo(AbWasherHomeActivity home, int index) {
         shadowOf(home).clickMenuItem(it.pelralix.core.R.id.action_info);
@@ -151,9 +149,14 @@ public final class WasherHome {
 
     /** Runs the main looper until the condition holds (the LAN answers on other threads). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        await(condition, 10);
+    }
+
+    /** As await, for at most seconds (e.g. across the app's 15 s pause of status reads after a command). */
+    public static void await(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in " + seconds + " s");
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(20);

@@ -2,9 +2,8 @@ package it.pelralix.core.washer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static it.pelralix.core.washer.WasherHome.shown;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import it.pelralix.core.R;
@@ -24,12 +22,17 @@ import it.pelralix.core.washer.axibianca.ui.activities.AbSettingsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbStatisticsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbWasherHomeActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.VisualTipsActivity;
+import it.pelralix.core.washer.zelig.helpers.ZeligHelper;
+import it.pelralix.core.washer.zelig.ui.maintenance.ZeligMaintenanceFragment;
+import it.pelralix.core.washer.zelig.ui.maintenance.ZeligSubscriptionFragment;
 import it.pelralix.core.washer.zelig.ui.tanksetup.TankSetupFirstStepFragment;
 import it.pelralix.core.washer.zelig.ui.tanksetup.TankSetupIntroFragment;
 import it.pelralix.core.washer.zelig.ui.tanksetup.TankSetupSecondStepFragment;
 import it.pelralix.core.washer.zelig.ui.tanksetup.ZeligSetupFirstTimeFragment;
 import it.pelralix.core.washer.zelig.ui.tanksetup.ZeligSetupInsertTankFragment;
+import it.pelralix.core.washer.zelig.ui.tanksetup.ZeligSetupInstructionsFragment;
 import it.pelralix.core.washer.zelig.ui.tanksetup.ZeligSetupLoadingFragment;
+import it.pelralix.core.washer.zelig.ui.tanksetup.ZeligSetupUsedFragment;
 import it.pelralix.core.washer.zelig.ui.tanksetup.ZeligTankSetupActivity;
 
 import standin.zelig.TankCodeServer;
@@ -38,7 +41,8 @@ import standin.zelig.TankCodeServer;
  * The Wi-Fi washer's jobs, each started the way the app starts it, from the washer home that the
  * home screen opens: J28 starting a program reaches the washer on the LAN; J29 statistics and
  * maintenance; J30 settings and the water hardness; J31 the wash assistant; J32 the tips; J33 the
- * detergent tank setup, whose tank code the tank-code stand-in checks.
+ * detergent tank setup from the maintenance tab, whose tank code the tank-code stand-in checks and
+ * redeems once the washer took the tank.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WasherJobsTest {
@@ -117,18 +121,25 @@ public class WasherJobsTest {
     }
 
     @Test
-    public void j33TankSetupHasTheTankCodeChecked() throws Exception {
-        w.stop();
-        w = new WasherHome("BIANCA_ZELIG", java.util.Map.of("rtaA", "1", "rtaB", "1", "rtaC", "1", "rtaD", "1"));
+    public void j33MaintenanceTabSetsUpTheTankWithACheckedAndRedeemedCode() throws Exception {
+        w.stop(); // a washer with detergent tanks, all four to be set up, and a subscription the cloud keeps
+        w = new WasherHome("BIANCA_ZELIG", java.util.Map.of("rtaA", "1", "rtaB", "1", "rtaC", "1", "rtaD", "1", "rtA", "384"),
+                cloud -> cloud.putZeligSubscription("SN-washer", "active", "SUB-7"));
         TankCodeServer codes = new TankCodeServer();
         codes.issue("ZA000000000000000001", "A");
         System.setProperty("zelig.base.url", codes.start());
         try {
             AbWasherHomeActivity home = w.openHome();
-            WasherHome.await(() -> w.washer.isRtaD()); // the board reports all four tanks to be set up
-            // the maintenance tab starts the setup so when a tank is empty
-            ZeligTankSetupActivity setup = Robolectric.buildActivity(ZeligTankSetupActivity.class, new Intent(home, ZeligTankSetupActivity.class)
-                    .putExtra(ZeligTankSetupActivity.Companion.getUID_EXTRA(), w.washer.uid)).setup().get();
+            WasherHome.await(() -> w.washer.isRtaA() && w.washer.isRtaD() && ZeligHelper.Companion.getIsZeligSubsctiptionActive(w.washer.getZeligSubscribed()));
+            AbStatisticsActivity stats = WasherHome.openMaintenance(home);
+            // the maintenance tab shows the tank levels and opens the subscription's page
+            ZeligMaintenanceFragment tanks = (ZeligMaintenanceFragment) stats.getSupportFragmentManager().findFragmentById(R.id.zeligMaintenanceContainer);
+            assertEquals("50%", new String(tanks.binding.columnChartView.getColumnChartData().getAxisXTop().getValues().get(0).getLabelAsChars()));
+            ((ZeligSubscriptionFragment) stats.getSupportFragmentManager().findFragmentById(R.id.zeligSubscriptionContainer)).binding.myPageButton.performClick();
+            assertTrue(shadowOf(stats).getNextStartedActivity().getDataString().endsWith("/s/subscription/SUB-7"));
+            tanks.binding.startReplacement.performClick(); // with empty tanks it leads straight to the setup
+
+            ZeligTankSetupActivity setup = WasherHome.follow(stats, ZeligTankSetupActivity.class);
             ((TankSetupIntroFragment) shown(setup)).binding.startConfiguration.performClick();
             ((TankSetupFirstStepFragment) shown(setup)).binding.next.performClick();
             ((TankSetupSecondStepFragment) shown(setup)).binding.next.performClick();
@@ -136,19 +147,29 @@ public class WasherJobsTest {
             ZeligSetupInsertTankFragment insert = (ZeligSetupInsertTankFragment) shown(setup);
             insert.binding.code.setText("ZA000000000000000001");
             insert.binding.submit.performClick();
-
             ZeligSetupLoadingFragment loading = (ZeligSetupLoadingFragment) shown(setup);
             WasherHome.await(() -> loading.binding.next.getVisibility() == android.view.View.VISIBLE); // the code is good for tank A
             assertEquals(CandyStringUtility.internationalize(setup, R.string.ZELIG_SUCCESS_DESCRIPTION), loading.binding.textView.getText().toString());
+
+            // the tank is put in as the instructions tell, and confirmed: the reset of tank A reaches the washer,
+            // its next status tells the tank is in, and only then is the code redeemed for this washer
+            loading.binding.next.performClick();
+            ((ZeligSetupInstructionsFragment) shown(setup)).binding.finish.performClick();
+            ZeligSetupLoadingFragment confirm = (ZeligSetupLoadingFragment) shown(setup);
+            WasherHome.await(() -> w.lan.writes().stream().anyMatch(m -> "1".equals(m.get("ResTA"))));
+            WasherHome.await(() -> !w.washer.skipUpdates, 20); // the app's 15 s pause of status reads after a command
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16)); // the next status read
+            WasherHome.await(() -> confirm.binding.next.getVisibility() == android.view.View.VISIBLE);
+            assertEquals("SN-washer", codes.redeemedBy("ZA000000000000000001"));
+            assertTrue(!w.washer.isRtaA() && w.washer.isRtaB());
+            assertEquals(CandyStringUtility.internationalize(setup, R.string.CNY_ZELIG_LOADING_INSTALLATION_SUCCESS, "A"),
+                    confirm.binding.textView.getText().toString());
+            confirm.binding.next.performClick(); // on to tank B, the next one still to be set up
+            assertEquals(1, ((ZeligSetupUsedFragment) shown(setup)).getArguments().getInt("tank"));
         } finally {
             System.clearProperty("zelig.base.url");
             codes.stop();
         }
-    }
-
-    private static androidx.fragment.app.Fragment shown(androidx.fragment.app.FragmentActivity screen) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static void tap(android.app.Activity screen, int list, int position) {

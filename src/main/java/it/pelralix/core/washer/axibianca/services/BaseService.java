@@ -1,6 +1,8 @@
 package it.pelralix.core.washer.axibianca.services;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.URLUtil;
 
 import it.pelralix.core.CandyApplication;
@@ -8,6 +10,7 @@ import it.pelralix.core.classes.utilities.CandyNetworkUtility;
 import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.datamanager.CandyDataManager;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -26,6 +29,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class BaseService {
 
     protected final String TAG = getClass().getSimpleName();
+
+    /** The services' callers update screens and appliances from their callbacks: these run on the main thread. */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     protected Context mContext;
     /** Base URL of the washer on the LAN ("http://ip/"), or empty when it has no address. */
@@ -92,6 +98,7 @@ public class BaseService {
                     .client(getOkHttpClient(false))
                     .baseUrl(mAddress)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
         return getRemoteClient();
@@ -110,6 +117,7 @@ public class BaseService {
                 .client(getOkHttpClient(true))
                 .baseUrl(Constants.CANDY_SERVER_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(MAIN_THREAD)
                 .build();
     }
 }

@@ -7,8 +7,9 @@ package it.candy.nfclibrary.classes;
 public class Utility {
 
     /**
-     * Bytes as hex pairs separated by a space, e.g. {0x0A, (byte) 0xFF} gives "0A FF". A null
-     * array gives "null".
+     * Bytes as hex pairs, e.g. {0x0A, (byte) 0xFF} gives "0AFF" (BLEManager keeps a MAC address read
+     * over Bluetooth in this form, the form the appliance announces on the LAN). A null array gives
+     * "null".
      */
     public static String debugArray(byte[] data) {
         if (data == null) {
@@ -16,9 +17,6 @@ public class Utility {
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < data.length; i++) {
-            if (i > 0) {
-                sb.append(' ');
-            }
             sb.append(String.format("%02X", data[i] & 0xff));
         }
         return sb.toString();

@@ -1,0 +1,87 @@
+package it.pelralix.core.activities.enrollment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNfcAdapter;
+
+import it.candy.nfclibrary.ShadowApplianceIsoDep;
+import it.pelralix.core.AppDriver;
+import it.pelralix.core.R;
+import it.pelralix.core.activities.enrollment.dualtech.NRLM_NFC_04_SSIDPhoneActivity;
+import it.pelralix.core.activities.enrollment.dualtech.NRLM_NFC_05_SendSSIDFiPlusActivity;
+import it.pelralix.core.activities.enrollment.dualtech.NRLM_NFC_06_ResetDTActivity;
+import it.pelralix.core.activities.enrollment.nfc.NRLM_CompletedCanUseAppActivity;
+import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.nfc.NfcHome;
+import standin.nfc.ApplianceNfcTag;
+
+/**
+ * J23: a dual-tech (Wi-Fi + NFC) washer from the congratulations screen: the home network typed
+ * on the SSID screen goes to the washer through its NFC tag, then the washer is created in the
+ * cloud with the MAC address the tag gave.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowApplianceIsoDep.class)
+public class NfcEnrolmentJobTest {
+
+    @Rule
+    public final NfcHome.Driver driver = new NfcHome.Driver();
+
+    @Test
+    public void dualTechWasherGetsTheHomeNetworkOverNfcAndIsCreatedInTheCloud() throws Exception {
+        driver.startCloud();
+        driver.cloud.addUser("lucia@home.test", "secret7", "Lucia", "Bianchi", "IT");
+        Application app = driver.app();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        driver.home("lucia@home.test", "secret7");
+        ApplianceNfcTag washer = new ApplianceNfcTag("3110099217411111", new byte[]{0x00, 0x1E, (byte) 0xC0, 0x11, 0x22, 0x33});
+        Activity a = Enrolment.atCongrats(driver, "3110099217411111", "GVS 1410", "washer", "wm_dt", "dual");
+
+        a.findViewById(R.id.activity_nrlm_05_congrats_imagebutton_next).performClick();
+        a = driver.runUntil(x -> x instanceof NRLM_NFC_04_SSIDPhoneActivity, 5000);
+        assertEquals("HomeNet", ((EditText) a.findViewById(R.id.txt_network_ssid)).getText().toString());
+        ((EditText) a.findViewById(R.id.txt_network_password)).setText("orchard-9");
+        ((RadioButton) a.findViewById(R.id.activity_nrlm_03_02_wifisettings_withssid_wpa_option)).setChecked(true);
+        a.findViewById(R.id.activity_nrlm_03_02_wifisettings_withssid_imagebutton_next).performClick();
+
+        a = driver.runUntil(x -> x instanceof NRLM_NFC_06_ResetDTActivity, 5000);
+        Activity steps = a;
+        driver.runUntil(x -> steps.findViewById(R.id.activity_nrlm_03_02_wifisettings_withssid_button_next).isShown()
+                || steps.findViewById(R.id.next_image_button).isShown(), 5000);
+        while (!a.findViewById(R.id.activity_nrlm_03_02_wifisettings_withssid_button_next).isShown()) a.findViewById(R.id.next_image_button).performClick();
+        a.findViewById(R.id.activity_nrlm_03_02_wifisettings_withssid_button_next).performClick();
+
+        a = driver.runUntil(x -> x instanceof NRLM_NFC_05_SendSSIDFiPlusActivity, 5000);
+        NfcHome.touch(driver, washer);
+        Activity send = a;
+        driver.runUntil(x -> send.findViewById(R.id.readytocreate_container).isShown(), 20000);
+        assertEquals("HomeNet", washer.enrolledSsid);
+        assertEquals("orchard-9", washer.enrolledPassword);
+        assertEquals(3, washer.enrolledSecurity);
+        assertEquals(CandyDataManager.getEnrollmentEncriptionKey(app), washer.enrolledKey);
+        a.findViewById(R.id.readytocreatebutton_proceed_container).performClick();
+
+        a = driver.runUntil(x -> x instanceof NRLM_CompletedCanUseAppActivity, 20000);
+        assertTrue(AppDriver.describe(a), a instanceof NRLM_CompletedCanUseAppActivity);
+        JSONObject enrolled = driver.cloud.user("lucia@home.test").appliances.values().iterator().next();
+        assertEquals("3110099217411111", enrolled.optString("serial_number"));
+        assertEquals("00:1E:C0:11:22:33", enrolled.optString("mac_address"));
+    }
+}

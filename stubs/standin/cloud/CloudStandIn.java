@@ -519,6 +519,31 @@ public class CloudStandIn {
         return new ArrayList<>(statistics);
     }
 
+    /** Holds counters (comma-separated, in the appliance's order) for applianceId as if it had uploaded them at timestamp. */
+    public synchronized void addStatisticsUpload(String applianceId, String timestamp, String counters) {
+        statistics.add(obj("appliance_id", applianceId, "timestamp", timestamp, "statistics", counters));
+    }
+
+    /**
+     * The appliance_statistic form of appliance_statistics.json (dishwasher, tumble dryer): non-empty
+     * counters are kept as an upload, empty ones only ask. Answers the appliance's statistic: the
+     * counters of its last upload, the upload before it as last_counters.
+     */
+    private Reply applianceStatistic(JSONObject s) {
+        String id = s.optString("appliance_id");
+        JSONObject payload = s.optJSONObject("payload");
+        String counters = payload == null ? "" : payload.optString("counters");
+        if (!counters.isEmpty()) addStatisticsUpload(id, s.optString("lastupload_timestamp"), counters);
+        List<JSONObject> uploads = new ArrayList<>();
+        for (JSONObject u : statistics) if (id.equals(u.optString("appliance_id"))) uploads.add(u);
+        JSONObject last = uploads.isEmpty() ? new JSONObject() : uploads.get(uploads.size() - 1);
+        JSONObject before = uploads.size() < 2 ? new JSONObject() : uploads.get(uploads.size() - 2);
+        return new Reply(200, obj("appliance_statistic", obj("id", id, "appliance_id", id,
+                "created_at", "2026-01-01T00:00:00.000Z", "updated_at", "2026-01-01T00:00:00.000Z",
+                "lastupload_timestamp", last.optString("timestamp", "0"),
+                "payload", obj("counters", last.optString("statistics"), "last_counters", before.optString("statistics")))));
+    }
+
     /** devices/register.json, devices/unregister.json and appliance_statistics.json; null for other calls. */
     private Reply deviceAndStatistics(String method, String path, String body, com.sun.net.httpserver.Headers headers, String auth) throws Exception {
         String p = path.startsWith("/api/v1/") ? path.substring("/api/v1/".length()) : "";
@@ -528,6 +553,7 @@ public class CloudStandIn {
         if (u == null) return new Reply(401, obj("error", "unauthorized"));
         if (p.equals("appliance_statistics.json")) {
             JSONObject in = new JSONObject(body);
+            if (in.has("appliance_statistic")) return applianceStatistic(in.getJSONObject("appliance_statistic"));
             statistics.add(obj("appliance_id", in.optString("appliance_id"), "timestamp", in.optString("timestamp"), "statistics", in.optString("statistics")));
             return new Reply(201, obj("ok", true));
         }

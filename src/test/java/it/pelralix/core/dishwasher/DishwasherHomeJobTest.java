@@ -14,6 +14,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import java.util.Map;
 
 import it.pelralix.core.R;
 import it.pelralix.core.classes.utilities.CandyStringUtility;
+import it.pelralix.core.classes.utilities.DateTimeUtility;
 import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusProgramActivity;
 import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusWasherHomeActivity;
 import it.pelralix.core.dishwasher.nautilus.model.DishWasher;
@@ -40,13 +42,16 @@ import standin.lan.LanApplianceStandIn;
  * J34: the Wi-Fi/BLE dishwasher home, opened from the home screen's tap on an enrolled "wifible"
  * dishwasher, shows the first program; the program chosen from the list is the one that the
  * confirmed start sends to the appliance on the LAN, and a start the appliance does not answer ends
- * in the failure message. J35: the drawer opens the maintenance and statistics tabs, and the
- * settings' buzzer switch reaches the appliance.
+ * in the failure message. J35 (away from home): the drawer opens the maintenance and statistics
+ * tabs, the statistics show the washes the cloud holds for the dishwasher, and the settings' buzzer
+ * switch reaches the appliance through the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishwasherHomeJobTest {
 
     private LanApplianceStandIn board;
+    /** The cloud's record of the dishwasher, when away from home. */
+    private JSONObject held;
 
     @After
     public void tearDown() {
@@ -55,8 +60,14 @@ public class DishwasherHomeJobTest {
 
     /** A Wi-Fi/BLE dishwasher with two programs, on the LAN stand-in, opened from home. */
     private HNautilusWasherHomeActivity startHome() throws Exception {
+        return startHome(false);
+    }
+
+    /** The same dishwasher; away from home the phone reaches it through the cloud. */
+    private HNautilusWasherHomeActivity startHome(boolean away) throws Exception {
         DishWasher washer = (DishWasher) P5Home.enrolled("dishwasher", "wifible", "DW_WIFI_FS");
-        board = P7Home.onLan(washer, "statusDWash", null);
+        if (away) held = P5Home.away(washer);
+        else board = P7Home.onLan(washer, "statusDWash", null);
         washer.importPrograms(new JSONArray("[{\"program\":{\"position\":1,\"icon\":\"eco\",\"name\":\"P_NAME_ECO\","
                 + "\"created_at\":\"2020-01-01T00:00:00.0000Z\",\"updated_at\":\"2020-01-01T00:00:00.0000Z\",\"id\":\"p1\","
                 + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"7\",\"datatype\":\"int\"}},"
@@ -108,19 +119,29 @@ public class DishwasherHomeJobTest {
         assertEquals(failure, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
     }
 
+    /** Away from home: the statistics show the cloud's figures, the buzzer goes through the cloud. */
     @Test
     public void drawerOpensStatisticsTabsAndSettingsSendTheBuzzerToTheDishwasher() throws Exception {
-        HNautilusWasherHomeActivity home = startHome();
+        HNautilusWasherHomeActivity home = startHome(true);
+        // the cloud holds the dishwasher's counters: eco (position 1, 120 min) 3 washes, rapid (position 2, 30 min) 1
+        P5Home.cloud().addStatisticsUpload(held.getString("id"), "1577959200", "3,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
+        // the home finds the dishwasher through the cloud, which then hands on its statistics
+        P5Home.await(() -> P5Home.cloud().requests().contains("POST /api/v1/appliance_statistics.json"));
         NautilusStatisticsActivity stats = fromDrawer(home, R.id.action_stats, NautilusStatisticsActivity.class);
         TabLayout tabs = stats.findViewById(R.id.sliding_tabs_tabLayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals(stats.getString(R.string.WA_MAINTENANCE_TITLE), tabs.getTabAt(0).getText().toString());
         assertEquals(stats.getString(R.string.CNY_STATISTICS_TITLE), tabs.getTabAt(1).getText().toString());
+        // 4 washes, on average (3 * 120 + 30) / 4 = 97 min
+        tabs.getTabAt(1).select();
+        P5Home.await(() -> "4".equals(((TextView) stats.findViewById(R.id.total_cycles)).getText().toString()));
+        assertEquals(DateTimeUtility.formatProgramTimeFromMinutes(stats, 97),
+                ((TextView) stats.findViewById(R.id.total_time)).getText().toString());
 
         NautilusSettingsActivity settings = fromDrawer(home, R.id.action_settings, NautilusSettingsActivity.class);
         ((SwitchCompat) settings.findViewById(R.id.buzzer_settings)).setChecked(true);
-        P5Home.await(() -> !board.writes().isEmpty());
-        assertEquals("1", board.writes().get(0).get("BM"));
+        P5Home.await(() -> P5Home.cloud().requests().contains("POST /api/v1/commands.json"));
+        assertEquals("1", held.getJSONObject("status").getString("BM"));
     }
 
     /** Picks the drawer entry of the home and opens the screen it starts. */

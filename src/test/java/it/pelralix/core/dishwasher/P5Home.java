@@ -4,8 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.salesforce.androidsdk.accounts.UserAccountManager;
+
+import org.json.JSONObject;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import it.pelralix.core.CandyApplication;
@@ -13,11 +20,13 @@ import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.dishwasher.nautilus.manager.NetworkManager;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.p7.P7Home;
+import it.pelralix.core.salesforce.SalesforceHelper;
+import standin.cloud.CloudStandIn;
 
 /**
  * Test support for the P5 jobs (dishwasher and vacuum): the appliance enrolled as P7Home does it
  * (put it on the LAN stand-in with P7Home.onLan, open it with P7Home.open), with the phone on the
- * appliance's network and a fresh LAN request queue.
+ * appliance's network (or away, reaching it through the cloud) and a fresh LAN request queue.
  */
 public final class P5Home {
 
@@ -35,9 +44,32 @@ public final class P5Home {
         return a;
     }
 
+    /** The cloud stand-in behind the app (P7Home keeps it). */
+    public static CloudStandIn cloud() {
+        return ReflectionHelpers.getStaticField(P7Home.class, "cloud");
+    }
+
+    /**
+     * The phone away from home: the appliance is reached through the cloud, which holds it for the
+     * signed-in user (under the appliance's id) with the status it reported just now.
+     */
+    public static JSONObject away(CandyAppliance a) throws Exception {
+        CandyApplication.forceLocal = false;
+        CandyApplication.forceRemote = true;
+        // the app's token for the cloud: the user's id token, fetched as after the sign-in
+        SalesforceHelper.refreshJWT().blockingAwait();
+        CloudStandIn.User user = cloud().user(UserAccountManager.getInstance().getCurrentUser().getEmail());
+        JSONObject held = cloud().addAppliance(user, a.productType, a.connectivity, a.model, a.interfaceType, a.serialNumber);
+        a.uid = held.getString("id");
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'", Locale.ROOT);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return held.put("current_status_update", utc.format(new Date())).put("current_status_parameters", new JSONObject());
+    }
+
     public static void leave() {
         P7Home.stop();
         CandyApplication.forceLocal = false;
+        CandyApplication.forceRemote = false;
         CandyDataManager.appliances.clear();
         freshQueue();
     }

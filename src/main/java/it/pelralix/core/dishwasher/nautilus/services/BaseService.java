@@ -1,6 +1,8 @@
 package it.pelralix.core.dishwasher.nautilus.services;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -75,6 +77,7 @@ public class BaseService {
             return new Retrofit.Builder()
                     .client(getOkHttpClient(false))
                     .baseUrl(mAddress)
+                    .callbackExecutor(BaseService::onMainThread)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
@@ -85,6 +88,7 @@ public class BaseService {
         return new Retrofit.Builder()
                 .client(getOkHttpClient(true))
                 .baseUrl(serverBaseUrl())
+                .callbackExecutor(BaseService::onMainThread)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
@@ -119,6 +123,14 @@ public class BaseService {
             });
         }
         return builder.build();
+    }
+
+    /**
+     * Answers are handed to the callers on the main thread, where they start their Handlers (Retrofit
+     * does so by itself only when it recognizes the device's VM).
+     */
+    private static void onMainThread(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 
     private static String serverBaseUrl() {

@@ -1,8 +1,14 @@
 package it.pelralix.core.vacuumcleaner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -13,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.dishwasher.P5Home;
 import it.pelralix.core.models.appliances.CandyAppliance;
@@ -22,7 +29,7 @@ import standin.lan.LanApplianceStandIn;
 /**
  * J36: an enrolled Rhapsody vacuum cleaner on the LAN, opened from the home screen's tap, sends
  * its time sync to the appliance and shows its name and the statistics, maintenance and support
- * tabs.
+ * tabs; the statistics tab shows the figures its status polling reads from the appliance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VacuumScreenJobTest {
@@ -48,5 +55,12 @@ public class VacuumScreenJobTest {
         assertEquals(screen.getString(R.string.VACUUM_CLEANER_STATS), tabs.getTabAt(0).getText().toString());
         assertEquals(screen.getString(R.string.VACUUM_CLEANER_MAINTENANCE), tabs.getTabAt(1).getText().toString());
         assertEquals(screen.getString(R.string.VACUUM_CLEANER_SUPPORT), tabs.getTabAt(2).getText().toString());
+        // after a command the app reads no status until a 15 s wall-clock timer re-enables it: it runs now;
+        // the statistics tab then shows what the status polling (on the looper clock) reads, e.g. the area covered
+        vacuum.new UpdateEnabler().run();
+        P5Home.await(() -> screen.findViewById(R.id.no_stats_found_container).getVisibility() == View.GONE);
+        ((RecyclerView) screen.findViewById(R.id.stats_list)).scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppDriver.texts(screen).contains("123m2"));
     }
 }

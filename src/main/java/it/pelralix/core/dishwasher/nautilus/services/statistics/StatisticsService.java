@@ -170,7 +170,7 @@ public class StatisticsService extends BaseService {
         if (appliance != null) {
 
             StatisticsRemoteWrapper remoteStatistics = new StatisticsRemoteWrapper();
-            remoteStatistics.setLastUploadTimestamp((int) new Date().getTime());
+            remoteStatistics.setLastUploadTimestamp((int) (new Date().getTime() / 1000));
             remoteStatistics.setCounters(statistics);
             remoteStatistics.setApplianceId(appliance.uid);
             Call call = service.uploadStatisticsRemote(remoteStatistics, CandyDataManager.loadToken(mContext));

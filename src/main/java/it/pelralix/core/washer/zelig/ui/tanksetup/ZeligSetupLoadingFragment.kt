@@ -109,7 +109,7 @@ class ZeligSetupLoadingFragment : ZeligLoadingFragment(){
         }else{
             val direction = ZeligSetupLoadingFragmentDirections
                 .actionZeligSetupLoadingFragmentToZeligSetupUsedFragment(viewModel.washerUid, viewModel.tank).apply {
-                    singleSetup
+                    singleSetup = viewModel.singleTankSetup
                 }
             navController.navigate(direction)
         }

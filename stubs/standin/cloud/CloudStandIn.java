@@ -54,6 +54,8 @@ public class CloudStandIn {
     private final Map<String, User> resetTokens = new HashMap<>();
     /** Appliance codes the cloud knows: code -> {model, appliance_type, interface_type, brand, connectivity}. */
     private final Map<String, JSONObject> applianceCodes = new HashMap<>();
+    /** NFC programs a model can download, per "brand/interface_type/product_type". */
+    private final Map<String, JSONArray> nfcPrograms = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     /** Static content served under /statics/...: path -> body. */
     private final Map<String, String> statics = new HashMap<>();
@@ -134,6 +136,11 @@ public class CloudStandIn {
         put(a, "status", new JSONObject());
         user.appliances.put(id, a);
         return a;
+    }
+
+    /** The NFC programs the models of brand, interfaceType and productType can download. */
+    public synchronized void addNfcPrograms(String brand, String interfaceType, String productType, JSONArray programs) {
+        nfcPrograms.put(brand + "/" + interfaceType + "/" + productType, programs);
     }
 
     public synchronized void addApplianceCode(String code, String model, String type, String interfaceType, String brand, String connectivity) {
@@ -299,7 +306,8 @@ public class CloudStandIn {
                 String model = known != null ? known.optString("model") : in.optString("serial_number");
                 String type = known != null ? known.optString("appliance_type") : "washer";
                 String iface = known != null ? known.optString("interface_type") : "";
-                String conn = in.optString("connectivity", known != null ? known.optString("connectivity") : "wifi");
+                // a JSON null is no connectivity given: the code's own, as for one left out
+                String conn = in.isNull("connectivity") ? (known != null ? known.optString("connectivity") : "wifi") : in.optString("connectivity");
                 JSONObject a = addAppliance(u, type, conn.isEmpty() ? "wifi" : conn, model, iface, in.optString("serial_number"));
                 for (String k : new String[]{"mac_address", "purchase_date"}) if (in.has(k)) put(a, k, in.opt(k));
                 return new Reply(201, obj("appliance", a));
@@ -357,6 +365,11 @@ public class CloudStandIn {
             if (contentBaseUrl == null) return notFound();
             String step = p.substring("static/".length(), p.length() - ".json".length());
             return new Reply(200, obj(step.contains("images") ? "zip" : "url", contentBaseUrl + "statics/appliances/" + step + ".zip"));
+        }
+        if (p.equals("nfc_programs.json")) {
+            // a model with none given has none to download
+            JSONArray programs = nfcPrograms.get(q.get("brand") + "/" + q.get("interface_type") + "/" + q.get("product_type"));
+            return new Reply(200, obj("programs", programs == null ? new JSONArray() : programs));
         }
         if (p.equals("error_codes.json")) return new Reply(200, obj("error_codes", new JSONArray()));
         if (p.equals("bookmarks") || p.equals("bookmarks.json")) {

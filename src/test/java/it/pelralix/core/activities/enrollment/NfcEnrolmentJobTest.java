@@ -11,6 +11,7 @@ import android.nfc.NfcAdapter;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import it.pelralix.core.activities.enrollment.dualtech.NRLM_NFC_05_SendSSIDFiPlu
 import it.pelralix.core.activities.enrollment.dualtech.NRLM_NFC_06_ResetDTActivity;
 import it.pelralix.core.activities.enrollment.nfc.NRLM_CompletedCanUseAppActivity;
 import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.home.ui.HomeActivity;
 import it.pelralix.core.nfc.NfcHome;
 import standin.nfc.ApplianceNfcTag;
 
@@ -83,5 +85,25 @@ public class NfcEnrolmentJobTest {
         JSONObject enrolled = driver.cloud.user("lucia@home.test").appliances.values().iterator().next();
         assertEquals("3110099217411111", enrolled.optString("serial_number"));
         assertEquals("00:1E:C0:11:22:33", enrolled.optString("mac_address"));
+    }
+
+    /** An NFC-only washer needs no network setting: the congratulations screen creates it in the cloud and goes home. */
+    @Test
+    public void nfcWasherIsCreatedInTheCloudStraightFromCongrats() throws Exception {
+        driver.startCloud();
+        driver.cloud.addUser("lucia@home.test", "secret7", "Lucia", "Bianchi", "IT");
+        driver.cloud.addApplianceCode("3100505512345678", "CS 1272", "washer", "wm_nfc", "candy", "nfc");
+        driver.cloud.addNfcPrograms("candy", "wm_nfc", "washer", new JSONArray().put(new JSONObject().put("nfc_program", new JSONObject()
+                .put("id", "7").put("name", "Wool").put("description", "Wool 30").put("area", "wool").put("icon", "wool")
+                .put("command_parameters", new JSONArray()))));
+        driver.home("lucia@home.test", "secret7");
+        Activity a = Enrolment.atCongrats(driver, "3100505512345678", "CS 1272", "washer", "wm_nfc", "nfc");
+
+        a.findViewById(R.id.activity_nrlm_05_congrats_imagebutton_next).performClick();
+        driver.runUntil(x -> !driver.cloud.user("lucia@home.test").appliances.isEmpty() && x instanceof HomeActivity, 20000);
+        JSONObject enrolled = driver.cloud.user("lucia@home.test").appliances.values().iterator().next();
+        assertEquals("3100505512345678", enrolled.optString("serial_number"));
+        assertEquals("nfc", enrolled.optString("connectivity"));
+        assertTrue(AppDriver.describe(driver.current()), driver.current() instanceof HomeActivity);
     }
 }

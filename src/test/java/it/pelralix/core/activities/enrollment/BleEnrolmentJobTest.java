@@ -52,10 +52,7 @@ public class BleEnrolmentJobTest {
         Activity a = Enrolment.atCongrats(driver, "3100123418011234", "RO4 1076", "washer", "wm_14", "wifible");
         a.findViewById(R.id.activity_nrlm_05_congrats_imagebutton_next).performClick();
         a = driver.runUntil(x -> x instanceof NRLM_02_01_MakeSureBLEOnActivity, 5000);
-        Activity steps = a;
-        driver.runUntil(x -> steps.findViewById(R.id.buttonNext).isShown() || !steps.findViewById(R.id.next_image_button).isShown(), 5000);
-        while (!a.findViewById(R.id.buttonNext).isShown()) a.findViewById(R.id.next_image_button).performClick();
-        a.findViewById(R.id.buttonNext).performClick();
+        Enrolment.stepThroughInstructions(driver, a);
 
         a = driver.runUntil(x -> x instanceof NRLM_BLE_SettingsSSID, 10000);
         assertTrue(AppDriver.describe(a), a instanceof NRLM_BLE_SettingsSSID);

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import it.haier.udp.LanScanner;
 import it.pelralix.core.AppDriver;
+import it.pelralix.core.R;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.persistence.Persistence;
 
@@ -70,6 +71,13 @@ public final class Enrolment {
         CandyDataManager.setEnrollmentTempConnectionType(connection, app);
         Persistence.setNFCExtraInfo("enroll.dg.date", "20240305", app);
         onHomeWifi(app);
+    }
+
+    /** Pages through an instruction screen (next_image_button) until its buttonNext shows, then clicks it. */
+    public static void stepThroughInstructions(AppDriver driver, Activity a) throws InterruptedException {
+        driver.runUntil(x -> a.findViewById(R.id.buttonNext).isShown() || !a.findViewById(R.id.next_image_button).isShown(), 5000);
+        while (!a.findViewById(R.id.buttonNext).isShown()) a.findViewById(R.id.next_image_button).performClick();
+        a.findViewById(R.id.buttonNext).performClick();
     }
 
     /**

@@ -49,10 +49,7 @@ public class WifiEnrolmentJobTest {
         Activity a = Enrolment.atCongrats(driver, "3100123456789012", "CSO 1410", "washer", "wm_14", "wifi");
         a.findViewById(R.id.activity_nrlm_05_congrats_imagebutton_next).performClick();
         a = driver.runUntil(x -> x instanceof NRLM_02_01_MakeSureWifiOnActivity, 5000);
-        Activity steps = a;
-        driver.runUntil(x -> steps.findViewById(R.id.buttonNext).isShown() || !steps.findViewById(R.id.next_image_button).isShown(), 5000);
-        while (!a.findViewById(R.id.buttonNext).isShown()) a.findViewById(R.id.next_image_button).performClick();
-        a.findViewById(R.id.buttonNext).performClick();
+        Enrolment.stepThroughInstructions(driver, a);
 
         a = driver.runUntil(x -> x instanceof NRLM_02_02_WillSwitchWifiActivity, 5000);
         Enrolment.joinWifi(driver.app(), "WIFIWASH-AB12CD34");

@@ -124,9 +124,9 @@ public class DishwasherHomeJobTest {
     public void drawerOpensStatisticsTabsAndSettingsSendTheBuzzerToTheDishwasher() throws Exception {
         HNautilusWasherHomeActivity home = startHome(true);
         // the cloud holds the dishwasher's counters: eco (position 1, 120 min) 3 washes, rapid (position 2, 30 min) 1
-        P5Home.cloud().addStatisticsUpload(held.getString("id"), "1577959200", "3,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
+        P7Home.cloud().addStatisticsUpload(held.getString("id"), "1577959200", "3,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
         // the home finds the dishwasher through the cloud, which then hands on its statistics
-        P5Home.await(() -> P5Home.cloud().requests().contains("POST /api/v1/appliance_statistics.json"));
+        P5Home.await(() -> P7Home.cloud().requests().contains("POST /api/v1/appliance_statistics.json"));
         NautilusStatisticsActivity stats = fromDrawer(home, R.id.action_stats, NautilusStatisticsActivity.class);
         TabLayout tabs = stats.findViewById(R.id.sliding_tabs_tabLayout);
         assertEquals(2, tabs.getTabCount());
@@ -140,7 +140,7 @@ public class DishwasherHomeJobTest {
 
         NautilusSettingsActivity settings = fromDrawer(home, R.id.action_settings, NautilusSettingsActivity.class);
         ((SwitchCompat) settings.findViewById(R.id.buzzer_settings)).setChecked(true);
-        P5Home.await(() -> P5Home.cloud().requests().contains("POST /api/v1/commands.json"));
+        P5Home.await(() -> P7Home.cloud().requests().contains("POST /api/v1/commands.json"));
         assertEquals("1", held.getJSONObject("status").getString("BM"));
     }
 

@@ -44,11 +44,6 @@ public final class P5Home {
         return a;
     }
 
-    /** The cloud stand-in behind the app (P7Home keeps it). */
-    public static CloudStandIn cloud() {
-        return ReflectionHelpers.getStaticField(P7Home.class, "cloud");
-    }
-
     /**
      * The phone away from home: the appliance is reached through the cloud, which holds it for the
      * signed-in user (under the appliance's id) with the status it reported just now.
@@ -58,8 +53,8 @@ public final class P5Home {
         CandyApplication.forceRemote = true;
         // the app's token for the cloud: the user's id token, fetched as after the sign-in
         SalesforceHelper.refreshJWT().blockingAwait();
-        CloudStandIn.User user = cloud().user(UserAccountManager.getInstance().getCurrentUser().getEmail());
-        JSONObject held = cloud().addAppliance(user, a.productType, a.connectivity, a.model, a.interfaceType, a.serialNumber);
+        CloudStandIn.User user = P7Home.cloud().user(UserAccountManager.getInstance().getCurrentUser().getEmail());
+        JSONObject held = P7Home.cloud().addAppliance(user, a.productType, a.connectivity, a.model, a.interfaceType, a.serialNumber);
         a.uid = held.getString("id");
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'", Locale.ROOT);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -103,6 +103,11 @@ public final class P7Home {
         return lan;
     }
 
+    /** The cloud stand-in behind the app (started by enrolled, ended by stop). */
+    public static CloudStandIn cloud() {
+        return cloud;
+    }
+
     /** Builds and starts the screen that from started last, which must be of class expected. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -38,7 +38,7 @@ import it.pelralix.core.salesforce.ui.SFRegisterPasswordActivity;
  * J03: a new user taps "sign up" on the landing screen, registers on the brand's registration
  * page that the app opens, closes it and signs in with the new account: home greets the new user.
  * The e-mail sign-up form (sign in, "not registered", "sign up by e-mail") refuses an e-mail that
- * the cloud already knows.
+ * the cloud already knows, then registers a new one and signs the user in to home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobTest {
@@ -73,7 +73,7 @@ public class SignUpJobTest {
     }
 
     @Test
-    public void emailSignUpRefusesAnEmailAlreadyRegistered() throws Exception {
+    public void emailSignUpRefusesAnEmailAlreadyRegisteredThenRegistersANewOne() throws Exception {
         driver.startCloud();
         driver.cloud.addUser("carla@home.test", "oldpass12", "Carla", "Verdi", "IT");
         Activity landing = driver.launchToLanding();
@@ -111,6 +111,20 @@ public class SignUpJobTest {
         assertTrue(driver.cloud.requests().contains("POST /api/v1/users.json"));
         assertEquals("oldpass12", driver.cloud.user("carla@home.test").password);
         assertFalse(driver.cloud.requests().contains("POST /api/v1/oauth/token.json"));
+
+        // another e-mail, with a mobile number: the cloud registers the user, the app takes a token and
+        // the user's data and opens home (whose privacy check, made through the Salesforce account
+        // that this path never signs in, then logs the user out: not checked here)
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) form.findViewById(R.id.tiet_email)).setText("carla.v@home.test");
+        ((EditText) form.findViewById(R.id.tiet_mobile_prefix)).setText("+39");
+        ((EditText) form.findViewById(R.id.tiet_mobile)).setText("3331234567");
+        form.findViewById(R.id.bt_proceed).performClick();
+        driver.runUntil(a -> driver.opened(HomeActivity.class) != null, 5000);
+        Activity home = driver.opened(HomeActivity.class);
+        assertNotNull("home expected\n" + driver.report(), home);
+        assertEquals("+393331234567", driver.cloud.user("carla.v@home.test").profile.optString("phone"));
+        assertTrue(driver.cloud.requests().containsAll(List.of("POST /api/v1/oauth/token.json", "GET /api/v1/users/me.json")));
     }
 
     /** GET url, or POST form (url-encoded) to it; the page's HTML. */

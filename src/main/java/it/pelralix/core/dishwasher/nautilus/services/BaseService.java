@@ -1,8 +1,8 @@
 package it.pelralix.core.dishwasher.nautilus.services;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.TimeUnit;
 
@@ -77,7 +77,7 @@ public class BaseService {
             return new Retrofit.Builder()
                     .client(getOkHttpClient(false))
                     .baseUrl(mAddress)
-                    .callbackExecutor(BaseService::onMainThread)
+                    .callbackExecutor(ContextCompat.getMainExecutor(mContext))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
@@ -87,8 +87,8 @@ public class BaseService {
     protected Retrofit getRemoteClient() {
         return new Retrofit.Builder()
                 .client(getOkHttpClient(true))
-                .baseUrl(serverBaseUrl())
-                .callbackExecutor(BaseService::onMainThread)
+                .baseUrl(Constants.CANDY_SERVER_BASE_URL)
+                .callbackExecutor(ContextCompat.getMainExecutor(mContext))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
@@ -123,18 +123,5 @@ public class BaseService {
             });
         }
         return builder.build();
-    }
-
-    /**
-     * Answers are handed to the callers on the main thread, where they start their Handlers (Retrofit
-     * does so by itself only when it recognizes the device's VM).
-     */
-    private static void onMainThread(Runnable answer) {
-        new Handler(Looper.getMainLooper()).post(answer);
-    }
-
-    private static String serverBaseUrl() {
-        String url = Constants.CANDY_SERVER_BASE_URL;
-        return url.endsWith("/") ? url : url + "/";
     }
 }

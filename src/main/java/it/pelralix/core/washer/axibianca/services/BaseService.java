@@ -1,16 +1,15 @@
 package it.pelralix.core.washer.axibianca.services;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.URLUtil;
+
+import androidx.core.content.ContextCompat;
 
 import it.pelralix.core.CandyApplication;
 import it.pelralix.core.classes.utilities.CandyNetworkUtility;
 import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.datamanager.CandyDataManager;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -29,9 +28,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class BaseService {
 
     protected final String TAG = getClass().getSimpleName();
-
-    /** The services' callers update screens and appliances from their callbacks: these run on the main thread. */
-    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     protected Context mContext;
     /** Base URL of the washer on the LAN ("http://ip/"), or empty when it has no address. */
@@ -98,7 +94,7 @@ public class BaseService {
                     .client(getOkHttpClient(false))
                     .baseUrl(mAddress)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .callbackExecutor(MAIN_THREAD)
+                    .callbackExecutor(ContextCompat.getMainExecutor(mContext))
                     .build();
         }
         return getRemoteClient();
@@ -117,7 +113,7 @@ public class BaseService {
                 .client(getOkHttpClient(true))
                 .baseUrl(Constants.CANDY_SERVER_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(MAIN_THREAD)
+                .callbackExecutor(ContextCompat.getMainExecutor(mContext))
                 .build();
     }
 }

@@ -29,7 +29,7 @@ public class Constants {
         STATIC_BASE_URL = CANDY_SERVER_BASE_URL;
     }
 
-    private static String withSlash(String url) {
+    public static String withSlash(String url) {
         return url.endsWith("/") ? url : url + "/";
     }
 

@@ -74,7 +74,7 @@ object SalesforceHelper {
     }
 
     private fun accountBaseUrl(): String =
-        System.getProperty("account.base.url", Constants.CANDY_SERVER_BASE_URL).trimEnd('/') + "/"
+        Constants.withSlash(System.getProperty("account.base.url", Constants.CANDY_SERVER_BASE_URL))
 
     @JvmStatic
     fun expidString(): String {

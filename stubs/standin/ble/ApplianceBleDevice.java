@@ -11,6 +11,8 @@
  */
 package standin.ble;
 
+import standin.nfc.ApplianceNfcTag;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.UUID;
@@ -65,7 +67,7 @@ public class ApplianceBleDevice {
     public synchronized byte[] write(UUID characteristic, byte[] frame) {
         if (!WRITE.equals(characteristic) || frame == null || frame.length < 5 || (frame[0] & 0xff) != MAGIC
                 || (frame[1] & 0xff) != (frame.length & 0xff) || (frame[2] & 0xff) != ENROL
-                || crc16(Arrays.copyOf(frame, frame.length - 2)) != (((frame[frame.length - 2] & 0xff) << 8) | (frame[frame.length - 1] & 0xff))) {
+                || ApplianceNfcTag.crc16(Arrays.copyOf(frame, frame.length - 2)) != (((frame[frame.length - 2] & 0xff) << 8) | (frame[frame.length - 1] & 0xff))) {
             framesRefused++;
             return null;
         }
@@ -92,22 +94,10 @@ public class ApplianceBleDevice {
             }
         }
         byte[] answer = {(byte) MAGIC, 6, ENROL, 0, 0, 0};
-        int crc = crc16(Arrays.copyOf(answer, 4));
+        int crc = ApplianceNfcTag.crc16(Arrays.copyOf(answer, 4));
         answer[4] = (byte) (crc >> 8);
         answer[5] = (byte) crc;
         return answer;
-    }
-
-    /** CRC-16 (preset 0xFFFF, reflected polynomial 0x6363, complemented), as the module computes it. */
-    private static int crc16(byte[] data) {
-        int crc = 0xFFFF;
-        for (byte b : data) {
-            crc ^= (b & 0xFF);
-            for (int j = 0; j < 8; j++) {
-                crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0x6363 : crc >>> 1;
-            }
-        }
-        return ~crc & 0xFFFF;
     }
 
     private static UUID uuid(String id) {

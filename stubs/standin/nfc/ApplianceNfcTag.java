@@ -324,8 +324,11 @@ public class ApplianceNfcTag {
         return new String(data, offset, end - offset, StandardCharsets.UTF_8);
     }
 
-    /** CRC-16 (preset 0xFFFF, reflected polynomial 0x6363, complemented), as the board computes it. */
-    private static int crc16(byte[] data) {
+    /**
+     * CRC-16 (preset 0xFFFF, reflected polynomial 0x6363, complemented), as the board computes it;
+     * the BLE module stand-in frames its commands with the same.
+     */
+    public static int crc16(byte[] data) {
         int crc = 0xFFFF;
         for (byte b : data) {
             crc ^= (b & 0xFF);

@@ -325,6 +325,53 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
         report.append("screen: ").append(a.getClass().getName()).append('\n');
         for (String t : texts(a)) report.append("    ").append(t).append('\n');
+        picture(a, null);
+    }
+
+    private static int pictures;
+
+    /**
+     * With -Dscreens.dir=DIR and native graphics, saves a PNG of the screen as it is now (and of
+     * the dialog on it, if one shows), named after the running test, the order and the screen.
+     */
+    public static void picture(Activity a, String name) {
+        String dir = System.getProperty("screens.dir");
+        if (dir == null || !"NATIVE".equalsIgnoreCase(System.getProperty("robolectric.graphicsMode"))) return;
+        String file = String.format("%s-%03d-%s%s", testName(), ++pictures, a.getClass().getSimpleName(),
+                name == null ? "" : "-" + name);
+        draw(a.getWindow().getDecorView(), new java.io.File(dir, file + ".png"));
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getOwnerActivity() == a) {
+            draw(d.getWindow().getDecorView(), new java.io.File(dir, file + "-dialog.png"));
+        }
+    }
+
+    private static void draw(View v, java.io.File file) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) return;
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Class.method of the running test, found on the stack by its @Test. */
+    private static String testName() {
+        for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+            try {
+                for (java.lang.reflect.Method m : Class.forName(e.getClassName(), false, AppDriver.class.getClassLoader()).getDeclaredMethods()) {
+                    if (m.getName().equals(e.getMethodName()) && m.isAnnotationPresent(org.junit.Test.class)) {
+                        return e.getClassName().substring(e.getClassName().lastIndexOf('.') + 1) + "." + e.getMethodName();
+                    }
+                }
+            } catch (ClassNotFoundException | LinkageError ignored) {
+            }
+        }
+        return "screen";
     }
 
     /** The screen and its texts now. */

@@ -238,6 +238,21 @@ public class AppDriver {
         return signIn(launchToLanding(), email, password);
     }
 
+    /**
+     * On the home screen: taps the bar's menu button, as a finger would, and waits for the drawer
+     * to slide in; with profile, also ticks the box under the user's name that shows profile and
+     * log out. The home is pictured with the drawer open.
+     */
+    public void openDrawer(Activity home, boolean profile) throws InterruptedException {
+        ViewGroup bar = home.findViewById(R.id.toolbar);
+        views(bar, android.widget.ImageButton.class).get(0).performClick();
+        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        runUntil(a -> drawer.isDrawerOpen(androidx.core.view.GravityCompat.START), 3000);
+        if (profile) home.findViewById(R.id.checkbox_header).performClick();
+        runUntil(a -> false, 200);
+        picture(home, "drawer");
+    }
+
     /** The visible views of type on screen, in layout order. */
     public static <T extends View> List<T> views(Activity a, Class<T> type) {
         return views(a.getWindow().getDecorView(), type);

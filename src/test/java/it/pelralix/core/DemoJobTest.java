@@ -26,6 +26,7 @@ import it.pelralix.core.activities.outofthebox.landing.OOTB_LandingActivity;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.home.ui.HomeActivity;
 import it.pelralix.core.models.appliances.CandyAppliance;
+import it.pelralix.core.newnfc.activities.NFCHomeActivity;
 import it.pelralix.core.persistence.Persistence;
 
 /**
@@ -44,6 +45,44 @@ public class DemoJobTest {
 
     @Test
     public void demoButtonShowsDemoAppliancesAndWasherChooser() throws Exception {
+        Activity home = demoHome();
+        // the cards below the screen's edge, scrolled into view as a finger would
+        List<String> shown = new java.util.ArrayList<>(AppDriver.texts(home));
+        androidx.recyclerview.widget.RecyclerView cards = home.findViewById(R.id.rv_appliances);
+        cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+        driver.runUntil(a -> false, 200);
+        AppDriver.picture(home, "scrolled");
+        shown.addAll(AppDriver.texts(home));
+        cards.scrollToPosition(0);
+        driver.runUntil(a -> false, 200);
+        // one card a kind: of the washers, the washer-dryer's (the demo holds washers and washer-dryers)
+        for (int name : new int[]{R.string.GEN_WASHER_DRYER, R.string.NFC_TD_GEN_TUMBLER_NFC, R.string.NFC_DW_GEN_DISHWASHERNFC,
+                R.string.GEN_OVEN, R.string.GEN_FRIDGE}) {
+            assertTrue(home.getString(name) + " missing in " + shown, shown.contains(home.getString(name)));
+        }
+
+        AppDriver.tapItem(home, R.id.rv_appliances, home.getString(R.string.GEN_WASHER_DRYER));
+        choose((FragmentActivity) home, home.getString(R.string.GEN_WASHER));
+        choose((FragmentActivity) home, home.getString(R.string.ESY_ENR_TECH_NAME_DUAL_TECH));
+
+        Activity dual = driver.runUntil(a -> a instanceof WSHR_00_ShowSelectedWasherDualTechPhone, 5000);
+        assertTrue(driver.report(), dual instanceof WSHR_00_ShowSelectedWasherDualTechPhone && !dual.isFinishing());
+    }
+
+    @Test
+    public void demoWasherDryerOverNfcOpensTheNfcWasher() throws Exception {
+        Activity home = demoHome();
+        AppDriver.tapItem(home, R.id.rv_appliances, home.getString(R.string.GEN_WASHER_DRYER));
+        choose((FragmentActivity) home, home.getString(R.string.GEN_WASHER_DRYER));
+        choose((FragmentActivity) home, home.getString(R.string.NFC_GEN_NFC));
+
+        Intent next = shadowOf(driver.app()).peekNextStartedActivity();
+        assertEquals(NFCHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("demo-washer-nfc", next.getStringExtra("APPLIANCE_UID"));
+    }
+
+    /** Launcher, landing, demo: the home with the demo appliances, once their cards answer taps. */
+    private Activity demoHome() throws Exception {
         driver.startCloud();
         Activity landing = driver.launchToLanding();
         landing.findViewById(R.id.bt_demo).performClick();
@@ -51,22 +90,10 @@ public class DemoJobTest {
         Activity home = driver.runUntil(a -> a instanceof HomeActivity, 20000);
         assertTrue("home expected, got " + home, home instanceof HomeActivity);
         assertTrue(CandyApplication.isDemo(home));
-        String washer = home.getString(R.string.GEN_WASHER);
+        String washerDryer = home.getString(R.string.GEN_WASHER_DRYER);
         // the cards answer taps once the appliances' presence is known
-        home = driver.runUntil(a -> AppDriver.texts(a).contains(washer) && CandyDataManager.appliances.stream()
+        return driver.runUntil(a -> AppDriver.texts(a).contains(washerDryer) && CandyDataManager.appliances.stream()
                 .noneMatch(m -> CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(m.getApplianceStatus())), 10000);
-        List<String> shown = AppDriver.texts(home);
-        for (int name : new int[]{R.string.GEN_WASHER, R.string.NFC_TD_GEN_TUMBLER_NFC, R.string.NFC_DW_GEN_DISHWASHERNFC,
-                R.string.GEN_OVEN, R.string.GEN_FRIDGE}) {
-            assertTrue(home.getString(name) + " missing in " + shown, shown.contains(home.getString(name)));
-        }
-
-        AppDriver.tapItem(home, R.id.rv_appliances, washer);
-        choose((FragmentActivity) home, washer);
-        choose((FragmentActivity) home, home.getString(R.string.ESY_ENR_TECH_NAME_DUAL_TECH));
-
-        Intent next = shadowOf(driver.app()).peekNextStartedActivity();
-        assertEquals(WSHR_00_ShowSelectedWasherDualTechPhone.class.getName(), next.getComponent().getClassName());
     }
 
     /** Taps the option label of the demo chooser dialog on screen. */
@@ -94,6 +121,7 @@ public class DemoJobTest {
         AppDriver.pressDialogButton(landing.getString(R.string.DEMO_CONFIRM_ALERT_TITLE));
         Activity home = driver.runUntil(a -> a instanceof HomeActivity, 20000);
 
+        driver.openDrawer(home, true);
         home.findViewById(R.id.item_logout).performClick();
         AppDriver.pressDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
         Activity back = driver.runUntil(a -> a instanceof OOTB_LandingActivity, 5000);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import it.pelralix.core.activities.appliances.washer.WSHR_00_ShowSelectedWasherPhone;
 import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.home.ui.energyusage.EnergyUsageActivity;
+import it.pelralix.core.home.ui.info.InfoActivity;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import standin.cloud.CloudStandIn;
 
@@ -46,5 +50,32 @@ public class HomeJobTest {
         Intent next = shadowOf(driver.app()).peekNextStartedActivity();
         assertTrue("no screen started from " + AppDriver.describe(home), next != null);
         assertEquals(WSHR_00_ShowSelectedWasherPhone.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void energyOverviewFromTheBarAndAppInfoFromTheDrawer() throws Exception {
+        driver.startCloud();
+        CloudStandIn.User u = driver.cloud.addUser("ivo@home.test", "secret8", "Ivo", "Sala", "IT");
+        driver.cloud.addAppliance(u, "washer", "wifi", "CWASH4", "", "SN-WASH-4");
+        Activity home = driver.home("ivo@home.test", "secret8");
+        String washer = home.getString(R.string.GEN_WASHER);
+        driver.runUntil(a -> AppDriver.texts(a).contains(washer), 10000);
+
+        // the bar's energy usage item: a row per appliance, with its energy bar
+        String energyUsage = home.getString(R.string.AS_ENERGY_USAGE);
+        for (TextView t : AppDriver.views(home.findViewById(R.id.toolbar), TextView.class)) {
+            if (energyUsage.equalsIgnoreCase(t.getText().toString())) t.performClick();
+        }
+        Activity energy = driver.runUntil(a -> a instanceof EnergyUsageActivity && AppDriver.texts(a).contains(washer), 10000);
+        assertTrue(AppDriver.describe(energy), energy instanceof EnergyUsageActivity && AppDriver.texts(energy).contains(washer));
+        assertEquals(View.VISIBLE, energy.findViewById(R.id.progress_Energy).getVisibility());
+        AppDriver.picture(energy, "rows");
+        energy.findViewById(R.id.close_button_nav).performClick();
+        driver.runUntil(a -> a == home, 5000);
+
+        driver.openDrawer(home, false);
+        home.findViewById(R.id.item_info).performClick();
+        Activity info = driver.runUntil(a -> a instanceof InfoActivity, 5000);
+        assertTrue(AppDriver.describe(info), AppDriver.texts(info).contains(info.getString(R.string.AS_FAQ)));
     }
 }

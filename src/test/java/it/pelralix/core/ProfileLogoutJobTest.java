@@ -39,6 +39,7 @@ public class ProfileLogoutJobTest {
         CloudStandIn.User u = driver.cloud.addUser("elena@home.test", "secret4", "Elena", "Gallo", "IT");
         Activity home = driver.home("elena@home.test", "secret4");
 
+        driver.openDrawer(home, true);
         home.findViewById(R.id.item_profile).performClick();
         Activity profile = driver.runUntil(a -> a instanceof SFProfileActivity, 5000);
         String url = shadowOf((WebView) profile.findViewById(R.id.wv_sf_profile)).getLastLoadedUrl();
@@ -46,6 +47,7 @@ public class ProfileLogoutJobTest {
         profile.finish();
         driver.runUntil(a -> a == home, 5000);
 
+        driver.openDrawer(home, false);
         home.findViewById(R.id.item_logout).performClick();
         AppDriver.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         Activity landing = driver.runUntil(a -> a instanceof OOTB_LandingActivity, 5000);

@@ -42,9 +42,12 @@ public class ResetPasswordJobTest {
         landing.findViewById(R.id.tv_forgot_password).performClick();
         Activity reset = driver.runUntil(a -> a instanceof OOTB_04_ResetPasswordActivityPhone, 5000);
         ((EditText) reset.findViewById(R.id.tiet_email)).setText("carla@home.test");
+        assertEquals(View.GONE, reset.findViewById(R.id.tv_label_mail_sent).getVisibility());
         reset.findViewById(R.id.bt_send).performClick();
         driver.runUntil(a -> reset.findViewById(R.id.group_email_sent).getVisibility() == View.VISIBLE, 5000);
-        assertEquals(View.VISIBLE, reset.findViewById(R.id.group_email_sent).getVisibility());
+        assertEquals(View.VISIBLE, reset.findViewById(R.id.tv_label_mail_sent).getVisibility());
+        assertEquals(View.GONE, reset.findViewById(R.id.bt_send).getVisibility());
+        AppDriver.picture(reset, "sent");
 
         // the link of the mail opens the reset screen of the app, which asks for the new password
         String token = driver.cloud.resetTokenFor("carla@home.test");

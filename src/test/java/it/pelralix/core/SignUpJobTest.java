@@ -69,6 +69,7 @@ public class SignUpJobTest {
         landing = driver.runUntil(a -> a instanceof OOTB_LandingActivity, 5000);
         Activity next = driver.signIn(landing, "bruno@home.test", "pass1234");
         assertTrue("home expected\n" + driver.report(), next instanceof HomeActivity);
+        driver.openDrawer(next, false);
         assertTrue(AppDriver.describe(next), AppDriver.texts(next).contains("Bruno Neri"));
     }
 

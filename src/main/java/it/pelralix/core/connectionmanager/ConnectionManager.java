@@ -128,6 +128,8 @@ public class ConnectionManager {
     private static Header[] authHeaders(Context ctx, String token) {
         Context c = ctx != null ? ctx : CandyApplication.getAppContext();
         if (token == null && c != null) token = CandyDataManager.loadToken(c);
+        // an e-mail user has no community token: the one of its e-mail log-in (storeTokenData) goes
+        if (token == null && c != null) token = CandyDataManager.loadOldToken(c);
         ArrayList<Header> h = new ArrayList<>();
         h.add(new BasicHeader("Accept", JSON));
         if (token != null && !token.isEmpty()) h.add(new BasicHeader("Authorization", "Bearer " + token));

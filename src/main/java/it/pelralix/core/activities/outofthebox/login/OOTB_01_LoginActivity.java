@@ -106,7 +106,7 @@ public class OOTB_01_LoginActivity extends CandyActivity implements LoginDelegat
 
     private void showFailure() {
         CandyUIUtility.hideWaitProgress(this, progress);
-        CandyUIUtility.showNaivePopup(getString(R.string.AUTH_FAILED_AUTHENTICATION_TITLE), getString(R.string.AUTH_FAILED_AUTHENTICATION_TITLE),
+        CandyUIUtility.showNaivePopup(getString(R.string.AUTH_FAILED_AUTHENTICATION_TITLE), getString(R.string.AUTH_FAILED_AUTHENTICATION_BODY),
                 getString(R.string.GEN_OK), this);
     }
 }

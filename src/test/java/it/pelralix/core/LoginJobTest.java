@@ -62,6 +62,7 @@ public class LoginJobTest {
         driver.cloud.addAppliance(u, "washer", "wifi", "CWASH3", "", "SN-WASH-3");
         Activity landing = driver.launchToLanding();
         landing.findViewById(R.id.bt_sign_in).performClick();
+        driver.runUntil(a -> false, 200);
         AppDriver.picture(landing, "sign-in");
         landing.findViewById(R.id.bt_sign_in_email).performClick();
         Activity login = driver.runUntil(a -> a instanceof OOTB_01_LoginActivity, 5000);

@@ -124,19 +124,41 @@ public class CloudStandIn {
         return u;
     }
 
-    /** Enrolls an appliance for user; returns its JSON (id, appliance_type, ...). */
+    /**
+     * Enrolls an appliance for user; returns the JSON the cloud keeps and answers for it (id,
+     * sixteen_digits_code, appliance_model, appliance_type, interface_type, connectivity, the
+     * network fields, encryption_key, appliance_attributes, load_capacity, programs, ...): put its
+     * programs, key, attributes, appliance_settings or statistics in it to give it those.
+     */
     public synchronized JSONObject addAppliance(User user, String type, String connectivity, String model, String interfaceType, String serial) {
         JSONObject a = new JSONObject();
         String id = UUID.randomUUID().toString();
         put(a, "id", id);
+        put(a, "sixteen_digits_code", serial);
+        put(a, "appliance_model", model);
         put(a, "appliance_type", type);
-        put(a, "connectivity", connectivity);
-        put(a, "model", model);
         put(a, "interface_type", interfaceType);
-        put(a, "serial_number", serial);
+        put(a, "connectivity", connectivity);
+        put(a, "mac_address", null);
+        put(a, "purchase_date", null);
+        put(a, "ssid_name", "");
+        put(a, "ssid_security", null);
+        put(a, "encryption_key", "");
+        put(a, "plus_one_promo", "false");
+        put(a, "appliance_attributes", "");
+        put(a, "load_capacity", null);
+        put(a, "programs", new JSONArray());
+        put(a, "lwa_access_token", "");
         put(a, "status", new JSONObject());
         user.appliances.put(id, a);
         return a;
+    }
+
+    /** The user's appliances, each as the cloud answers it: {"appliance": {...}}. */
+    private static JSONArray wrapped(Iterable<JSONObject> appliances) {
+        JSONArray out = new JSONArray();
+        for (JSONObject a : appliances) out.put(obj("appliance", a));
+        return out;
     }
 
     /** The NFC programs the models of brand, interfaceType and productType can download. */
@@ -144,7 +166,8 @@ public class CloudStandIn {
         nfcPrograms.put(brand + "/" + interfaceType + "/" + productType, programs);
     }
 
-    public synchronized void addApplianceCode(String code, String model, String type, String interfaceType, String brand, String connectivity) {
+    /** A code the cloud knows; returns its entry (put the model's programs, appliance_attributes, load_capacity in it). */
+    public synchronized JSONObject addApplianceCode(String code, String model, String type, String interfaceType, String brand, String connectivity) {
         JSONObject o = new JSONObject();
         put(o, "model", model);
         put(o, "appliance_type", type);
@@ -152,6 +175,7 @@ public class CloudStandIn {
         put(o, "brand", brand);
         put(o, "connectivity", connectivity);
         applianceCodes.put(code, o);
+        return o;
     }
 
     public synchronized User user(String email) {
@@ -307,23 +331,28 @@ public class CloudStandIn {
                 String model = known != null ? known.optString("model") : in.optString("serial_number");
                 String type = known != null ? known.optString("appliance_type") : "washer";
                 String iface = known != null ? known.optString("interface_type") : "";
-                // a JSON null is no connectivity given: the code's own, as for one left out
-                String conn = in.isNull("connectivity") ? (known != null ? known.optString("connectivity") : "wifi") : in.optString("connectivity");
-                JSONObject a = addAppliance(u, type, conn.isEmpty() ? "wifi" : conn, model, iface, in.optString("serial_number"));
-                for (String k : new String[]{"mac_address", "purchase_date"}) if (in.has(k)) put(a, k, in.opt(k));
+                // no connectivity given (left out, a JSON null or ""): the code's own
+                String conn = in.isNull("connectivity") ? "" : in.optString("connectivity");
+                if (conn.isEmpty()) conn = known != null ? known.optString("connectivity") : "wifi";
+                JSONObject a = addAppliance(u, type, conn, model, iface, in.optString("serial_number"));
+                // what the model comes with, then what the app sent
+                for (String k : new String[]{"appliance_attributes", "appliance_settings", "load_capacity", "programs"}) {
+                    if (known != null && known.has(k)) put(a, k, known.opt(k));
+                }
+                putNetwork(a, in);
                 return new Reply(201, obj("appliance", a));
             }
-            return new Reply(200, obj("appliances", new JSONArray(u.appliances.values())));
+            return new Reply(200, obj("appliances", wrapped(u.appliances.values())));
         }
         if (p.equals("appliances/search.json")) {
-            JSONArray found = new JSONArray();
+            List<JSONObject> found = new ArrayList<>();
             for (JSONObject a : u.appliances.values()) {
                 boolean byMac = q.containsKey("mac_address") && q.get("mac_address").equalsIgnoreCase(a.optString("mac_address"));
-                boolean byModel = q.containsKey("model") && q.get("model").equals(a.optString("model"))
+                boolean byModel = q.containsKey("model") && q.get("model").equals(a.optString("appliance_model"))
                         && (!q.containsKey("connectivity") || q.get("connectivity").equals(a.optString("connectivity")));
-                if (byMac || byModel) found.put(a);
+                if (byMac || byModel) found.add(a);
             }
-            return new Reply(200, obj("appliances", found));
+            return new Reply(200, obj("appliances", wrapped(found)));
         }
         if (p.equals("appliance_codes/validate.json")) return validateCode(q.get("code"));
         if (p.startsWith("appliances/") && p.endsWith(".json") && p.indexOf('/', "appliances/".length()) < 0) {
@@ -334,9 +363,7 @@ public class CloudStandIn {
                 u.appliances.remove(id);
                 return new Reply(200, obj("deleted", id));
             }
-            if (method.equals("PUT")) {
-                for (String k : keys(in)) put(a, k, in.opt(k));
-            }
+            if (method.equals("PUT")) putNetwork(a, in);
             return new Reply(200, obj("appliance", a));
         }
         if (p.equals("commands.json") && method.equals("POST")) {
@@ -688,6 +715,18 @@ public class CloudStandIn {
         put(o, "appliance", obj("connectivity", known.optString("connectivity"), "sixteen_digits_code", code,
                 "appliance_attributes", known.optString("appliance_attributes")));
         return new Reply(200, o);
+    }
+
+    /**
+     * Keeps what the app sent for appliance a: its network as the cloud names it (ssid ->
+     * ssid_name, security -> ssid_security), every other field (encryption_key, mac_address,
+     * purchase_date, appliance_settings, statistics, ...) under its own name.
+     */
+    private static void putNetwork(JSONObject a, JSONObject in) {
+        for (String k : keys(in)) {
+            if (k.equals("serial_number") || k.equals("connectivity")) continue;
+            put(a, k.equals("ssid") ? "ssid_name" : k.equals("security") ? "ssid_security" : k, in.opt(k));
+        }
     }
 
     private static Reply notFound() {

@@ -55,7 +55,7 @@ import it.pelralix.core.interfaces.RegisterPromoInterface;
 import it.pelralix.core.interfaces.UserUpdateInterface;
 import it.pelralix.core.managers.CandyPreferencesManager;
 import it.pelralix.core.models.appliances.CandyAppliance;
-import it.pelralix.core.models.appliances.CandyApplianceFactory;
+import it.pelralix.core.classes.CandyJSONUtility;
 import it.pelralix.core.models.appliances.CandyOven;
 import it.pelralix.core.models.commands.CandyCommand;
 import it.pelralix.core.models.common.CandyOvenFavourite;
@@ -473,33 +473,8 @@ public class ConnectionManager {
 
     // ------------------------------------------------------------------ appliances
 
-    /** Builds an appliance from the cloud's appliance object. */
-    static CandyAppliance applianceFromJSON(JSONObject a, Context ctx) {
-        if (a == null) return null;
-        if (a.optJSONObject("appliance") != null) a = a.optJSONObject("appliance");
-        CandyAppliance appliance = CandyApplianceFactory.applianceForType(a.optString("appliance_type"), a.optString("connectivity", CandyAppliance.WIFI),
-                a.optString("model"), a.optString("interface_type"), ctx);
-        if (appliance == null) return null;
-        appliance.uid = a.optString("id");
-        appliance.model = a.optString("model");
-        appliance.serialNumber = a.optString("serial_number");
-        appliance.purchaseDate = a.isNull("purchase_date") ? null : a.optString("purchase_date");
-        appliance.interfaceType = a.optString("interface_type");
-        appliance.connectivity = a.optString("connectivity", CandyAppliance.WIFI);
-        appliance.setMacAddress(a.optString("mac_address"));
-        if (!a.isNull("ip_address")) appliance.setIpAddress(a.optString("ip_address"));
-        appliance.setAttributes(a.optJSONObject("attributes") == null ? "" : a.optJSONObject("attributes").toString());
-        return appliance;
-    }
-
     private static ArrayList<CandyAppliance> appliances(JSONObject r, Context ctx) {
-        ArrayList<CandyAppliance> list = new ArrayList<>();
-        JSONArray a = items(r, "appliances");
-        for (int i = 0; i < a.length(); i++) {
-            CandyAppliance ap = applianceFromJSON(a.optJSONObject(i), ctx);
-            if (ap != null) list.add(ap);
-        }
-        return list;
+        return CandyJSONUtility.getEnrolledAppliancesFromJSON(items(r, "appliances"), ctx);
     }
 
     /** The user's enrolled appliances: GET appliances.json. */
@@ -546,17 +521,12 @@ public class ConnectionManager {
         });
     }
 
-    private static JsonResult existence(final Context ctx, final ApplianceCreationInterface delegate) {
+    /** found picks the appliance out of the cloud's answer (null when none is enrolled: the callers then create it). */
+    private static JsonResult existence(final java.util.function.Function<JSONArray, CandyAppliance> found, final ApplianceCreationInterface delegate) {
         return new JsonResult() {
             @Override
             public void success(JSONObject r) {
-                ArrayList<CandyAppliance> found = appliances(r, ctx);
-                if (found.isEmpty()) {
-                    // none enrolled: the callers then create it
-                    delegate.onApplianceExistanceSuccess(null);
-                } else {
-                    delegate.onApplianceExistanceSuccess(found.get(0));
-                }
+                delegate.onApplianceExistanceSuccess(found.apply(items(r, "appliances")));
             }
 
             @Override
@@ -567,13 +537,14 @@ public class ConnectionManager {
     }
 
     /** Looks for an enrolled appliance with this MAC address. */
-    public static void checkExistingApplianceWithMac(String mac, Context ctx, ApplianceCreationInterface delegate) {
-        apiGet(ctx, "appliances/search.json?mac_address=" + enc(mac), existence(ctx, delegate));
+    public static void checkExistingApplianceWithMac(final String mac, final Context ctx, ApplianceCreationInterface delegate) {
+        apiGet(ctx, "appliances/search.json?mac_address=" + enc(mac), existence(a -> CandyJSONUtility.getEnrolledApplianceWithMacFromJSON(a, mac, ctx), delegate));
     }
 
     /** Looks for an enrolled appliance of this model and connectivity. */
-    public static void checkExistingApplianceWithModelConn(String model, String connectivity, Context ctx, ApplianceCreationInterface delegate) {
-        apiGet(ctx, "appliances/search.json?model=" + enc(model) + "&connectivity=" + enc(connectivity), existence(ctx, delegate));
+    public static void checkExistingApplianceWithModelConn(final String model, final String connectivity, final Context ctx, ApplianceCreationInterface delegate) {
+        apiGet(ctx, "appliances/search.json?model=" + enc(model) + "&connectivity=" + enc(connectivity),
+                existence(a -> CandyJSONUtility.getEnrolledApplianceWithModelAndConnFromJSON(a, model, connectivity, ctx), delegate));
     }
 
     /** Enrolls a new appliance: POST appliances.json. */
@@ -585,7 +556,7 @@ public class ConnectionManager {
         apiPost(ctx, "appliances.json", json, new JsonResult() {
             @Override
             public void success(JSONObject r) {
-                CandyAppliance a = applianceFromJSON(r, ctx);
+                CandyAppliance a = CandyJSONUtility.jsonApplianceToCandyAppliance(r, ctx);
                 if (a == null) delegate.onApplianceCreationFailure(new Exception("unknown appliance type"), r);
                 else delegate.onApplianceCreationSuccess(a);
             }

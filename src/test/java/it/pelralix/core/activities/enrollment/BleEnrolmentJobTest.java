@@ -73,7 +73,7 @@ public class BleEnrolmentJobTest {
         a = driver.runUntil(x -> !(x instanceof NRLM_04_01_CheckNetworkHomeActivity), 20000);
 
         JSONObject enrolled = driver.cloud.user("marco@home.test").appliances.values().iterator().next();
-        assertEquals("3100123418011234", enrolled.optString("serial_number"));
+        assertEquals("3100123418011234", enrolled.optString("sixteen_digits_code"));
         assertEquals("C44F33102031", enrolled.optString("mac_address"));
         assertEquals(ble.key, CandyDataManager.getExtractAppliance("washer").getEncryptionKey());
     }

@@ -83,7 +83,7 @@ public class NfcEnrolmentJobTest {
         a = driver.runUntil(x -> x instanceof NRLM_CompletedCanUseAppActivity, 20000);
         assertTrue(AppDriver.describe(a), a instanceof NRLM_CompletedCanUseAppActivity);
         JSONObject enrolled = driver.cloud.user("lucia@home.test").appliances.values().iterator().next();
-        assertEquals("3110099217411111", enrolled.optString("serial_number"));
+        assertEquals("3110099217411111", enrolled.optString("sixteen_digits_code"));
         assertEquals("00:1E:C0:11:22:33", enrolled.optString("mac_address"));
     }
 
@@ -102,7 +102,7 @@ public class NfcEnrolmentJobTest {
         a.findViewById(R.id.activity_nrlm_05_congrats_imagebutton_next).performClick();
         driver.runUntil(x -> !driver.cloud.user("lucia@home.test").appliances.isEmpty() && x instanceof HomeActivity, 20000);
         JSONObject enrolled = driver.cloud.user("lucia@home.test").appliances.values().iterator().next();
-        assertEquals("3100505512345678", enrolled.optString("serial_number"));
+        assertEquals("3100505512345678", enrolled.optString("sixteen_digits_code"));
         assertEquals("nfc", enrolled.optString("connectivity"));
         assertTrue(AppDriver.describe(driver.current()), driver.current() instanceof HomeActivity);
     }

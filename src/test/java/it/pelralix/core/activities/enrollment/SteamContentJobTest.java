@@ -53,6 +53,6 @@ public class SteamContentJobTest {
         assertEquals(3, AppDatabase.getInstance().stRecipeStepDao().getAllSteps("smart_steam", "ss-r1").size());
         assertEquals("Descale regularly", AppDatabase.getInstance().stTipDao().getAll("smart_steam").get(0).getTitle());
         assertTrue(new File(a.getFilesDir(), "smart_steam_images/ss_tip_1.jpg").isFile());
-        assertEquals("3300123456789012", driver.cloud.user("anna@home.test").appliances.values().iterator().next().optString("serial_number"));
+        assertEquals("3300123456789012", driver.cloud.user("anna@home.test").appliances.values().iterator().next().optString("sixteen_digits_code"));
     }
 }

@@ -77,7 +77,7 @@ public class WifiEnrolmentJobTest {
         assertEquals("home-pass-1", sent.get("pwd"));
         assertEquals("3", sent.get("security"));
         JSONObject enrolled = driver.cloud.user("anna@home.test").appliances.values().iterator().next();
-        assertEquals("3100123456789012", enrolled.optString("serial_number"));
+        assertEquals("3100123456789012", enrolled.optString("sixteen_digits_code"));
         assertEquals("00AABBCC1122", enrolled.optString("mac_address"));
         assertTrue(AppDriver.describe(a), a instanceof NRLM_NFC_04_AskForRegisterPhoneActivity);
         assertEquals("00AABBCC1122", CandyDataManager.getExtractAppliance("washer").getMacAddress());

@@ -81,7 +81,7 @@ public class StringUtils {
      * found.
      */
     public static int getResourceWithString(String name, Context context) {
-        final String pathToResource = "@string/" + name;
+        final String pathToResource = "string/" + name;
         return context.getResources().getIdentifier(pathToResource, null, context.getPackageName());
     }
 

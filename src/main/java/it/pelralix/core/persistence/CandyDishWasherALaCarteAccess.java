@@ -46,7 +46,7 @@ public class CandyDishWasherALaCarteAccess {
 			DATABASE_VERSION = "3";
 			DB_NAME = "dishwasherchoices_"+DATABASE_VERSION+".sqlite";
 		}
-		DB_PATH = "/data/data/" + ctx.getPackageName() + "/databases/";
+		DB_PATH = ctx.getDatabasePath(DB_NAME).getParent() + "/";
 		// Helper version 1 with an empty onCreate and onUpgrade, so the whole schema comes from
 		// the copied file.
 		mDbHelper = new DbHelper(ctx, DB_NAME, 1);

@@ -297,7 +297,7 @@ public class CandyUIUtility {
 	public static Drawable getDrawableWithString(String website,Context __ctx,String suffix)
 	{
 		//qui gioco solo sulle immagini che sono nelle risorse in drawable
-		String imagename = String.format("@drawable/%s", (website.replace("+", "_") + suffix));
+		String imagename = String.format("drawable/%s", (website.replace("+", "_") + suffix));
 		Drawable d;
 		try
 		{
@@ -320,7 +320,7 @@ public class CandyUIUtility {
 	{
 		//qui gioco solo sulle immagini che sono nelle risorse in drawable
 		website = (website.replace("+", "_"));
-		String imagename = String.format("@drawable/%s", (website) + "" + suffix);
+		String imagename = String.format("drawable/%s", (website) + "" + suffix);
 		
 		try
 		{

@@ -356,9 +356,7 @@ public class DateTimeUtility {
 		Date firstDay = cal.getTime();
 		String firstMonth = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
 		
-		cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-		cal.set(Calendar.YEAR,year);
-		cal.set(Calendar.WEEK_OF_YEAR, week_no);	
+		cal.add(Calendar.DAY_OF_MONTH, 6);
 		Date lastDay = cal.getTime();
 		String lastMonth = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
 		

@@ -1176,8 +1176,9 @@ public class ConnectionManager {
     /** Sends the home Wi-Fi settings to the appliance (http-config.json on its access point). */
     public static void configureAppliance(String ssid, String password, int security, String ip, String encryptionKey, Context ctx,
                                           final CandyConfigurationInterface delegate) {
-        String params = "ssid=" + enc(ssid) + "&pwd=" + enc(password) + "&security=" + security + "&key=" + enc(encryptionKey);
-        client().get(ctx, "http://" + ip + "/http-config.json?encrypted=0&" + params, new TextHttpResponseHandler() {
+        RequestParams params = new RequestParams("encrypted", 0, "ssid", ssid == null ? "" : ssid, "pwd", password == null ? "" : password,
+                "security", security, "key", encryptionKey == null ? "" : encryptionKey);
+        client().get(ctx, "http://" + ip + "/http-config.json", params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 delegate.onConfigurationSuccessful(responseString);

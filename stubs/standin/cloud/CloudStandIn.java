@@ -372,6 +372,7 @@ public class CloudStandIn {
             JSONArray programs = nfcPrograms.get(q.get("brand") + "/" + q.get("interface_type") + "/" + q.get("product_type"));
             return new Reply(200, obj("programs", programs == null ? new JSONArray() : programs));
         }
+        if (p.equals("dw_nfc_programs.json") || p.equals("downloadable_programs.json")) return downloadablePrograms(p, q);
         if (p.startsWith("appliances/") && p.endsWith("/energy.json")) return energy(u, p, q);
         if (p.startsWith("zelig/subscriptions/") && method.equals("GET")) return zeligSubscription(p.substring("zelig/subscriptions/".length()));
         if (p.equals("error_codes.json")) return new Reply(200, obj("error_codes", new JSONArray()));
@@ -643,6 +644,33 @@ public class CloudStandIn {
                 "id", headers.getFirst("Device-Id"), "brand", headers.getFirst("Brand"));
         devices.put(token, d);
         return new Reply(201, obj("device", d));
+    }
+
+    // ------------------------------------------------------------------ programs NFC enrolment downloads
+
+    /**
+     * The NFC dishwashers' programs per "dw/brand/connectivity" (dw_nfc_programs.json; "nfc" when
+     * the app names no connectivity) and the dual-tech washers' downloadable programs per
+     * "brand/interface_type/product_type/connectivity" (downloadable_programs.json).
+     */
+    private final Map<String, JSONArray> downloadablePrograms = new HashMap<>();
+
+    /** The programs the NFC dishwashers of brand (connectivity "nfc", or "wifi") can download. */
+    public synchronized void addDishwasherNfcPrograms(String brand, String connectivity, JSONArray programs) {
+        downloadablePrograms.put("dw/" + brand + "/" + connectivity, programs);
+    }
+
+    /** The programs the dual-tech washers of brand, interfaceType, productType and connectivity can download. */
+    public synchronized void addDownloadablePrograms(String brand, String interfaceType, String productType, String connectivity, JSONArray programs) {
+        downloadablePrograms.put(brand + "/" + interfaceType + "/" + productType + "/" + connectivity, programs);
+    }
+
+    /** A model with none given has none to download. */
+    private Reply downloadablePrograms(String p, Map<String, String> q) {
+        String key = p.startsWith("dw_") ? "dw/" + q.get("brand") + "/" + q.getOrDefault("connectivity", "nfc")
+                : q.get("brand") + "/" + q.get("interface_type") + "/" + q.get("product_type") + "/" + q.get("connectivity");
+        JSONArray programs = downloadablePrograms.get(key);
+        return new Reply(200, obj("programs", programs == null ? new JSONArray() : programs));
     }
 
     // ------------------------------------------------------------------ helpers

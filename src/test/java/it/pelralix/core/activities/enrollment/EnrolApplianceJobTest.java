@@ -1,6 +1,7 @@
 package it.pelralix.core.activities.enrollment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,19 +42,24 @@ public class EnrolApplianceJobTest {
 
         home.findViewById(R.id.item_add_appliance).performClick();
         Activity a = driver.runUntil(x -> x instanceof AddApplianceActivity, 5000);
-        RecyclerView grid = a.findViewById(R.id.list_appliance);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.runUntil(x -> false, 300);
+        AppDriver.picture(a, "type grid");
+        AppDriver.tapItem(a, R.id.list_appliance, "Gen washer");
 
         a = driver.runUntil(x -> x instanceof NRLM_NFC_06_EnterPurchaseDateActivity, 5000);
         ((NRLM_NFC_06_EnterPurchaseDateActivity) a).onDateSelected(5, 2, 2024);
         a.findViewById(R.id.proceed_button_text).performClick();
 
+        // a slip in the last block first: the cloud knows no such code
         a = driver.runUntil(x -> x instanceof NRLM_01_03_RegisterApplianceCodeActivity, 5000);
-        ((EditText) a.findViewById(R.id.activity_nrlm_03_register_appliancecode_txt_insert_code1)).setText("31001234");
-        ((EditText) a.findViewById(R.id.activity_nrlm_03_register_appliancecode_txt_insert_code2)).setText("5678");
-        ((EditText) a.findViewById(R.id.activity_nrlm_03_register_appliancecode_txt_insert_code3)).setText("9012");
+        Enrolment.typeCode(driver, a, "3100123456789013");
+        AppDriver.picture(a, "wrong code");
+        assertTrue(AppDriver.texts(a).contains("Enr 1 03 code error"));
+        assertFalse(a.findViewById(R.id.activity_nrlm_03_register_appliancecode_button_next_container).isShown());
         Activity code = a;
+        ((EditText) a.findViewById(R.id.activity_nrlm_03_register_appliancecode_txt_insert_code3)).setText("9012");
         driver.runUntil(x -> code.findViewById(R.id.activity_nrlm_03_register_appliancecode_button_next_container).isShown(), 5000);
+        AppDriver.picture(a, "right code");
         a.findViewById(R.id.activity_nrlm_03_register_appliancecode_imagebutton_next).performClick();
 
         a = driver.runUntil(x -> x instanceof NRLM_01_04_RegisterApplianceConfirmActivity, 5000);

@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
@@ -21,7 +23,9 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import it.haier.udp.LanScanner;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.activities.enrollment.nfc.NRLM_NFC_06_EnterPurchaseDateActivity;
 import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.home.ui.HomeActivity;
 import it.pelralix.core.persistence.Persistence;
 
 /** Test support for the P3 jobs: the phone's state that enrolment asks for. */
@@ -51,6 +55,37 @@ public final class Enrolment {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    /**
+     * From home, the user's way: the drawer's add-appliance item, the type's cell of the grid
+     * (typeLabel as the grid shows it), the purchase date, the appliance code (16 digits) and its
+     * confirmation, the phone on the home Wi-Fi: the congratulations screen, or home for an
+     * NFC-only appliance (created in the cloud from the confirmation).
+     */
+    public static Activity fromHome(AppDriver driver, Activity home, String typeLabel, String code) throws InterruptedException {
+        home.findViewById(R.id.item_add_appliance).performClick();
+        Activity a = driver.runUntil(x -> x instanceof AddApplianceActivity, 5000);
+        AppDriver.tapItem(a, R.id.list_appliance, typeLabel);
+        a = driver.runUntil(x -> x instanceof NRLM_NFC_06_EnterPurchaseDateActivity, 5000);
+        ((NRLM_NFC_06_EnterPurchaseDateActivity) a).onDateSelected(5, 2, 2024);
+        a.findViewById(R.id.proceed_button_text).performClick();
+        a = driver.runUntil(x -> x instanceof NRLM_01_03_RegisterApplianceCodeActivity, 5000);
+        typeCode(driver, a, code);
+        a.findViewById(R.id.activity_nrlm_03_register_appliancecode_imagebutton_next).performClick();
+        a = driver.runUntil(x -> x instanceof NRLM_01_04_RegisterApplianceConfirmActivity, 5000);
+        onHomeWifi(driver.app());
+        a.findViewById(R.id.activity_nrlm_04_register_applianceconfirm_imagebutton_confirm).performClick();
+        return driver.runUntil(x -> x instanceof NRLM_01_05_Congrats || x instanceof HomeActivity, 20000);
+    }
+
+    /** Types the 16 digits of code into the code screen's three fields; waits for the cloud's answer. */
+    public static void typeCode(AppDriver driver, Activity codeScreen, String code) throws InterruptedException {
+        ((EditText) codeScreen.findViewById(R.id.activity_nrlm_03_register_appliancecode_txt_insert_code1)).setText(code.substring(0, 8));
+        ((EditText) codeScreen.findViewById(R.id.activity_nrlm_03_register_appliancecode_txt_insert_code2)).setText(code.substring(8, 12));
+        ((EditText) codeScreen.findViewById(R.id.activity_nrlm_03_register_appliancecode_txt_insert_code3)).setText(code.substring(12));
+        driver.runUntil(x -> codeScreen.findViewById(R.id.activity_nrlm_03_register_appliancecode_button_next_container).isShown()
+                || ((TextView) codeScreen.findViewById(R.id.activity_nrlm_03_register_appliancecode_lbl_error_code)).getText().length() > 0, 5000);
     }
 
     /**

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.home.ui.HomeActivity;
 import standin.ble.ApplianceBleDevice;
 import standin.lan.LanApplianceStandIn;
 
@@ -44,17 +45,19 @@ public class BleEnrolmentJobTest {
     public void wifiBleWasherGetsTheHomeNetworkOverBluetoothAndIsCreatedInTheCloud() throws Exception {
         driver.startCloud();
         driver.cloud.addUser("marco@home.test", "secret3", "Marco", "Neri", "IT");
-        driver.home("marco@home.test", "secret3");
+        driver.cloud.addApplianceCode("3100123418011234", "RO4 1076", "washer", "wm_14", "candy", "wifible");
+        Activity home = driver.home("marco@home.test", "secret3");
         ApplianceBleDevice ble = new ApplianceBleDevice("C4:4F:33:10:20:30", 1349, new byte[]{(byte) 0xC4, 0x4F, 0x33, 0x10, 0x20, 0x31});
         ShadowApplianceBluetoothGatt.putOnAir(ble);
         Enrolment.holdLanSweep(true);
 
-        Activity a = Enrolment.atCongrats(driver, "3100123418011234", "RO4 1076", "washer", "wm_14", "wifible");
+        Activity a = Enrolment.fromHome(driver, home, "Gen washer", "3100123418011234");
         a.findViewById(R.id.activity_nrlm_05_congrats_imagebutton_next).performClick();
         a = driver.runUntil(x -> x instanceof NRLM_02_01_MakeSureBLEOnActivity, 5000);
         Enrolment.stepThroughInstructions(driver, a);
 
         a = driver.runUntil(x -> x instanceof NRLM_BLE_SettingsSSID, 10000);
+        AppDriver.picture(a, "home network");
         assertTrue(AppDriver.describe(a), a instanceof NRLM_BLE_SettingsSSID);
         ((EditText) a.findViewById(R.id.activity_nrlm_03_02_wifisettings_withssid_txt_ntwpass)).setText("garden42");
         ((RadioButton) a.findViewById(R.id.activity_nrlm_03_02_wifisettings_withssid_wpa_option)).setChecked(true);
@@ -76,5 +79,9 @@ public class BleEnrolmentJobTest {
         assertEquals("3100123418011234", enrolled.optString("serial_number"));
         assertEquals("C44F33102031", enrolled.optString("mac_address"));
         assertEquals(ble.key, CandyDataManager.getExtractAppliance("washer").getEncryptionKey());
+        a.findViewById(R.id.nrlm_nfc_04_askregister_notnow).performClick();
+        Activity back = driver.runUntil(x -> x instanceof HomeActivity, 10000);
+        driver.runUntil(x -> AppDriver.texts(back).contains("Gen washer"), 5000);
+        assertTrue(AppDriver.describe(back), AppDriver.texts(back).contains("Gen washer"));
     }
 }

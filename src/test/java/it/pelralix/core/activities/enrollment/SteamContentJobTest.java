@@ -40,11 +40,11 @@ public class SteamContentJobTest {
         driver.cloud.serveStaticContentFrom(content.baseUrl());
         driver.cloud.addUser("anna@home.test", "secret", "Anna", "Rossi", "IT");
         driver.cloud.addApplianceCode("3300123456789012", "CS 45", "smart_steam", "ss_45", "candy", "none");
-        driver.home("anna@home.test", "secret");
 
-        Activity a = Enrolment.atCongrats(driver, "3300123456789012", "CS 45", "smart_steam", "ss_45", "none");
+        Activity a = Enrolment.fromHome(driver, driver.home("anna@home.test", "secret"), "Gen oven", "3300123456789012");
         a.findViewById(R.id.activity_nrlm_05_congrats_imagebutton_next).performClick();
         a = driver.runUntil(x -> x instanceof NRLM_MW_DownloadMWData, 5000);
+        AppDriver.picture(a, "downloading");
         a = driver.runUntil(x -> x instanceof HomeActivity, 20000);
 
         assertTrue(AppDriver.describe(a), a instanceof HomeActivity);

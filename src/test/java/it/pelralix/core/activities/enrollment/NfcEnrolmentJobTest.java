@@ -86,7 +86,7 @@ public class NfcEnrolmentJobTest {
         a = driver.runUntil(x -> x instanceof NRLM_CompletedCanUseAppActivity, 20000);
         assertTrue(AppDriver.describe(a), a instanceof NRLM_CompletedCanUseAppActivity);
         JSONObject enrolled = driver.cloud.user("lucia@home.test").appliances.values().iterator().next();
-        assertEquals("3110099217411111", enrolled.optString("serial_number"));
+        assertEquals("3110099217411111", enrolled.optString("sixteen_digits_code"));
         assertEquals("00:1E:C0:11:22:33", enrolled.optString("mac_address"));
         a.findViewById(R.id.nrlm_nfc_05_gohome_button).performClick();
         onHomeWith(driver.runUntil(x -> x instanceof HomeActivity, 10000), "Gen washer");
@@ -111,7 +111,7 @@ public class NfcEnrolmentJobTest {
         Enrolment.fromHome(driver, driver.home("lucia@home.test", "secret7"), "Gen washer", "3100505512345678");
         driver.runUntil(x -> !driver.cloud.user("lucia@home.test").appliances.isEmpty() && x instanceof HomeActivity, 20000);
         JSONObject enrolled = driver.cloud.user("lucia@home.test").appliances.values().iterator().next();
-        assertEquals("3100505512345678", enrolled.optString("serial_number"));
+        assertEquals("3100505512345678", enrolled.optString("sixteen_digits_code"));
         assertEquals("nfc", enrolled.optString("connectivity"));
         onHomeWith(driver.current(), "Nfc gen washer");
     }

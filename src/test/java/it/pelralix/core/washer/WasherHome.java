@@ -78,11 +78,11 @@ public final class WasherHome {
         washer.setEncryptionKey("0123456789ABCDEF");
         washer.setIpAddress(lan.address());
         washer.setApplianceStatus(CandyAppliance.APPLIANCE_STATUS_FOUND);
-        JSONObject program = new JSONObject().put("program", new JSONObject().put("id", "11").put("name", "WM_PROGRAM_COTTON")
-                .put("description", "WM_PROGRAM_COTTON_DESCRIPTION").put("position", 1).put("icon", "icon")
+        JSONObject program = new JSONObject().put("program", new JSONObject().put("id", "11").put("name", "DUAL_WM_WD_PROGRAM_NAME_COTTONS")
+                .put("description", "DUAL_WM_WD_PROGRAM_NAME_COTTONS_DESCRIPTION").put("position", 1).put("icon", "icon")
                 .put("created_at", "2020-01-01T00:00:00.000Z").put("updated_at", "2020-01-01T00:00:00.000Z")
                 .put("command_parameters", new JSONArray().put(new JSONObject().put("command_parameter",
-                        new JSONObject().put("name", "PrNm").put("validation", "1").put("datatype", "int")))));
+                        new JSONObject().put("name", "selector_position").put("validation", "1").put("datatype", "int")))));
         washer.programs = new ArrayList<>();
         washer.programs.add(CandyProgram.instaceWith(program, "washer", "wifible", "BIANCA"));
         // the data manager's first load (of the empty appliance table) is over before the washer is put in its list

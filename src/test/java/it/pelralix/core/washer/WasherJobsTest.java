@@ -13,10 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.classes.utilities.CandyStringUtility;
 import it.pelralix.core.washer.axibianca.manager.Preferences;
 import it.pelralix.core.washer.axibianca.ui.activities.AbAssistedWashingActivity;
+import it.pelralix.core.washer.axibianca.ui.activities.AbOnBoardingActivity;
+import it.pelralix.core.washer.axibianca.ui.activities.AbProgramActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbCareDoseSettingsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbSettingsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbStatisticsActivity;
@@ -62,12 +65,31 @@ public class WasherJobsTest {
     @Test
     public void j28HomeStartsTheProgramOnTheWasher() {
         AbWasherHomeActivity home = w.openHome();
+        AppDriver.picture(home, "home");
+        home.findViewById(R.id.programme_list_button).performClick();
+        AbProgramActivity program = WasherHome.follow(home, AbProgramActivity.class);
+        AppDriver.picture(program, "program");
+        program.findViewById(R.id.add_options_imageView).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(program, "options");
+        program.findViewById(R.id.confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        program.findViewById(R.id.bianca_programme_select).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, shadowOf(program).getResultCode(), shadowOf(program).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(home, "chosen");
         home.findViewById(R.id.washing_cycle_start_button).performClick();
         WasherHome.await(() -> "2".equals(w.lan.state().get("MachMd")));
         assertEquals("1", w.lan.state().get("StSt"));
+        AppDriver.picture(home, "sent");
         // the board's answer is taken, and the status read after it tells the app the washer runs
         // (the home shows it once the app's 15 s pause of status updates after a command is over)
         WasherHome.await(() -> w.washer.getStatus() == 2);
+        WasherHome.await(() -> !w.washer.skipUpdates, 20);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16));
+        WasherHome.await(() -> home.findViewById(R.id.washing_cycle_stop_button).isShown());
+        AppDriver.picture(home, "running");
+        assertEquals(home.getString(R.string.DUAL_WM_WD_PROGRAM_NAME_COTTONS), ((TextView) home.findViewById(R.id.washing_programme)).getText().toString());
     }
 
     @Test
@@ -75,6 +97,10 @@ public class WasherJobsTest {
         AbWasherHomeActivity home = w.openHome();
         shadowOf(home).clickMenuItem(R.id.action_stats);
         AbStatisticsActivity stats = WasherHome.follow(home, AbStatisticsActivity.class);
+        AppDriver.picture(stats, "maintenance");
+        ((com.google.android.material.tabs.TabLayout) stats.findViewById(R.id.sliding_tabs_tabLayout)).getTabAt(1).select();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppDriver.picture(stats, "statistics");
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) stats.findViewById(R.id.contents_viewPager)).getAdapter().getCount());
     }
 
@@ -83,9 +109,15 @@ public class WasherJobsTest {
         AbWasherHomeActivity home = w.openHome();
         VisualTipsActivity tips = WasherHome.follow(WasherHome.pickInfo(home, 1), VisualTipsActivity.class);
         androidx.recyclerview.widget.RecyclerView list = tips.findViewById(R.id.tips_recycle_view);
+        AppDriver.picture(tips, "tips");
         // the home hands the washer's uid on, which the tips screen takes for the stain tips page
         assertEquals(tips.getString(R.string.WM_TIPS_CATEGORY_STAIN), ((TextView) tips.findViewById(R.id.category)).getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // the onboarding from the same menu shows its first page (a washer without snap and wash skips that step)
+        AbOnBoardingActivity onboarding = WasherHome.follow(WasherHome.pickInfo(home, 4), AbOnBoardingActivity.class);
+        AppDriver.picture(onboarding, "onboarding");
+        assertTrue(AppDriver.texts(onboarding).contains(onboarding.getString(R.string.WM_RAPIDO_ONBOARDING_TITLE_STEP_02)));
     }
 
     @Test
@@ -93,7 +125,9 @@ public class WasherJobsTest {
         AbWasherHomeActivity home = w.openHome();
         AbSettingsActivity settings = WasherHome.follow(WasherHome.pickInfo(home, 0), AbSettingsActivity.class);
         settings.findViewById(R.id.settings_autodose_textView).performClick();
+        AppDriver.picture(settings, "settings");
         AbCareDoseSettingsActivity hardness = WasherHome.follow(settings, AbCareDoseSettingsActivity.class);
+        AppDriver.picture(hardness, "hardness");
         android.view.ViewGroup rows = hardness.findViewById(R.id.hardness_container);
         assertEquals(3, rows.getChildCount()); // the three levels of a washer with auto-dose
 
@@ -110,14 +144,24 @@ public class WasherJobsTest {
     public void j31AssistantSuggestsTheProgramForTheClothes() {
         AbWasherHomeActivity home = w.openHome();
         AbAssistedWashingActivity assistant = WasherHome.follow(WasherHome.pickInfo(home, 2), AbAssistedWashingActivity.class);
+        AppDriver.picture(assistant, "clothes");
         tap(assistant, R.id.clothing_container_recyclerView, 1); // cotton, under the fabrics header
         assistant.findViewById(R.id.assisted_washing_fab).performClick();
+        AppDriver.picture(assistant, "colours");
         tap(assistant, R.id.options_container, 0); // whites (the only soil and option are taken as they are)
         assistant.findViewById(R.id.assisted_washing_fab).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(CandyStringUtility.internationalize(assistant, "WM_PROGRAM_COTTON"),
+        AppDriver.picture(assistant, "result");
+        assertEquals(assistant.getString(R.string.DUAL_WM_WD_PROGRAM_NAME_COTTONS),
                 ((TextView) assistant.findViewById(R.id.program_name)).getText().toString());
         assertEquals("60", ((TextView) assistant.findViewById(R.id.program_temperature)).getText().toString());
+        // the suggestion taken is the washer's next cycle, which the home then shows for its start
+        assistant.findViewById(R.id.select).performClick();
+        assertTrue(assistant.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        AppDriver.picture(home, "suggested");
+        assertEquals(60, w.washer.getWashingCycleCommand().temperature);
+        assertEquals(assistant.getString(R.string.DUAL_WM_WD_PROGRAM_NAME_COTTONS), ((TextView) home.findViewById(R.id.washing_programme)).getText().toString());
     }
 
     @Test
@@ -133,6 +177,7 @@ public class WasherJobsTest {
             WasherHome.await(() -> w.washer.isRtaA() && w.washer.isRtaD() && ZeligHelper.Companion.getIsZeligSubsctiptionActive(w.washer.getZeligSubscribed()));
             AbStatisticsActivity stats = WasherHome.openMaintenance(home);
             // the maintenance tab shows the tank levels and opens the subscription's page
+            AppDriver.picture(stats, "maintenance");
             ZeligMaintenanceFragment tanks = (ZeligMaintenanceFragment) stats.getSupportFragmentManager().findFragmentById(R.id.zeligMaintenanceContainer);
             assertEquals("50%", new String(tanks.binding.columnChartView.getColumnChartData().getAxisXTop().getValues().get(0).getLabelAsChars()));
             ((ZeligSubscriptionFragment) stats.getSupportFragmentManager().findFragmentById(R.id.zeligSubscriptionContainer)).binding.myPageButton.performClick();
@@ -140,36 +185,57 @@ public class WasherJobsTest {
             tanks.binding.startReplacement.performClick(); // with empty tanks it leads straight to the setup
 
             ZeligTankSetupActivity setup = WasherHome.follow(stats, ZeligTankSetupActivity.class);
-            ((TankSetupIntroFragment) shown(setup)).binding.startConfiguration.performClick();
-            ((TankSetupFirstStepFragment) shown(setup)).binding.next.performClick();
-            ((TankSetupSecondStepFragment) shown(setup)).binding.next.performClick();
-            ((ZeligSetupFirstTimeFragment) shown(setup)).binding.insert.performClick();
-            ZeligSetupInsertTankFragment insert = (ZeligSetupInsertTankFragment) shown(setup);
+            ((TankSetupIntroFragment) seen(setup)).binding.startConfiguration.performClick();
+            ((TankSetupFirstStepFragment) seen(setup)).binding.next.performClick();
+            ((TankSetupSecondStepFragment) seen(setup)).binding.next.performClick();
+            ((ZeligSetupFirstTimeFragment) seen(setup)).binding.insert.performClick();
+            // a code the tank-code server never issued is refused, and the retry leads back to the tank's step
+            ZeligSetupInsertTankFragment wrong = (ZeligSetupInsertTankFragment) seen(setup);
+            wrong.binding.code.setText("ZA000000000000000009");
+            wrong.binding.submit.performClick();
+            ZeligSetupLoadingFragment refused = (ZeligSetupLoadingFragment) seen(setup);
+            WasherHome.await(() -> refused.binding.retryButton.getVisibility() == android.view.View.VISIBLE);
+            AppDriver.picture(setup, "refused");
+            assertEquals(android.view.View.GONE, refused.binding.next.getVisibility());
+            refused.binding.retryButton.performClick();
+            ((ZeligSetupUsedFragment) seen(setup)).binding.next.performClick();
+            ((ZeligSetupFirstTimeFragment) seen(setup)).binding.insert.performClick();
+            ZeligSetupInsertTankFragment insert = (ZeligSetupInsertTankFragment) seen(setup);
             insert.binding.code.setText("ZA000000000000000001");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            AppDriver.picture(setup, "code");
             insert.binding.submit.performClick();
-            ZeligSetupLoadingFragment loading = (ZeligSetupLoadingFragment) shown(setup);
+            ZeligSetupLoadingFragment loading = (ZeligSetupLoadingFragment) seen(setup);
             WasherHome.await(() -> loading.binding.next.getVisibility() == android.view.View.VISIBLE); // the code is good for tank A
             assertEquals(CandyStringUtility.internationalize(setup, R.string.ZELIG_SUCCESS_DESCRIPTION), loading.binding.textView.getText().toString());
 
             // the tank is put in as the instructions tell, and confirmed: the reset of tank A reaches the washer,
             // its next status tells the tank is in, and only then is the code redeemed for this washer
             loading.binding.next.performClick();
-            ((ZeligSetupInstructionsFragment) shown(setup)).binding.finish.performClick();
-            ZeligSetupLoadingFragment confirm = (ZeligSetupLoadingFragment) shown(setup);
+            ((ZeligSetupInstructionsFragment) seen(setup)).binding.finish.performClick();
+            ZeligSetupLoadingFragment confirm = (ZeligSetupLoadingFragment) seen(setup);
             WasherHome.await(() -> w.lan.writes().stream().anyMatch(m -> "1".equals(m.get("ResTA"))));
             WasherHome.await(() -> !w.washer.skipUpdates, 20); // the app's 15 s pause of status reads after a command
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16)); // the next status read
             WasherHome.await(() -> confirm.binding.next.getVisibility() == android.view.View.VISIBLE);
+            AppDriver.picture(setup, "installed");
             assertEquals("SN-washer", codes.redeemedBy("ZA000000000000000001"));
             assertTrue(!w.washer.isRtaA() && w.washer.isRtaB());
             assertEquals(CandyStringUtility.internationalize(setup, R.string.CNY_ZELIG_LOADING_INSTALLATION_SUCCESS, "A"),
                     confirm.binding.textView.getText().toString());
             confirm.binding.next.performClick(); // on to tank B, the next one still to be set up
-            assertEquals(1, ((ZeligSetupUsedFragment) shown(setup)).getArguments().getInt("tank"));
+            assertEquals(1, ((ZeligSetupUsedFragment) seen(setup)).getArguments().getInt("tank"));
         } finally {
             System.clearProperty("zelig.base.url");
             codes.stop();
         }
+    }
+
+    /** The step shown now, after its picture. */
+    private static androidx.fragment.app.Fragment seen(androidx.fragment.app.FragmentActivity setup) {
+        androidx.fragment.app.Fragment step = shown(setup);
+        AppDriver.picture(setup, step.getClass().getSimpleName());
+        return step;
     }
 
     private static void tap(android.app.Activity screen, int list, int position) {

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import it.candy.nfclibrary.ShadowApplianceIsoDep;
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.newnfc.activities.NFCHomeActivity;
@@ -44,6 +45,7 @@ public class NFCWasherHomeJobTest {
                 "NFC_PROGRAM_NAME_2D_TOTAL_CARE", 1, "selector_position", "7", "default_soil_level", "2",
                 "minimum_soil_level", "1", "maximum_soil_level", "4", "maximum_spin_speed", "12"));
         NFCHomeActivity home = (NFCHomeActivity) NfcHome.open(driver, "washer-nfc", washer);
+        AppDriver.picture(home, "shortcuts");
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         assertEquals(home.getString(R.string.WA_PHASE_WASH).toUpperCase(), String.valueOf(tabs.getTabAt(0).getText()));
         home.showPrograms();

@@ -1,10 +1,14 @@
 package it.pelralix.core.nfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,14 +19,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import it.candy.nfclibrary.ShadowApplianceIsoDep;
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.nfc.activities.DSHW_NFC_00_ShowSelectedDishWasherPhone;
 import it.pelralix.core.nfc.activities.DWWaterHardnessActivity;
+import it.pelralix.core.nfc.activities.TMBD_NFC_00_ShowSelectedTumbleDryerPhone;
+import it.pelralix.core.nfc.dialogs.NFCStartProgramDWActivity;
+import it.pelralix.core.nfc.dialogs.NFCStatsWaitNFCDialog;
+import it.pelralix.core.nfc.models.ProgramsListObject;
+import it.pelralix.core.p2.P2Appliances;
 import standin.nfc.ApplianceNfcTag;
 
 /**
  * J39: tapping an enrolled NFC dishwasher in the home opens its tab screen; the water hardness
- * picked from its care tab is written to the dishwasher through its tag.
+ * picked from its care tab is written to the dishwasher through its tag, a program of its
+ * programs tab is started on it, and its statistics tab asks for the tag to read; the NFC
+ * tumble dryer's tab screen opens with its programs tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowApplianceIsoDep.class)
@@ -49,5 +61,67 @@ public class NFCDishwasherTabsJobTest {
         NfcHome.touch(driver, tag);
         driver.runUntil(a -> tag.waterHardness == 4, 10000);
         assertEquals(4, tag.waterHardness);
+    }
+
+    /** Opens the drawer of the appliance's own programs (a tap on its header row). */
+    private static void openMachineDrawer(Activity screen) {
+        ListView list = screen.findViewById(R.id.programs_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((ProgramsListObject) list.getAdapter().getItem(i)).type == 1) list.performItemClick(null, i, i);
+        }
+    }
+
+    /** Taps the first button of the row of the list listId that shows name. */
+    private static void tapRowButton(Activity screen, int listId, String name) {
+        ListView list = screen.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.cell_nfc_program_title);
+            if (title != null && name.equals(title.getText().toString())) {
+                list.getChildAt(i).findViewById(R.id.cell_nfc_program_button_0).performClick();
+                return;
+            }
+        }
+        throw new IllegalStateException("no row " + name + " in " + AppDriver.describe(screen));
+    }
+
+    @Test
+    public void programStartedFromProgramsTabReachesTheDishwasher() throws Exception {
+        Activity screen = NfcHome.open(driver, "dishwasher", NfcHome.enrolled("dishwasher", "DW_LED",
+                P2Appliances.programJson("p1", "NFC_DW_PROGRAM_LED_ECO", 1, "cycle_name", "3")));
+        ((ViewPager) screen.findViewById(R.id.container)).setCurrentItem(1);
+        driver.step();
+        openMachineDrawer(screen);
+        driver.step();
+        AppDriver.picture(screen, "programs");
+        tapRowButton(screen, R.id.programs_list, "NFC_DW_PROGRAM_LED_ECO");
+        driver.step();
+        Activity start = driver.current();
+        assertEquals(NFCStartProgramDWActivity.class, start.getClass());
+        start.findViewById(R.id.dialog_start_button_start_now).performClick();
+        driver.step();
+
+        ApplianceNfcTag tag = new ApplianceNfcTag("31000001DW000001", new byte[6]);
+        NfcHome.touch(driver, tag);
+        driver.runUntil(a -> tag.startedProgram != null, 10000);
+        assertNotNull("program start reached the dishwasher", tag.startedProgram);
+        assertEquals(3, tag.startedProgram[2]);
+    }
+
+    @Test
+    public void statisticsSyncAsksForTheTag() throws Exception {
+        Activity screen = NfcHome.open(driver, "dishwasher", NfcHome.enrolled("dishwasher", "DW_LED"));
+        screen.findViewById(R.id.statistic_synch).performClick();
+        driver.step();
+        AppDriver.picture(screen, "sync");
+        assertTrue(((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof NFCStatsWaitNFCDialog));
+    }
+
+    @Test
+    public void tumbleDryerTabScreenOpensWithItsProgramsTab() throws Exception {
+        Activity screen = NfcHome.open(driver, "tumble_dryer", NfcHome.enrolled("tumble_dryer", "TD"));
+        assertEquals(TMBD_NFC_00_ShowSelectedTumbleDryerPhone.class, screen.getClass());
+        assertNotNull(screen.findViewById(R.id.programs_add_program));
+        assertNotNull(screen.findViewById(R.id.progrmas_synch_washer));
     }
 }

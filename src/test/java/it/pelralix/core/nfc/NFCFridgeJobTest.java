@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,14 +17,15 @@ import org.robolectric.annotation.Config;
 
 import it.candy.nfclibrary.ShadowApplianceIsoDep;
 import it.candy.nfclibrary.models.CandyNFCCommandMessageBase;
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.nfc.activities.FRDG_NFC_00_ShowSelectedFridgePhone;
 import it.pelralix.core.nfc.dialogs.NFCEcoModeActovity;
 import standin.nfc.ApplianceNfcTag;
 
 /**
- * J40: tapping an enrolled NFC fridge in the home opens its tab screen; eco mode chosen in the
- * functions tab and confirmed reaches the fridge through its tag.
+ * J40: tapping an enrolled NFC fridge in the home opens its tab screen (statistics, functions,
+ * care); eco mode chosen in the functions tab and confirmed reaches the fridge through its tag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowApplianceIsoDep.class)
@@ -35,6 +38,12 @@ public class NFCFridgeJobTest {
     public void ecoModeChosenInFunctionsTabReachesTheFridge() throws Exception {
         Activity screen = NfcHome.open(driver, "fridge", NfcHome.enrolled("fridge", "FF"));
         assertEquals(FRDG_NFC_00_ShowSelectedFridgePhone.class, screen.getClass());
+        ViewPager tabs = screen.findViewById(R.id.container);
+        for (int i = tabs.getAdapter().getCount() - 1; i >= 0; i--) {
+            tabs.setCurrentItem(i);
+            driver.step();
+            AppDriver.picture(screen, "tab" + i);
+        }
         ListView functions = screen.findViewById(R.id.functions_list);
         String eco = screen.getString(R.string.NFC_RF_FUNCTIONS_ECO_MODE_NAME);
         for (int i = 0; i < functions.getChildCount(); i++) {

@@ -1,0 +1,83 @@
+package it.pelralix.core.newnfc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import it.pelralix.core.AppDriver;
+import it.pelralix.core.R;
+import it.pelralix.core.newnfc.activities.NFCErrorActivity;
+import it.pelralix.core.newnfc.activities.NFCHomeActivity;
+import it.pelralix.core.newnfc.activities.NFCNewReminderActivity;
+import it.pelralix.core.newnfc.activities.NFCReminderActivity;
+import it.pelralix.core.newnfc.activities.NFCReminderDetailActivity;
+import it.pelralix.core.nfc.NfcHome;
+
+/**
+ * J38: the washing reminders and troubleshooting of the NFC washer home, reached from the
+ * shortcuts of its tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NFCWasherCareJobTest {
+
+    @Rule
+    public final NfcHome.Driver driver = new NfcHome.Driver();
+
+    private NFCHomeActivity home() throws Exception {
+        return (NFCHomeActivity) NfcHome.open(driver, "washer-nfc", NfcHome.enrolled("washer-nfc", "2D"));
+    }
+
+    /** Shows the tab page and taps the shortcut titled title, as a finger would; returns the screen it opens. */
+    private Activity tapShortcut(NFCHomeActivity home, int page, int title) {
+        ((ViewPager2) home.findViewById(R.id.pager)).setCurrentItem(page, false);
+        driver.step();
+        AppDriver.picture(home, "page" + page);
+        for (TextView t : AppDriver.views(home, TextView.class)) {
+            if (!home.getString(title).contentEquals(t.getText())) continue;
+            View item = t;
+            while (!item.hasOnClickListeners()) item = (View) item.getParent();
+            item.performClick();
+            driver.step();
+            return driver.current();
+        }
+        throw new IllegalStateException("no shortcut " + home.getString(title) + " in " + AppDriver.describe(home));
+    }
+
+    @Test
+    public void reminderNamedByTheUserOpensWithItsName() throws Exception {
+        NFCHomeActivity home = home();
+        Activity reminders = tapShortcut(home, 3, R.string.NEW_NFC_REMINDERS_TITLE);
+        assertEquals(NFCReminderActivity.class, reminders.getClass());
+        reminders.findViewById(R.id.create_new_button).performClick();
+        driver.step();
+        Activity create = driver.current();
+        assertEquals(NFCNewReminderActivity.class, create.getClass());
+        ((EditText) create.findViewById(R.id.edit_text_name)).setText("Towels");
+        AppDriver.picture(create, "named");
+        create.findViewById(R.id.store_button).performClick();
+        driver.step();
+        Activity detail = driver.current();
+        assertEquals(NFCReminderDetailActivity.class, detail.getClass());
+        assertEquals("Towels", ((TextView) detail.findViewById(R.id.toolbar_title_textView)).getText().toString());
+    }
+
+    @Test
+    public void troubleshootingOpensFromTheHelpTabAndGoesBack() throws Exception {
+        NFCHomeActivity home = home();
+        Activity errors = tapShortcut(home, 2, R.string.NEW_NFC_TROUBLESHOOTING_TITLE);
+        assertEquals(NFCErrorActivity.class, errors.getClass());
+        errors.findViewById(R.id.back).performClick();
+        driver.step();
+        assertEquals(home, driver.current());
+    }
+}

@@ -112,7 +112,7 @@ open class HomeActivity : CandyCompactActivity(), NavigationView.OnNavigationIte
         }
 
         binding = ActivityHobHomeBinding.inflate(layoutInflater)
-        bindingLayout = HobBornerLayoutBinding.inflate(layoutInflater)
+        bindingLayout = HobBornerLayoutBinding.inflate(layoutInflater, binding.containerHome, true)
 
         setContentView(binding.root)
 

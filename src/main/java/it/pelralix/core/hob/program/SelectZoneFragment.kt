@@ -51,7 +51,7 @@ class SelectZoneFragment : Fragment() {
     ): View {
         // Inflate the layout for this fragment
         binding = HobSelectZoneFragmentBinding.inflate(inflater, container,false)
-        bindingLayout = HobBornerLayoutBinding.inflate(inflater)
+        bindingLayout = HobBornerLayoutBinding.inflate(inflater, binding.containerHome, true)
         return binding.root
     }
 

@@ -23,7 +23,7 @@ class HobBurnerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = HobBornerZoneBinding.inflate(LayoutInflater.from(context))
+    private val binding = HobBornerZoneBinding.inflate(LayoutInflater.from(context), this, true)
     var disposable: Disposable? = null
     var numberOfLevels: Int = 0
     var recipeIndex: Int? = 0

@@ -90,12 +90,21 @@ public class AppDriver {
 
     /**
      * Starts the launcher activity, after the content providers that Android creates at process
-     * start and Robolectric does not (lifecycle-process: it tells whether the app is in the
-     * foreground).
+     * start and Robolectric does not.
      */
     public Activity launch() {
-        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, "it.pelralix.core.lifecycle-process");
+        startProviders();
         return open(new Intent(app(), PreSplash.class));
+    }
+
+    /**
+     * The manifest's content providers, which Android creates at process start and Robolectric
+     * does not: lifecycle-process (it tells whether the app is in the foreground) and the Facebook
+     * SDK's (it initialises the SDK, whose context the oven statistics read).
+     */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, "it.pelralix.core.lifecycle-process");
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "it.pelralix.core.FacebookInitProvider");
     }
 
     /** Creates, starts and resumes the activity of intent. */

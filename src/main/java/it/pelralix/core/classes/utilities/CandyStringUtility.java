@@ -111,7 +111,8 @@ public class CandyStringUtility {
 			
 			int string_id = Utility.getResourceWithString(string_key, context);
 			
-			// An unknown key gives "", while any exception gives the key itself back.
+			// An unknown key (id 0) makes getString throw, which gives the key itself back, as any
+			// exception does.
 			if(string_id!=-1) {
 				
 				if(!TextUtils.isEmpty(lang_code)) {

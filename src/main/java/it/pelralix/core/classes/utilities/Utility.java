@@ -459,14 +459,18 @@ public class Utility {
 
     // ------------------------------------------------------------------ resources by name
 
-    /** Id of the string resource named key, -1 when there is none. */
+    /**
+     * Id of the string resource named key, 0 when there is none (as Resources.getIdentifier): the
+     * callers that go on with it fall back to the key itself when getString(0) throws.
+     */
     public static int getResourceWithString(String key, Context ctx) {
-        return resourceId(key, "string", ctx);
+        int id = resourceId(key, "string", ctx);
+        return id == -1 ? 0 : id;
     }
 
     public static String getStringResourceWithString(String key, Context ctx) {
         int id = getResourceWithString(key, ctx);
-        return id == -1 ? key : ctx.getString(id);
+        return id == 0 ? key : ctx.getString(id);
     }
 
     /** Id of the drawable named key, -1 when there is none. */

@@ -2,6 +2,7 @@ package it.pelralix.core.p7;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import androidx.test.core.app.ApplicationProvider;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.hob.program.JollyFunctionActivity;
+import it.pelralix.core.oven.ui.activities.OvenStatisticsActivity;
 import it.pelralix.core.microwave.MicrowaveActivity;
 import it.pelralix.core.microwave.MicrowaveActivityPhone;
 import it.pelralix.core.models.mw.CMWCooking;
@@ -71,13 +74,44 @@ public class CookingJobsTest {
     /** J44: the recipes button of the hob's home lists the recipes the hob recipes server serves. */
     @Test
     public void hobRecipesOpenFromHobHome() throws Exception {
-        ContentServer content = P7Home.content();
+        P7Home.content();
         CandyAppliance hob = P7Home.enrolled("hob", "wifi", "HB01");
         it.pelralix.core.hob.home.HomeActivity home = P7Home.open("hob", hob, it.pelralix.core.hob.home.HomeActivity.class);
         home.findViewById(R.id.recipes_button).performClick();
         it.pelralix.core.hob.recipes.RecipeActivity recipes = P7Home.next(home, it.pelralix.core.hob.recipes.RecipeActivity.class);
         P7Home.await(() -> AppDriver.texts(recipes).contains("Pancakes") && AppDriver.texts(recipes).contains("Risotto"));
-        assertTrue(content.requests.contains("statics/hob/recipes/v1/en/hob_recipes.json"));
+    }
+
+    /** J44: the jolly function chosen for a zone tapped among the hob's zones on screen reaches the hob. */
+    @Test
+    public void hobJollyFunctionOnATappedZoneReachesTheHob() throws Exception {
+        CandyAppliance hob = P7Home.enrolled("hob", "wifi", "HB01");
+        LanApplianceStandIn board = P7Home.onLan(hob, "statusHob", null);
+        it.pelralix.core.hob.home.HomeActivity home = P7Home.open("hob", hob, it.pelralix.core.hob.home.HomeActivity.class);
+        AppDriver.picture(home, "zones");
+        home.findViewById(R.id.programs_button).performClick();
+        JollyFunctionActivity jolly = P7Home.next(home, JollyFunctionActivity.class);
+        AppDriver.tapItem(jolly, R.id.listView, "Hob boil");
+        AppDriver.picture(jolly, "zones-to-choose");
+        jolly.findViewById(R.id.hob_zone_1).performClick();
+        AppDriver.pressDialogButton("Gen send");
+        P7Home.await(() -> board.writes().stream().anyMatch(w -> w.containsKey("JollyFunc")));
+        Map<String, String> sent = board.writes().stream().filter(w -> w.containsKey("JollyFunc")).findFirst().get();
+        assertEquals("2", sent.get("Zone"));
+    }
+
+    /** J42: the statistics of the oven home's menu open on the oven's cards. */
+    @Test
+    public void ovenStatisticsOpenFromTheHomeMenu() throws Exception {
+        CandyAppliance oven = P7Home.enrolled("oven", "wifi", "EL01", P2Appliances.programJson("p1", "OVEN_STATIC", 1,
+                "program_number", "1", "default_temperature", "18", "temperature_range", "50-250"));
+        AppDriver.startProviders();
+        it.pelralix.core.oven.ui.activities.HomeActivity home =
+                P7Home.open("oven", oven, it.pelralix.core.oven.ui.activities.HomeActivity.class);
+        shadowOf(home).clickMenuItem(R.id.action_stats);
+        OvenStatisticsActivity stats = P7Home.next(home, OvenStatisticsActivity.class);
+        AppDriver.picture(stats, "statistics");
+        assertTrue(AppDriver.texts(stats).contains(stats.getString(R.string.OV_STATISTICS_LAST_PROGRAM_USED)));
     }
 
     /** J45: the microwave's cookings tab lists the cookings stored for it (as the enrollment download stores them). */

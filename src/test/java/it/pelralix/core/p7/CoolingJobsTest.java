@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
@@ -26,6 +25,8 @@ import it.pelralix.core.fridge.ui.foodlocator.FoodLocatorActivity;
 import it.pelralix.core.fridge.ui.home.HomeActivity;
 import it.pelralix.core.fridge.ui.temperature.FridgeTemperatureActivity;
 import it.pelralix.core.fridge.ui.inventory.InventoryActivity;
+import it.pelralix.core.fridge.ui.inventory.ShoppingListActivity;
+import it.pelralix.core.fridge.ui.drinkassistant.SmartDrinkAssistantActivity;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import standin.content.ContentServer;
 import standin.lan.LanApplianceStandIn;
@@ -81,10 +82,64 @@ public class CoolingJobsTest {
         CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
         Intent i = FoodLocatorActivity.Companion.newIntent(ApplicationProvider.getApplicationContext(), fridge.uid, null);
         FoodLocatorActivity screen = Robolectric.buildActivity(FoodLocatorActivity.class, i).setup().get();
-        P7Home.await(() -> {
-            RecyclerView list = screen.findViewById(R.id.rvFoodCategories);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
-        });
+        P7Home.await(() -> AppDriver.texts(screen).containsAll(java.util.Arrays.asList("Dairy", "Meat", "Vegetables")));
         assertTrue(content.requests.contains("statics/fridge/foodlocator/candy/foodlocator.json"));
+        AppDriver.picture(screen, "categories");
+        tap(screen, "Dairy");
+        assertTrue(AppDriver.texts(screen).contains("Dairy keeps best on the middle shelf."));
+        AppDriver.picture(screen, "where-dairy-goes");
+    }
+
+    /** J47: the shopping list opened from the fridge home offers no Send for an empty name and lists the item added. */
+    @Test
+    public void shoppingListRefusesAnEmptyNameAndListsTheItemAdded() throws Exception {
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
+        fridge.setAttributes("fridge_inventory_list|fridge_shopping_list");
+        HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
+        home.findViewById(R.id.btShoppingList).performClick();
+        ShoppingListActivity list = P7Home.next(home, ShoppingListActivity.class);
+        list.findViewById(R.id.add_list_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ask = ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("TextAudioDialog")).getView();
+        assertFalse(ask.findViewById(R.id.send_button).getVisibility() == View.VISIBLE);
+        ((TextView) ask.findViewById(R.id.editText)).setText("Eggs");
+        ask.findViewById(R.id.send_button).performClick();
+        P7Home.await(() -> AppDriver.texts(list).contains("Eggs"));
+        AppDriver.picture(list, "shopping-list");
+    }
+
+    /**
+     * J48: the drink assistant, opened from the fridge home's shortcut, suggests a time for the drink,
+     * container and temperature tapped, and its timer reaches the fridge.
+     */
+    @Test
+    public void drinkAssistantTimerReachesTheFridge() throws Exception {
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
+        fridge.setAttributes("fridge_smart_drink_assistant");
+        LanApplianceStandIn board = P7Home.onLan(fridge, "statusRefrigerator", null);
+        HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
+        tap(home, home.getString(R.string.FR_FASTLINKS_SMART_DRINK_ASSISTANT));
+        SmartDrinkAssistantActivity drinks = P7Home.next(home, SmartDrinkAssistantActivity.class);
+        P7Home.await(() -> AppDriver.texts(drinks).contains("Nfc rf assistant beer"));
+        AppDriver.picture(drinks, "drinks");
+        tap(drinks, "Nfc rf assistant beer");
+        tap(drinks, "Nfc rf assistant 33 cl can");
+        tap(drinks, "Nfc rf assistant ambient");
+        AppDriver.picture(drinks, "suggestion");
+        drinks.findViewById(R.id.fabTimer).performClick();
+        P7Home.await(() -> board.writes().stream().anyMatch(w -> "1".equals(w.get("Ice"))));
+    }
+
+    /** Taps the nearest view that takes a tap around the text shown (a tile, a shortcut, a row). */
+    private static void tap(android.app.Activity a, String text) {
+        for (TextView t : AppDriver.views(a, TextView.class)) {
+            if (!text.contentEquals(t.getText())) continue;
+            View v = t;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        throw new AssertionError("no " + text + " on " + AppDriver.describe(a));
     }
 }

@@ -1,23 +1,16 @@
 package com.example.wclibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import it.pelralix.core.AppDriver;
-import it.pelralix.core.SignedInCloud;
 import com.example.wclibrary.databinding.ActivityAddWineBottleBinding;
 import com.example.wclibrary.databinding.ActivityMainWcBinding;
 import com.example.wclibrary.databinding.ActivityProgramSelectorBinding;
@@ -27,124 +20,120 @@ import com.example.wclibrary.ui.AddWineBottleActivity;
 import com.example.wclibrary.ui.InventoryActivityWC;
 import com.example.wclibrary.ui.MainActivityWC;
 import com.example.wclibrary.ui.ProgramSelectorActivity;
+import com.example.wclibrary.ui.TemperatureSelectorActivity;
 
-import it.pelralix.core.datamanager.CandyDataManager;
-import it.pelralix.core.models.appliances.CandyApplianceFactory;
-import it.pelralix.core.models.appliances.CandyWineCooler;
+import it.pelralix.core.AppDriver;
+import it.pelralix.core.R;
+import it.pelralix.core.SignedInCloud;
+import standin.cloud.CloudStandIn;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
- * J50: the home hands the user's wine cooler on (CandyWineCooler: bootUp, then startActivity once
- * the library is ready); the cooler screen shows the cooler as the cloud reports it, the program
- * the user picks reaches the cooler's state in the cloud, and a bottle added to the inventory is
- * listed.
+ * J50, from the launcher: the user signs in, taps the wine cooler on home and sees it as the cloud
+ * reports it; the program picked (with its temperature) reaches the cooler's state in the cloud,
+ * and two bottles added to the inventory are both listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WineCoolerJobTest {
 
-    private SignedInCloud cloud;
+    private final AppDriver driver = new AppDriver();
 
     @After
     public void tearDown() {
         StatusManager.stopApplianceStatusThread();
-        if (cloud != null) cloud.cloud.stop();
+        driver.stop();
     }
 
     static <T extends ViewDataBinding> T binding(Activity a) {
         return DataBindingUtil.findBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    static Intent nextStartedActivity(Application app, Class<?> expected) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
+    private Activity next(Class<? extends Activity> screen) throws InterruptedException {
+        Activity a = driver.runUntil(screen::isInstance, 10000);
+        assertTrue(AppDriver.describe(a), screen.isInstance(a));
+        return a;
+    }
+
+    /** The cooler screen is singleTask: a choice made on another screen comes back to it as a new intent. */
+    @SuppressWarnings("unchecked")
+    private void backTo(MainActivityWC cooler) throws InterruptedException {
+        android.content.Intent choice = shadowOf(driver.app()).getNextStartedActivity();
+        assertEquals(MainActivityWC.class.getName(), choice.getComponent().getClassName());
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : driver.screens) {
+            if (c.get() == cooler) ((org.robolectric.android.controller.ActivityController<MainActivityWC>) c).newIntent(choice);
+        }
+        driver.runUntil(a -> a == cooler, 5000);
+    }
+
+    private void addBottle(InventoryActivityWC inventory, String name) throws InterruptedException {
+        ((WcActivityInventoryBinding) binding(inventory)).buttonAdd.performClick();
+        AddWineBottleActivity add = (AddWineBottleActivity) next(AddWineBottleActivity.class);
+        ActivityAddWineBottleBinding addViews = binding(add);
+        addViews.editTextWineName.setText(name);
+        addViews.red.performClick();
+        AppDriver.picture(add, name);
+        addViews.buttonSave.performClick();
+        next(InventoryActivityWC.class);
     }
 
     @Test
-    public void theHomeOpensTheCoolerWhereAProgramIsSetAndABottleAdded() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        cloud = new SignedInCloud();
+    public void theCoolerFromHomeTakesAProgramAndListsTheBottlesAdded() throws Exception {
+        driver.startCloud();
+        CloudStandIn.User u = driver.cloud.addUser("anna@home.test", "secret", "Anna", "Rossi", "IT");
         // The user's one-zone cooler, on and remote controlled, keeps 14° with the white wine program.
-        JSONObject cooler = cloud.cloud.addAppliance(cloud.user, "winecool", "wifi", "WC1", "zone_1", "SN2");
+        JSONObject cooler = driver.cloud.addAppliance(u, "winecool", "wifi", "WC1", "zone_1", "SN2");
         cooler.put("mac_address", "AABBCCDDEEFF").put("current_status", "1").put("ssid_name", "home").put("encryption_key", "0123456789ABCDEF")
                 .put("current_status_parameters", new JSONObject().put("r1", "1").put("r2", "E0").put("r3", "2").put("r4", "14")
                         .put("r5", "2").put("r10", "0"));
+        Activity home = driver.home("anna@home.test", "secret");
+        String label = home.getString(R.string.GEN_WINE_COOLER);
+        driver.runUntil(a -> AppDriver.texts(a).contains(label), 10000);
+        AppDriver.tapItem(home, R.id.rv_appliances, label);
 
-        // The cooler as the app's data manager holds it, booted.
-        CandyDataManager manager = CandyDataManager.getInstance(app);
-        SignedInCloud.await(() -> manager.startedYet);
-        CandyWineCooler model = (CandyWineCooler) CandyApplianceFactory.applianceForType("winecool", "wifi", "WC1", "zone_1", app);
-        model.uid = cooler.getString("id");
-        model.connectivity = "wifi";
-        model.interfaceType = "zone_1";
-        model.setMacAddress("AA:BB:CC:DD:EE:FF");
-        model.setEncryptionKey("0123456789ABCDEF");
-        CandyDataManager.appliances = new ArrayList<>();
-        CandyDataManager.appliances.add(model);
-        model.bootUp();
-        assertTrue("the library reports that it is ready", SignedInCloud.await(model::getLibraryInitialized));
-        assertTrue("the cooler's state arrives", SignedInCloud.await(
-                () -> "14".equals(com.example.wclibrary.models.ApplianceStatus.instance().currentStatusParameters_TemperatureZoneUp)));
-
-        model.startActivity();
-        Intent started = nextStartedActivity(app, MainActivityWC.class);
-        ActivityController<MainActivityWC> homeScreen = Robolectric.buildActivity(MainActivityWC.class, started).setup();
-        MainActivityWC home = homeScreen.get();
-        // its first status request answers
-        SignedInCloud.await(() -> AppDriver.texts(home).contains("14°"));
-        List<String> shown = AppDriver.texts(home);
+        MainActivityWC cooler1 = (MainActivityWC) driver.runUntil(a -> a instanceof MainActivityWC && AppDriver.texts(a).contains("14°"), 20000);
+        List<String> shown = AppDriver.texts(cooler1);
         assertTrue(shown.toString(), shown.contains("14°"));
         assertTrue(shown.toString(), shown.contains("Program white wine name"));
+        AppDriver.picture(cooler1, "status");
 
         // Program: the user picks red wine (default 16°) and sends it to the cooler.
-        ActivityMainWcBinding homeViews = binding(home);
+        ActivityMainWcBinding homeViews = binding(cooler1);
         homeViews.programName.performClick();
-        ProgramSelectorActivity selector = Robolectric.buildActivity(ProgramSelectorActivity.class,
-                nextStartedActivity(app, ProgramSelectorActivity.class)).setup().get();
+        ProgramSelectorActivity selector = (ProgramSelectorActivity) next(ProgramSelectorActivity.class);
         RecyclerView programs = ((ActivityProgramSelectorBinding) binding(selector)).inventoryContainer;
-        programs.measure(0, 0);
-        programs.layout(0, 0, 480, 2000);
         programs.getChildAt(0).performClick();
-        // the cooler screen is singleTask: the choice comes back to it as a new intent
-        homeScreen.newIntent(nextStartedActivity(app, MainActivityWC.class));
+        backTo(cooler1);
+        AppDriver.picture(cooler1, "red wine");
+        // Temperature: two degrees up from the program's 16°.
+        homeViews.tempSelector.findViewById(com.example.wclibrary.R.id.entire_button_surface).performClick();
+        TemperatureSelectorActivity temperature = (TemperatureSelectorActivity) next(TemperatureSelectorActivity.class);
+        temperature.findViewById(com.example.wclibrary.R.id.up_arrow).performClick();
+        temperature.findViewById(com.example.wclibrary.R.id.up_arrow).performClick();
+        AppDriver.picture(temperature, "18");
+        temperature.findViewById(com.example.wclibrary.R.id.button_confirm).performClick();
+        backTo(cooler1);
         homeViews.startArea.getFloatingActionButton().performClick();
         JSONObject state = cooler.getJSONObject("status");
         SignedInCloud.await(() -> state.has("w1"));
         assertEquals(state.toString(), "1", state.optString("w1"));
-        assertEquals("16", state.optString("w2"));
+        assertEquals("18", state.optString("w2"));
 
-        // Inventory (empty) -> Add: the user names a red wine and saves it.
+        // Inventory (empty) -> Add, twice: both bottles are listed.
         homeViews.leftContainer.performClick();
-        ActivityController<InventoryActivityWC> inventory =
-                Robolectric.buildActivity(InventoryActivityWC.class, nextStartedActivity(app, InventoryActivityWC.class)).setup();
-        assertTrue(AppDriver.texts(inventory.get()).contains("Inventory empty title"));
-        WcActivityInventoryBinding inventoryViews = binding(inventory.get());
-        inventoryViews.buttonAdd.performClick();
-        AddWineBottleActivity add = Robolectric.buildActivity(AddWineBottleActivity.class,
-                nextStartedActivity(app, AddWineBottleActivity.class)).setup().get();
-        ActivityAddWineBottleBinding addViews = binding(add);
-        addViews.editTextWineName.setText("Barolo");
-        addViews.red.performClick();
-        addViews.buttonSave.performClick();
-        assertTrue(add.isFinishing());
-
-        // Back in the inventory, the bottle is listed.
-        inventory.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        shown = AppDriver.texts(inventory.get());
-        assertTrue(shown.toString(), shown.contains("Barolo"));
+        InventoryActivityWC inventory = (InventoryActivityWC) next(InventoryActivityWC.class);
+        assertTrue(AppDriver.texts(inventory).contains("Inventory empty title"));
+        addBottle(inventory, "Barolo");
+        addBottle(inventory, "Chianti");
+        AppDriver.picture(inventory, "two bottles");
+        shown = AppDriver.texts(inventory);
+        assertTrue(shown.toString(), shown.contains("Barolo") && shown.contains("Chianti"));
         assertTrue(shown.toString(), !shown.contains("Inventory empty title"));
     }
 }

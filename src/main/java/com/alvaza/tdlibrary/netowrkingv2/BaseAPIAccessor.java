@@ -13,6 +13,8 @@ import com.alvaza.tdlibrary.netowrkingv2.exceptions.AuthenticationFailedExceptio
 import com.alvaza.tdlibrary.netowrkingv2.exceptions.BadResponseException;
 import com.alvaza.tdlibrary.uiv2.MainActivityV2;
 
+import it.pelralix.core.connectionmanager.Constants;
+
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
@@ -38,7 +40,9 @@ public class BaseAPIAccessor {
 			.connectTimeout(30, TimeUnit.SECONDS)
 			.build(); // Use this specific http client to make the requests so that we reutilise the connection.
 
-	private static final String imagesBaseUrl = cloudBaseUrl() + "/statics/tumbledryer/";
+	private static String imagesBaseUrl() { // read at each call: the cloud's address may change while the app runs
+		return cloudBaseUrl() + "/statics/tumbledryer/";
+	}
 
 	public static String getTipsImagesUrl() {
 
@@ -50,12 +54,12 @@ public class BaseAPIAccessor {
 	}
 
 	/**
-	 * The cloud's address is a setting, the system property "cloud.base.url" (runs and tests point
-	 * it at the stand-in server on 127.0.0.1), here without a trailing '/'.
+	 * The cloud's address: the app's one setting, Constants.CANDY_SERVER_BASE_URL (the system property
+	 * "cloud.base.url", or what the start points it at), here without its trailing '/'.
 	 */
 	static String cloudBaseUrl() {
-		String url = System.getProperty("cloud.base.url", "http://127.0.0.1:18080");
-		return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+		String url = Constants.CANDY_SERVER_BASE_URL;
+		return url.substring(0, url.length() - 1);
 	}
 
 	public static String getAuthenticatedBaseUrl() {
@@ -256,7 +260,7 @@ public class BaseAPIAccessor {
 
 		Retrofit retrofit = new Retrofit.Builder()
 			.client(httpClient) //Make sure we do not make a new Okhttp client for this request (keep the connection alive over all the requests to save time in connecting)
-			.baseUrl(imagesBaseUrl) //Add the base url to the call
+			.baseUrl(imagesBaseUrl()) //Add the base url to the call
 			.build();
 
 		TDApiService tdApiService = retrofit.create(TDApiService.class);

@@ -15,6 +15,8 @@ import com.example.wclibrary.ui.MainActivityWC;
 import com.example.wclibrary.utils.DLog;
 import com.alvaza.tdlibrary.netowrkingv2.RequestType;
 
+import it.pelralix.core.connectionmanager.Constants;
+
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
@@ -41,7 +43,9 @@ public class BaseAPIAccessor {
             .connectTimeout(30, TimeUnit.SECONDS)
             .build();
 
-    private static final String imagesBaseUrl = cloudBaseUrl() + "/statics/winecooler/";
+    private static String imagesBaseUrl() { // read at each call: the cloud's address may change while the app runs
+        return cloudBaseUrl() + "/statics/winecooler/";
+    }
 
     public static String getTipsImagesUrl() {
         if (WineCoolerManager.getInstance().getBrand() == Brand.HOOVER) {
@@ -52,12 +56,12 @@ public class BaseAPIAccessor {
     }
 
     /**
-     * The cloud's address is a setting, the system property "cloud.base.url" (runs and tests point
-     * it at the stand-in server on 127.0.0.1), here without a trailing '/'.
+     * The cloud's address: the app's one setting, Constants.CANDY_SERVER_BASE_URL (the system property
+     * "cloud.base.url", or what the start points it at), here without its trailing '/'.
      */
     static String cloudBaseUrl() {
-        String url = System.getProperty("cloud.base.url", "http://127.0.0.1:18080");
-        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+        String url = Constants.CANDY_SERVER_BASE_URL;
+        return url.substring(0, url.length() - 1);
     }
 
     static String getAuthenticatedBaseUrl() {
@@ -330,7 +334,7 @@ public class BaseAPIAccessor {
     public static void downloadZipFile(Activity activity, Context context) {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl(imagesBaseUrl).build();
+                .baseUrl(imagesBaseUrl()).build();
         WCApiService wcApiService = retrofit.create(WCApiService.class);
         wcApiService.downloadZipFile(getTipsImagesUrl()).enqueue(new Callback<ResponseBody>() {
             @Override

@@ -69,8 +69,9 @@ public class CandyReachability {
     }
 
     /**
-     * Starts watching network changes (once) and tells every listener the current connection type,
-     * reachability and location.
+     * Starts watching network changes (once) and then tells every listener the current connection
+     * type, reachability and location, as the connectivity broadcast does when the receiver is
+     * registered; later calls do nothing (an appliance made but not yet booted hears nothing).
      */
     public synchronized void start() {
         if (!started) {
@@ -88,9 +89,9 @@ public class CandyReachability {
                 }
             };
             ctx.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            readState();
+            notifyAllListeners();
         }
-        readState();
-        notifyAllListeners();
     }
 
     public synchronized void stop() {

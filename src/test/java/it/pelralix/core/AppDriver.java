@@ -53,6 +53,8 @@ public class AppDriver {
         // a late callback of an earlier test, its screens gone, may have opened the database
         // singleton without a context (see stop()): each test's app starts with none
         Persistence.dbInstance = null;
+        // nor a network watcher started by an earlier test's app
+        org.robolectric.util.ReflectionHelpers.setStaticField(it.pelralix.core.connectionmanager.CandyReachability.class, "instance", null);
     }
 
     /** Starts the cloud stand-in and points the app at it. */
@@ -236,6 +238,27 @@ public class AppDriver {
         shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
         return signIn(launchToLanding(), email, password);
+    }
+
+    /**
+     * On home: taps the (first) appliance card once the app knows the appliance's status, and lets
+     * the app run until the screen it opens, which must be of class expected, shows.
+     */
+    public <T extends Activity> T openCard(Activity home, it.pelralix.core.models.appliances.CandyAppliance appliance, Class<T> expected) {
+        try {
+            runUntil(a -> !it.pelralix.core.models.appliances.CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(appliance.getApplianceStatus()), 10000);
+            ((ViewGroup) home.findViewById(R.id.rv_appliances)).getChildAt(0).performClick();
+            return shown(expected);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the app run until a screen of class expected is in front (at most 10 s), and returns it. */
+    public <T extends Activity> T shown(Class<T> expected) throws InterruptedException {
+        Activity a = runUntil(expected::isInstance, 10000);
+        if (!expected.isInstance(a)) throw new AssertionError("expected " + expected.getSimpleName() + ", in front: " + a);
+        return expected.cast(a);
     }
 
     /** The visible views of type on screen, in layout order. */

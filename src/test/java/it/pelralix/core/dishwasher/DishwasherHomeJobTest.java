@@ -65,19 +65,20 @@ public class DishwasherHomeJobTest {
 
     /** The same dishwasher; away from home the phone reaches it through the cloud. */
     private HNautilusWasherHomeActivity startHome(boolean away) throws Exception {
-        DishWasher washer = (DishWasher) P5Home.enrolled("dishwasher", "wifible", "DW_WIFI_FS");
-        if (away) held = P5Home.away(washer);
-        else board = P7Home.onLan(washer, "statusDWash", null);
-        washer.importPrograms(new JSONArray("[{\"program\":{\"position\":1,\"icon\":\"eco\",\"name\":\"P_NAME_ECO\","
+        JSONArray programs = new JSONArray("[{\"program\":{\"position\":1,\"icon\":\"eco\",\"name\":\"P_NAME_ECO\","
                 + "\"created_at\":\"2020-01-01T00:00:00.0000Z\",\"updated_at\":\"2020-01-01T00:00:00.0000Z\",\"id\":\"p1\","
                 + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"7\",\"datatype\":\"int\"}},"
                 + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"120\",\"datatype\":\"int\"}}]}},"
                 + "{\"program\":{\"position\":2,\"icon\":\"rapid\",\"name\":\"P_NAME_RAPID\","
                 + "\"created_at\":\"2020-01-01T00:00:00.0000Z\",\"updated_at\":\"2020-01-01T00:00:00.0000Z\",\"id\":\"p2\","
                 + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"3\",\"datatype\":\"int\"}},"
-                + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"30\",\"datatype\":\"int\"}}]}}]"),
-                "dishwasher", "wifible", "");
-        washer.bootUp();
+                + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"30\",\"datatype\":\"int\"}}]}}]");
+        held = P7Home.inCloud("dishwasher", "wifible", "DW_WIFI_FS", "", programs.getJSONObject(0), programs.getJSONObject(1));
+        // the cloud holds the dishwasher's counters: eco (position 1, 120 min) 3 washes, rapid (position 2, 30 min) 1
+        if (away) P7Home.cloud().addStatisticsUpload(held.getString("id"), "1577959200", "3,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
+        DishWasher washer = (DishWasher) P5Home.signedIn();
+        if (away) P5Home.away(held);
+        else board = P7Home.onLan(washer, "statusDWash", null);
         return P7Home.open("dishwasher", washer, HNautilusWasherHomeActivity.class);
     }
 
@@ -123,8 +124,6 @@ public class DishwasherHomeJobTest {
     @Test
     public void drawerOpensStatisticsTabsAndSettingsSendTheBuzzerToTheDishwasher() throws Exception {
         HNautilusWasherHomeActivity home = startHome(true);
-        // the cloud holds the dishwasher's counters: eco (position 1, 120 min) 3 washes, rapid (position 2, 30 min) 1
-        P7Home.cloud().addStatisticsUpload(held.getString("id"), "1577959200", "3,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
         // the home finds the dishwasher through the cloud, which then hands on its statistics
         P5Home.await(() -> P7Home.cloud().requests().contains("POST /api/v1/appliance_statistics.json"));
         NautilusStatisticsActivity stats = fromDrawer(home, R.id.action_stats, NautilusStatisticsActivity.class);

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.salesforce.androidsdk.accounts.UserAccountManager;
-
 import org.json.JSONObject;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -20,23 +18,28 @@ import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.dishwasher.nautilus.manager.NetworkManager;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.p7.P7Home;
-import it.pelralix.core.salesforce.SalesforceHelper;
-import standin.cloud.CloudStandIn;
 
 /**
- * Test support for the P5 jobs (dishwasher and vacuum): the appliance enrolled as P7Home does it
- * (put it on the LAN stand-in with P7Home.onLan, open it with P7Home.open), with the phone on the
- * appliance's network (or away, reaching it through the cloud) and a fresh LAN request queue.
+ * Test support for the P5 jobs (dishwasher and vacuum): the appliance in the cloud and the app
+ * signed in as P7Home does it (put it on the LAN stand-in with P7Home.onLan, open it from home
+ * with P7Home.open), with the phone on the appliance's network (or away, reaching it through the
+ * cloud) and a fresh LAN request queue.
  */
 public final class P5Home {
 
     private P5Home() {
     }
 
-    /** An appliance of type/connectivity/interface, the only one enrolled. */
-    public static CandyAppliance enrolled(String type, String connectivity, String iface) throws Exception {
+    /** An appliance of type/connectivity/interface with programs, the only one enrolled. */
+    public static CandyAppliance enrolled(String type, String connectivity, String iface, JSONObject... programs) throws Exception {
+        P7Home.inCloud(type, connectivity, iface, "", programs);
+        return signedIn();
+    }
+
+    /** The user whose appliance P7Home.inCloud put in the cloud signs in; returns the app's appliance. */
+    public static CandyAppliance signedIn() throws Exception {
         freshQueue();
-        CandyAppliance a = P7Home.enrolled(type, connectivity, iface);
+        CandyAppliance a = P7Home.signedIn();
         // The user has switched the assistant off (its token host is outside this machine).
         a.setChatbotDisabled(true);
         // The phone is on the appliance's network.
@@ -45,20 +48,15 @@ public final class P5Home {
     }
 
     /**
-     * The phone away from home: the appliance is reached through the cloud, which holds it for the
-     * signed-in user (under the appliance's id) with the status it reported just now.
+     * The phone away from home: the appliance held, reached through the cloud, with the status it
+     * reported just now.
      */
-    public static JSONObject away(CandyAppliance a) throws Exception {
+    public static void away(JSONObject held) throws Exception {
         CandyApplication.forceLocal = false;
         CandyApplication.forceRemote = true;
-        // the app's token for the cloud: the user's id token, fetched as after the sign-in
-        SalesforceHelper.refreshJWT().blockingAwait();
-        CloudStandIn.User user = P7Home.cloud().user(UserAccountManager.getInstance().getCurrentUser().getEmail());
-        JSONObject held = P7Home.cloud().addAppliance(user, a.productType, a.connectivity, a.model, a.interfaceType, a.serialNumber);
-        a.uid = held.getString("id");
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'", Locale.ROOT);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return held.put("current_status_update", utc.format(new Date())).put("current_status_parameters", new JSONObject());
+        held.put("current_status_update", utc.format(new Date())).put("current_status_parameters", new JSONObject());
     }
 
     public static void leave() {

@@ -92,6 +92,8 @@ public class CookingJobsTest {
         popcorn.minutes = "3";
         popcorn.locale = MicrowaveActivity.getLanguage("microwave");
         Persistence.insertCookings(Collections.singletonList(popcorn), ApplicationProvider.getApplicationContext());
+        // the user has ticked "don't show again" on the microwave's first-use pages
+        it.pelralix.core.managers.CandyPreferencesManager.putString(it.pelralix.core.microwave.OutOfTheBoxActivity.SHOW_OOTB, "false");
         MicrowaveActivityPhone screen = P7Home.open("microwave", mw, MicrowaveActivityPhone.class);
         TabLayout tabs = screen.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();

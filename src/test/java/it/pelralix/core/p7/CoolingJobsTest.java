@@ -57,8 +57,7 @@ public class CoolingJobsTest {
     /** J47: an item added in the inventory opened from the fridge home is listed there. */
     @Test
     public void itemAddedToTheInventoryIsListed() throws Exception {
-        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
-        fridge.setAttributes("fridge_inventory_list");
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_inventory_list");
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.btInventoryList).getVisibility());
         home.findViewById(R.id.btInventoryList).performClick();

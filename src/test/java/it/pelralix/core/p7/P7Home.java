@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,36 +18,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import it.pelralix.core.AppDriver;
+import it.pelralix.core.CandyApplication;
 import it.pelralix.core.SignedInCloud;
 import it.pelralix.core.classes.utilities.CandySecurityUtility;
-import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.demo.DemoChooserPresenter;
 import it.pelralix.core.home.ui.navigator.HomeNavigator;
 import it.pelralix.core.models.appliances.CandyAppliance;
-import it.pelralix.core.models.appliances.CandyApplianceFactory;
-import it.pelralix.core.models.programs.CandyProgram;
+import it.pelralix.core.models.appliances.CandyVacuumCleaner;
 import it.pelralix.core.oven.StaticContent;
 import standin.cloud.CloudStandIn;
 import standin.content.ContentServer;
 import standin.lan.LanApplianceStandIn;
 
 /**
- * Test support for the P7 jobs: an enrolled appliance made by the app's own factory and put where
- * the screens look for it (CandyDataManager.appliances) with its programs in the cloud's JSON form
- * (P2Appliances.programJson), a logged-in user with the cloud stand-in
- * behind the app, the tap on the appliance in the home screen (HomeNavigator), the appliance on
- * the LAN stand-in and the content stand-in server the recipe/tip screens read. stop() ends the
- * cloud and LAN stand-ins.
+ * Test support for the P7 jobs: a user whose appliance the cloud stand-in holds whole (its key,
+ * attributes and programs in the cloud's JSON form, P2Appliances.programJson), signed in from the
+ * launcher so that the app reads it from the cloud; the tap on its card in the home screen, the
+ * appliance on the LAN stand-in and the content stand-in server the recipe/tip screens read.
+ * stop() ends the app and the cloud and LAN stand-ins.
  */
 public final class P7Home {
 
+    public static final String EMAIL = "ada@home.test";
+    static final String PASSWORD = "secret";
+    /** The key the cloud holds for every appliance enrolled here. */
+    public static final String KEY = "0123456789abcdef";
+
+    static AppDriver driver;
+    static Activity home;
     static CloudStandIn cloud;
     static ContentServer content;
     static LanApplianceStandIn lan;
@@ -55,29 +62,33 @@ public final class P7Home {
     }
 
     public static CandyAppliance enrolled(String type, String connectivity, String iface, JSONObject... programs) throws Exception {
-        Context ctx = ApplicationProvider.getApplicationContext();
-        cloud = new CloudStandIn();
-        Constants.setServerBaseUrl(cloud.start(0));
-        // the app's data manager loads the stored appliances once (none here) before the list is set
-        CandyDataManager manager = CandyDataManager.getInstance(ctx);
-        await(() -> manager.startedYet);
-        CandyAppliance a = CandyApplianceFactory.applianceForType(type, connectivity, iface, iface, ctx);
-        a.uid = type + "-1";
-        a.productType = type;
-        a.connectivity = connectivity;
-        a.interfaceType = iface;
-        a.model = "MODEL-" + type;
-        a.serialNumber = "SN-" + type;
-        a.purchaseDate = "2020-01-02";
-        a.setIpAddress("127.0.0.1:9");
-        a.setEncryptionKey("0123456789abcdef");
-        a.setApplianceStatus(CandyAppliance.APPLIANCE_STATUS_FOUND);
-        a.programs = new ArrayList<>();
-        for (JSONObject p : programs) a.programs.add(CandyProgram.instaceWith(p, type, connectivity, iface));
-        SignedInCloud.signInAccount(cloud, ctx);
-        CandyDataManager.appliances = new ArrayList<>();
-        CandyDataManager.appliances.add(a);
-        return a;
+        return enrolled(type, connectivity, iface, "", programs);
+    }
+
+    /**
+     * The user's only appliance, as the cloud holds it (with its attributes, "a|b", and programs),
+     * and the app signed in from the launcher, its home showing: the appliance the app made of it.
+     */
+    public static CandyAppliance enrolled(String type, String connectivity, String iface, String attributes, JSONObject... programs) throws Exception {
+        inCloud(type, connectivity, iface, attributes, programs);
+        return signedIn();
+    }
+
+    /** The cloud stand-in holding the user's only appliance as enrolled() describes it; returns the cloud's record of it. */
+    public static JSONObject inCloud(String type, String connectivity, String iface, String attributes, JSONObject... programs) throws Exception {
+        driver = new AppDriver().startCloud();
+        cloud = driver.cloud;
+        JSONArray list = new JSONArray();
+        for (JSONObject p : programs) list.put(p);
+        return cloud.addAppliance(cloud.addUser(EMAIL, PASSWORD, "Ada", "Rossi", "IT"), type, connectivity, "MODEL-" + type, iface, "SN-" + type)
+                .put("purchase_date", "2020-01-02").put("encryption_key", KEY).put("appliance_attributes", attributes).put("programs", list);
+    }
+
+    /** The user of inCloud signs in from the launcher; returns the appliance the app made of the cloud's, once home shows. */
+    public static CandyAppliance signedIn() throws Exception {
+        home = driver.home(EMAIL, PASSWORD);
+        await(() -> !CandyDataManager.appliances.isEmpty());
+        return CandyDataManager.appliances.get(0);
     }
 
     /**
@@ -117,12 +128,15 @@ public final class P7Home {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** Taps the appliance the way the home screen does and starts the screen it opens. */
-    public static <T extends Activity> T open(String type, CandyAppliance model, Class<T> expected) {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new HomeNavigator(home, new DemoChooserPresenter(new DemoChooserPresenter.DemoChooserPresenterInterface() {
+    /** Taps the appliance's card on the home screen and waits for the screen it opens, which must be of class expected. */
+    public static <T extends Activity> T open(String type, CandyAppliance model, Class<T> expected) throws InterruptedException {
+        if (!(model instanceof CandyVacuumCleaner) || CandyApplication.isHoover()) return driver.openCard(home, model, expected);
+        driver.runUntil(a -> !CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(model.getApplianceStatus()), 10000);
+        // this app (Candy) lists a vacuum on home only for the Hoover brand (CandyUIUtility.getAppliancesViews):
+        // the home's navigator opens it as its card would
+        new HomeNavigator((FragmentActivity) home, new DemoChooserPresenter(new DemoChooserPresenter.DemoChooserPresenterInterface() {
         })).onClickedAppliance(type, model, null);
-        return next(home, expected);
+        return driver.shown(expected);
     }
 
     /**
@@ -139,8 +153,10 @@ public final class P7Home {
     }
 
     public static void stop() {
-        if (cloud != null) cloud.stop();
+        if (driver != null) driver.stop();
         if (lan != null) lan.stop();
+        driver = null;
+        home = null;
         cloud = null;
         lan = null;
     }

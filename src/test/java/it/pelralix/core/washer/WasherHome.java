@@ -6,42 +6,39 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.CandyApplication;
-import it.pelralix.core.SignedInCloud;
-import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.datamanager.CandyDataManager;
-import it.pelralix.core.demo.DemoChooserPresenter;
-import it.pelralix.core.home.ui.navigator.HomeNavigator;
-import it.pelralix.core.models.appliances.CandyAppliance;
-import it.pelralix.core.models.appliances.CandyApplianceFactory;
-import it.pelralix.core.models.programs.CandyProgram;
-import it.pelralix.core.salesforce.SalesforceHelper;
 import it.pelralix.core.washer.axibianca.model.Washer;
 import it.pelralix.core.washer.axibianca.ui.activities.AbWasherHomeActivity;
 import standin.cloud.CloudStandIn;
 import standin.lan.LanApplianceStandIn;
 
 /**
- * Test support for the P4 jobs: the enrolled Wi-Fi/BLE washer made by the app's own factory and put
- * where the screens look for it (CandyDataManager.appliances), its board on the LAN stand-in, and the
- * tap on it in the home screen (HomeNavigator).
+ * Test support for the P4 jobs: a user whose Wi-Fi/BLE washer the cloud stand-in holds whole (key,
+ * programs), signed in from the launcher so that the app reads it from the cloud; the washer's
+ * board on the LAN stand-in, where the phone on the home Wi-Fi finds it, and the tap on its card
+ * in the home screen.
  */
 public final class WasherHome {
 
-    public final CloudStandIn cloud = new CloudStandIn();
+    static final String EMAIL = "ada@home.test";
+    static final String PASSWORD = "secret";
+
+    public final AppDriver driver = new AppDriver();
+    public final CloudStandIn cloud = driver.cloud;
     public final LanApplianceStandIn lan;
     public final Washer washer;
+    private final Activity home;
 
     public WasherHome() throws Exception {
         this("BIANCA", Map.of());
@@ -52,7 +49,7 @@ public final class WasherHome {
         this(interfaceType, board, cloud -> { });
     }
 
-    /** As above, with the cloud's state set up by cloudState before the washer boots (e.g. its tank subscription). */
+    /** As above, with the cloud's state set up by cloudState before the user signs in (e.g. the washer's tank subscription). */
     public WasherHome(String interfaceType, Map<String, String> board, java.util.function.Consumer<CloudStandIn> cloudState) throws Exception {
         Map<String, String> idle = new LinkedHashMap<>();
         idle.put("MachMd", "1");
@@ -60,58 +57,35 @@ public final class WasherHome {
         idle.putAll(board);
         lan = new LanApplianceStandIn("statusLavatrice", idle, it.pelralix.core.models.appliances.CandyWasher.isZelig(interfaceType)
                 ? LanApplianceStandIn.ZELIG_WASHER_BOARD : LanApplianceStandIn.WASHER_BOARD).start();
+        driver.startCloud();
         cloudState.accept(cloud);
-        CandyApplication.USE_ENCRYPTION = false;
-        // the signed-in user as the login leaves it, with the cloud stand-in behind the app
-        Constants.setServerBaseUrl(cloud.start(0));
-        SignedInCloud.signInAccount(cloud, ApplicationProvider.getApplicationContext());
-        SalesforceHelper.refreshJWT().blockingAwait(); // the app's token for the cloud, as it fetches it for the signed-in user
-        washer = (Washer) CandyApplianceFactory.applianceForType("washer", "wifible", "BIANCA", "BIANCA",
-                ApplicationProvider.getApplicationContext());
-        washer.uid = "washer-1";
-        washer.productType = "washer";
-        washer.connectivity = "wifible";
-        washer.interfaceType = interfaceType;
-        washer.model = "MODEL-washer";
-        washer.serialNumber = "SN-washer";
-        washer.purchaseDate = "2020-01-02";
-        washer.setEncryptionKey("0123456789ABCDEF");
-        washer.setIpAddress(lan.address());
-        washer.setApplianceStatus(CandyAppliance.APPLIANCE_STATUS_FOUND);
         JSONObject program = new JSONObject().put("program", new JSONObject().put("id", "11").put("name", "WM_PROGRAM_COTTON")
                 .put("description", "WM_PROGRAM_COTTON_DESCRIPTION").put("position", 1).put("icon", "icon")
                 .put("created_at", "2020-01-01T00:00:00.000Z").put("updated_at", "2020-01-01T00:00:00.000Z")
                 .put("command_parameters", new JSONArray().put(new JSONObject().put("command_parameter",
                         new JSONObject().put("name", "PrNm").put("validation", "1").put("datatype", "int")))));
-        washer.programs = new ArrayList<>();
-        washer.programs.add(CandyProgram.instaceWith(program, "washer", "wifible", "BIANCA"));
-        // the data manager's first load (of the empty appliance table) is over before the washer is put in its list
-        CandyDataManager manager = CandyDataManager.getInstance(ApplicationProvider.getApplicationContext());
-        await(() -> manager.startedYet);
-        CandyDataManager.appliances = new ArrayList<>();
-        CandyDataManager.appliances.add(washer);
-        washer.bootUp(); // as the data manager boots each appliance it loads
+        cloud.addAppliance(cloud.addUser(EMAIL, PASSWORD, "Ada", "Rossi", "IT"), "washer", "wifible", "MODEL-washer", interfaceType, "SN-washer")
+                .put("purchase_date", "2020-01-02").put("encryption_key", "0123456789ABCDEF").put("programs", new JSONArray().put(program));
+        home = driver.home(EMAIL, PASSWORD);
+        await(() -> !CandyDataManager.appliances.isEmpty());
+        washer = (Washer) CandyDataManager.appliances.get(0);
+        CandyApplication.USE_ENCRYPTION = false;
+        // the phone is on the home Wi-Fi, where it finds the washer at the board's address
         CandyApplication.forceLocal = true;
+        washer.setIpAddress(lan.address());
     }
 
-    /** Stops the board; the app refuses to start with the test's flags left on. */
+    /** Stops the board and the app; the app refuses to start with the test's flags left on. */
     public void stop() {
         lan.stop();
-        cloud.stop();
+        driver.stop();
         CandyApplication.forceLocal = false;
         CandyApplication.USE_ENCRYPTION = true;
     }
 
-    /** Taps the washer the way the home screen does and starts the screen it opens. */
+    /** Taps the washer's card on the home screen and waits for the washer home it opens. */
     public AbWasherHomeActivity openHome() {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new HomeNavigator(home, new DemoChooserPresenter(new DemoChooserPresenter.DemoChooserPresenterInterface() {
-        })).onClickedAppliance("washer", washer, null);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        if (next == null || !AbWasherHomeActivity.class.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("home opened " + (next == null ? "nothing" : next.getComponent().getClassName()));
-        }
-        return Robolectric.buildActivity(AbWasherHomeActivity.class, next).setup().get();
+        return driver.openCard(home, washer, AbWasherHomeActivity.class);
     }
 
     /** Starts the screen of class expected that from started, as Android would. */

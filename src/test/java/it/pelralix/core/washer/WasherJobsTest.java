@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,18 +48,14 @@ public class WasherJobsTest {
 
     private WasherHome w;
 
-    @Before
-    public void setUp() throws Exception {
-        w = new WasherHome();
-    }
-
     @After
     public void tearDown() {
-        w.stop();
+        if (w != null) w.stop();
     }
 
     @Test
-    public void j28HomeStartsTheProgramOnTheWasher() {
+    public void j28HomeStartsTheProgramOnTheWasher() throws Exception {
+        w = new WasherHome();
         AbWasherHomeActivity home = w.openHome();
         home.findViewById(R.id.washing_cycle_start_button).performClick();
         WasherHome.await(() -> "2".equals(w.lan.state().get("MachMd")));
@@ -71,7 +66,8 @@ public class WasherJobsTest {
     }
 
     @Test
-    public void j29StatisticsShowsMaintenanceAndStatistics() {
+    public void j29StatisticsShowsMaintenanceAndStatistics() throws Exception {
+        w = new WasherHome();
         AbWasherHomeActivity home = w.openHome();
         shadowOf(home).clickMenuItem(R.id.action_stats);
         AbStatisticsActivity stats = WasherHome.follow(home, AbStatisticsActivity.class);
@@ -79,7 +75,8 @@ public class WasherJobsTest {
     }
 
     @Test
-    public void j32TipsFromTheHomeShowTheStainTips() {
+    public void j32TipsFromTheHomeShowTheStainTips() throws Exception {
+        w = new WasherHome();
         AbWasherHomeActivity home = w.openHome();
         VisualTipsActivity tips = WasherHome.follow(WasherHome.pickInfo(home, 1), VisualTipsActivity.class);
         androidx.recyclerview.widget.RecyclerView list = tips.findViewById(R.id.tips_recycle_view);
@@ -89,7 +86,8 @@ public class WasherJobsTest {
     }
 
     @Test
-    public void j30SettingsSetTheWaterHardness() {
+    public void j30SettingsSetTheWaterHardness() throws Exception {
+        w = new WasherHome();
         AbWasherHomeActivity home = w.openHome();
         AbSettingsActivity settings = WasherHome.follow(WasherHome.pickInfo(home, 0), AbSettingsActivity.class);
         settings.findViewById(R.id.settings_autodose_textView).performClick();
@@ -107,7 +105,8 @@ public class WasherJobsTest {
     }
 
     @Test
-    public void j31AssistantSuggestsTheProgramForTheClothes() {
+    public void j31AssistantSuggestsTheProgramForTheClothes() throws Exception {
+        w = new WasherHome();
         AbWasherHomeActivity home = w.openHome();
         AbAssistedWashingActivity assistant = WasherHome.follow(WasherHome.pickInfo(home, 2), AbAssistedWashingActivity.class);
         tap(assistant, R.id.clothing_container_recyclerView, 1); // cotton, under the fabrics header
@@ -122,7 +121,7 @@ public class WasherJobsTest {
 
     @Test
     public void j33MaintenanceTabSetsUpTheTankWithACheckedAndRedeemedCode() throws Exception {
-        w.stop(); // a washer with detergent tanks, all four to be set up, and a subscription the cloud keeps
+        // a washer with detergent tanks, all four to be set up, and a subscription the cloud keeps
         w = new WasherHome("BIANCA_ZELIG", java.util.Map.of("rtaA", "1", "rtaB", "1", "rtaC", "1", "rtaD", "1", "rtA", "384"),
                 cloud -> cloud.putZeligSubscription("SN-washer", "active", "SUB-7"));
         TankCodeServer codes = new TankCodeServer();

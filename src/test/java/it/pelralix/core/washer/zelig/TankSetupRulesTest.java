@@ -49,7 +49,7 @@ public class TankSetupRulesTest {
 
     @After
     public void tearDown() {
-        w.stop();
+        if (w != null) w.stop();
     }
 
     @Test

@@ -40,10 +40,10 @@ public class NFCWasherHomeJobTest {
 
     @Test
     public void programPickedInNfcHomeIsStartedOnTheWasher() throws Exception {
-        CandyAppliance washer = NfcHome.enrolled("washer-nfc", "2D", P2Appliances.programJson("p1",
+        CandyAppliance washer = NfcHome.enrolled(driver, "washer-nfc", "2D", P2Appliances.programJson("p1",
                 "NFC_PROGRAM_NAME_2D_TOTAL_CARE", 1, "selector_position", "7", "default_soil_level", "2",
                 "minimum_soil_level", "1", "maximum_soil_level", "4", "maximum_spin_speed", "12"));
-        NFCHomeActivity home = (NFCHomeActivity) NfcHome.open(driver, "washer-nfc", washer);
+        NFCHomeActivity home = (NFCHomeActivity) NfcHome.open(driver, washer);
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         assertEquals(home.getString(R.string.WA_PHASE_WASH).toUpperCase(), String.valueOf(tabs.getTabAt(0).getText()));
         home.showPrograms();

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.widget.TextView;
 
+import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,21 +36,31 @@ public class NFCWasherProgramRulesTest {
 
     private static final String TOTAL_CARE = "NFC_PROGRAM_NAME_2D_TOTAL_CARE";
 
+    @Rule
+    public final NfcHome.Driver driver = new NfcHome.Driver();
+
     private static CNYNFCWasherProgram program(CandyWasherNFC washer, String temperature, String spin, String soil) {
         return new CNYNFCWasherProgram(washer.uid, new CNYNFCWasherOutputCluster("COTTON", TOTAL_CARE, "Total Care", "Total Care"),
                 new CNYNFCWhaserProgramPreset("1", "NFC_PROGRAM_NAME_BED_LINEN", "Bed linen", "Lenzuola", "Cotton", "COTTON",
                         temperature, spin, soil, "full", "Polvere"), TOTAL_CARE);
     }
 
-    private static CandyWasherNFC washer(String iface, String maxSpinStep) throws Exception {
-        return (CandyWasherNFC) NfcHome.enrolled("washer-nfc", iface, P2Appliances.programJson("p1", TOTAL_CARE, 1,
-                "selector_position", "7", "default_soil_level", "2", "minimum_soil_level", "1", "maximum_soil_level", "3",
-                "maximum_spin_speed", maxSpinStep));
+    /** The user's NFC washers of interface and top spin step (pairs), held by the cloud, as the app reads them after the sign-in. */
+    private CandyWasherNFC[] washers(String... ifaceMaxSpinStep) throws Exception {
+        JSONObject[] held = new JSONObject[ifaceMaxSpinStep.length / 2];
+        for (int i = 0; i < held.length; i++) {
+            held[i] = NfcHome.inCloud(driver, "washer-nfc", ifaceMaxSpinStep[2 * i], P2Appliances.programJson("p1", TOTAL_CARE, 1,
+                    "selector_position", "7", "default_soil_level", "2", "minimum_soil_level", "1", "maximum_soil_level", "3",
+                    "maximum_spin_speed", ifaceMaxSpinStep[2 * i + 1]));
+        }
+        CandyWasherNFC[] washers = new CandyWasherNFC[held.length];
+        for (int i = 0; i < held.length; i++) washers[i] = (CandyWasherNFC) NfcHome.appliance(held[i], driver);
+        return washers;
     }
 
     @Test
     public void presetSettingsAreStepsOfTheWasherAndSoilStaysInItsProgramRange() throws Exception {
-        CandyWasherNFC washer = washer("2D", "4");
+        CandyWasherNFC washer = washers("2D", "4")[0];
         CNYNFCWasherProgram bedLinen = program(washer, "40", "1000/1200", "max");
         assertEquals(7, bedLinen.getSelector());
         assertEquals(3, bedLinen.getTemperature());
@@ -62,13 +74,14 @@ public class NFCWasherProgramRulesTest {
 
     @Test
     public void fusionWasherGets1200OnlyWhenItsFastestProgramReachesIt() throws Exception {
-        assertEquals("1000", program(washer("3D", "8"), "40", "1000/1200", "default").getSpinSpeedString());
-        assertEquals("1200", program(washer("3D", "11"), "40", "1000/1200", "default").getSpinSpeedString());
-        assertEquals("1100", program(washer("3D", "8"), "40", "MAX", "default").getSpinSpeedString());
+        CandyWasherNFC[] fusion = washers("3D", "8", "3D", "11");
+        assertEquals("1000", program(fusion[0], "40", "1000/1200", "default").getSpinSpeedString());
+        assertEquals("1200", program(fusion[1], "40", "1000/1200", "default").getSpinSpeedString());
+        assertEquals("1100", program(fusion[0], "40", "MAX", "default").getSpinSpeedString());
     }
 
-    private static Activity startScreen() throws Exception {
-        CandyWasherNFC washer = washer("2D", "4");
+    private Activity startScreen() throws Exception {
+        CandyWasherNFC washer = washers("2D", "4")[0];
         Intent intent = new Intent(NfcHome.ctx(), NFCStartProgramActivity.class)
                 .putExtra(NFCStartProgramActivity.Companion.getNAME_KEY(), program(washer, "40", "800", "default"))
                 .putExtra(NFCStartProgramActivity.Companion.getUUID_KEY(), washer.uid);
@@ -77,9 +90,9 @@ public class NFCWasherProgramRulesTest {
 
     @Test
     public void startWithNfcSwitchedOffOnlyAsksToSwitchItOn() throws Exception {
+        Activity start = startScreen();
         NfcHome.phoneWithNfc();
         shadowOf(NfcAdapter.getDefaultAdapter(NfcHome.ctx())).setEnabled(false);
-        Activity start = startScreen();
         start.findViewById(R.id.select).performClick();
         assertNull(shadowOf(start).getNextStartedActivity());
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.titleTextView);
@@ -88,6 +101,7 @@ public class NFCWasherProgramRulesTest {
 
     @Test
     public void startOnPhoneWithoutNfcOpensNotSupported() throws Exception {
+        driver.phoneHasNfc = false;
         Activity start = startScreen();
         start.findViewById(R.id.select).performClick();
         assertEquals(NFCNotSupportedNFCActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());

@@ -33,8 +33,8 @@ public class NFCWasherStatisticsJobTest {
 
     @Test
     public void countersReadFromTheTagShowTheProgramsRun() throws Exception {
-        CandyAppliance washer = NfcHome.enrolled("washer-nfc", "2D");
-        NFCHomeActivity home = (NFCHomeActivity) NfcHome.open(driver, "washer-nfc", washer);
+        CandyAppliance washer = NfcHome.enrolled(driver, "washer-nfc", "2D");
+        NFCHomeActivity home = (NFCHomeActivity) NfcHome.open(driver, washer);
         home.showStatistics();
         driver.step();
         Activity statistics = driver.current();

@@ -33,7 +33,7 @@ public class NFCDishwasherTabsJobTest {
 
     @Test
     public void waterHardnessPickedInCareTabIsWrittenToTheDishwasher() throws Exception {
-        Activity screen = NfcHome.open(driver, "dishwasher", NfcHome.enrolled("dishwasher", "DW_LED"));
+        Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "dishwasher", "DW_LED"));
         assertEquals(DSHW_NFC_00_ShowSelectedDishWasherPhone.class, screen.getClass());
         ((ViewPager) screen.findViewById(R.id.container)).setCurrentItem(2);
         driver.step();

@@ -33,7 +33,7 @@ public class NFCFridgeJobTest {
 
     @Test
     public void ecoModeChosenInFunctionsTabReachesTheFridge() throws Exception {
-        Activity screen = NfcHome.open(driver, "fridge", NfcHome.enrolled("fridge", "FF"));
+        Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "fridge", "FF"));
         assertEquals(FRDG_NFC_00_ShowSelectedFridgePhone.class, screen.getClass());
         ListView functions = screen.findViewById(R.id.functions_list);
         String eco = screen.getString(R.string.NFC_RF_FUNCTIONS_ECO_MODE_NAME);

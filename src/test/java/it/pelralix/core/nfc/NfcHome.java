@@ -4,54 +4,57 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.nfc.NfcAdapter;
+
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ApplicationProvider;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
-
-import java.util.ArrayList;
 
 import it.candy.nfclibrary.NfcTags;
 import it.candy.nfclibrary.classes.STDriver;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.SignedInCloud;
-import it.pelralix.core.demo.DemoChooserPresenter;
-import it.pelralix.core.home.ui.navigator.HomeNavigator;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.newnfc.activities.NFCOnboarding;
 import it.pelralix.core.newnfc.fragments.NFCSuccessFragment;
-import it.pelralix.core.classes.utilities.Utility;
 import it.pelralix.core.datamanager.CandyDataManager;
-import it.pelralix.core.models.appliances.CandyApplianceFactory;
-import it.pelralix.core.models.programs.CandyProgram;
 import standin.nfc.ApplianceNfcTag;
 
 /**
- * Test support for the P6 jobs: a phone with NFC switched on, an enrolled NFC appliance (made by
- * the app's factory), the tap on it in the home screen (HomeNavigator), and the
- * appliance's tag brought to the screen in front (the NFC intent the phone delivers).
+ * Test support for the P6 jobs: a user whose NFC appliances the cloud stand-in holds whole (their
+ * programs), signed in from the launcher so that the app reads them from the cloud; a phone with
+ * NFC switched on, the tap on the appliance's card in the home screen, and the appliance's tag
+ * brought to the screen in front (the NFC intent the phone delivers).
  */
 public final class NfcHome {
+
+    static final String EMAIL = "ada@home.test";
+    static final String PASSWORD = "secret";
 
     private NfcHome() {
     }
 
     /** The app driver of an NFC job test, as its @Rule: afterwards the tag leaves and the screens close. */
     public static final class Driver extends AppDriver implements TestRule {
+        /** The home screen the user signed in to (appliance). */
+        Activity home;
+        /** Whether the phone the user signs in on has NFC (switched on). */
+        public boolean phoneHasNfc = true;
+
         @Override
         public Statement apply(Statement test, Description description) {
             return new ExternalResource() {
@@ -74,53 +77,55 @@ public final class NfcHome {
      * consent with the sign-in service, which these tests don't reach).
      */
     public static void phoneWithNfc() {
-        shadowOf(ctx().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(NfcAdapter.getDefaultAdapter(ctx())).setEnabled(true);
+        nfcOn();
         shadowOf((ConnectivityManager) ctx().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    /**
-     * An NFC appliance enrolled and found, made by the app's factory with its programs parsed from
-     * the cloud's JSON form (see P2Appliances.programJson), where the screens look for it.
-     */
-    public static CandyAppliance enrolled(String type, String iface, JSONObject... programs) throws InterruptedException {
-        // the app loads its stored appliances when it starts: put this one after that load
-        CandyDataManager manager = Utility.getSharedDataManager(ctx());
-        SignedInCloud.await(() -> manager.startedYet);
-        CandyAppliance a = CandyApplianceFactory.applianceForType(type, "nfc", iface, iface, ctx());
-        a.uid = type + "-1";
-        a.productType = type;
-        a.connectivity = "nfc";
-        a.interfaceType = iface;
-        a.serialNumber = "SN-" + type;
-        a.programs = new ArrayList<>();
-        for (JSONObject p : programs) a.programs.add(CandyProgram.instaceWith(p, type, "nfc", iface));
-        a.setApplianceStatus(CandyAppliance.APPLIANCE_STATUS_FOUND);
-        CandyDataManager.appliances = new ArrayList<>();
-        CandyDataManager.appliances.add(a);
-        return a;
+    /** NFC hardware present and switched on (before the app first asks for the phone's adapter, when it starts). */
+    static void nfcOn() {
+        shadowOf(ctx().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(NfcAdapter.getDefaultAdapter(ctx())).setEnabled(true);
     }
 
-    /** The screen HomeNavigator starts when the appliance is tapped in the home. */
-    public static Intent tapInHome(String type, CandyAppliance model) {
+    /** The user's NFC appliance of type and interface with its programs, the only one, as the app reads it from the cloud after the sign-in. */
+    public static CandyAppliance enrolled(Driver driver, String type, String iface, JSONObject... programs) throws Exception {
+        return appliance(inCloud(driver, type, iface, programs), driver);
+    }
+
+    /** The cloud stand-in (started once) holding an NFC appliance of type and interface with its programs for the user; returns the cloud's record of it. */
+    public static JSONObject inCloud(Driver driver, String type, String iface, JSONObject... programs) throws Exception {
+        if (driver.cloud.user(EMAIL) == null) driver.startCloud().cloud.addUser(EMAIL, PASSWORD, "Ada", "Rossi", "IT");
+        JSONArray list = new JSONArray();
+        for (JSONObject p : programs) list.put(p);
+        return driver.cloud.addAppliance(driver.cloud.user(EMAIL), type, "nfc", "MODEL-" + type, iface, "SN-" + type + "-" + iface).put("programs", list);
+    }
+
+    /** The appliance the app made of the cloud's record held, the user signed in from the launcher first if not yet. */
+    public static CandyAppliance appliance(JSONObject held, Driver driver) throws Exception {
+        if (driver.home == null) {
+            if (driver.phoneHasNfc) nfcOn();
+            driver.home = driver.home(EMAIL, PASSWORD);
+        }
+        String uid = held.getString("id");
+        SignedInCloud.await(() -> CandyDataManager.getInstance().getApplianceByUid(uid) != null);
+        return CandyDataManager.getInstance().getApplianceByUid(uid);
+    }
+
+    /**
+     * With NFC switched on, taps the appliance's card on home and returns the screen it opens; the
+     * onboarding the NFC washer home shows on its first opening is closed as a person would.
+     */
+    public static Activity open(Driver driver, CandyAppliance model) throws InterruptedException {
+        Activity home = driver.home;
+        driver.runUntil(a -> !CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(model.getApplianceStatus()), 10000);
         phoneWithNfc();
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new HomeNavigator(home, new DemoChooserPresenter(new DemoChooserPresenter.DemoChooserPresenterInterface() {
-        })).onClickedAppliance(type, model, null);
-        return shadowOf(home).getNextStartedActivity();
-    }
-
-    /**
-     * Opens the screen HomeNavigator starts for the appliance; the onboarding the NFC washer home
-     * shows on its first opening is closed as a person would.
-     */
-    public static Activity open(AppDriver driver, String type, CandyAppliance model) {
-        Activity screen = driver.open(tapInHome(type, model));
-        driver.step();
-        if (driver.current() instanceof NFCOnboarding) {
-            driver.current().findViewById(R.id.imageView7).performClick();
+        ((ViewGroup) home.findViewById(R.id.rv_appliances)).getChildAt(0).performClick();
+        Activity screen = driver.runUntil(a -> a != home, 10000);
+        if (screen instanceof NFCOnboarding) {
+            screen.findViewById(R.id.imageView7).performClick();
             driver.step();
+            screen = driver.current();
         }
         return screen;
     }

@@ -35,10 +35,10 @@ public class VoiceAssistantJobTest {
 
     @Test
     public void spokenAnswersGiveTheSuggestedProgram() throws Exception {
-        CandyAppliance dishwasher = NfcHome.enrolled("dishwasher", "DW_LED",
+        CandyAppliance dishwasher = NfcHome.enrolled(driver, "dishwasher", "DW_LED",
                 P2Appliances.programJson("p1", "NFC_DW_PROGRAM_LED_ECO", 1, "cycle_name", "1"),
                 P2Appliances.programJson("p2", "NFC_DW_PROGRAM_LED_INTENSIVE", 2, "cycle_name", "2"));
-        Activity screen = driver.open(NfcHome.tapInHome("dishwasher", dishwasher));
+        Activity screen = NfcHome.open(driver, dishwasher);
         shadowOf(screen).clickMenuItem(R.id.action_voicecontrol);
         driver.step();
         Activity voice = driver.current();

@@ -36,7 +36,7 @@ public class NFCFridgeJobTest {
 
     @Test
     public void ecoModeChosenInFunctionsTabReachesTheFridge() throws Exception {
-        Activity screen = NfcHome.open(driver, "fridge", NfcHome.enrolled("fridge", "FF"));
+        Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "fridge", "FF"));
         assertEquals(FRDG_NFC_00_ShowSelectedFridgePhone.class, screen.getClass());
         ViewPager tabs = screen.findViewById(R.id.container);
         for (int i = tabs.getAdapter().getCount() - 1; i >= 0; i--) {

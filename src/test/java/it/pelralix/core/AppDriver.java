@@ -247,7 +247,15 @@ public class AppDriver {
         ViewGroup bar = home.findViewById(R.id.toolbar);
         views(bar, android.widget.ImageButton.class).get(0).performClick();
         androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        runUntil(a -> drawer.isDrawerOpen(androidx.core.view.GravityCompat.START), 3000);
+        // the drawer slides in frame by frame as the screen draws itself (Robolectric draws no frames)
+        View screen = home.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 150 && !drawer.isDrawerOpen(androidx.core.view.GravityCompat.START); i++) {
+            screen.draw(frame);
+            runUntil(a -> false, 20);
+        }
+        if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) throw new IllegalStateException("the drawer did not open on " + describe(home));
         if (profile) home.findViewById(R.id.checkbox_header).performClick();
         runUntil(a -> false, 200);
         picture(home, "drawer");

@@ -99,6 +99,7 @@ public class DemoJobTest {
     /** Taps the option label of the demo chooser dialog on screen. */
     private static void choose(FragmentActivity a, String label) {
         shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.picture(a, "chooser");
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
                 for (TextView t : AppDriver.views(((DialogFragment) f).getDialog().getWindow().getDecorView(), TextView.class)) {

@@ -91,5 +91,10 @@ public class LoginJobTest {
         assertEquals(SFResetPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra(SFResetPasswordActivity.Companion.getURL_BUNDLE()));
         assertFalse(CandyPreferencesManager.getBoolean("WARNING_DEPRECATED_LOGIN", true));
+        // the account site's forgot-password page, in the app's language, stays on screen
+        Activity page = driver.runUntil(a -> a instanceof SFResetPasswordActivity, 5000);
+        assertFalse(driver.report(), page.isFinishing());
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_sf_profile)).getLastLoadedUrl();
+        assertTrue(url, url.contains("ForgotPassword") && url.endsWith("language=en"));
     }
 }

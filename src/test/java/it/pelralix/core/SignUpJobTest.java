@@ -70,6 +70,7 @@ public class SignUpJobTest {
         Activity next = driver.signIn(landing, "bruno@home.test", "pass1234");
         assertTrue("home expected\n" + driver.report(), next instanceof HomeActivity);
         driver.openDrawer(next, false);
+        driver.runUntil(a -> AppDriver.texts(a).contains("Bruno Neri"), 5000);
         assertTrue(AppDriver.describe(next), AppDriver.texts(next).contains("Bruno Neri"));
     }
 

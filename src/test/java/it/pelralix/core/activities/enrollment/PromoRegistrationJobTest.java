@@ -24,7 +24,8 @@ import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.persistence.Persistence;
 
 /**
- * J25: the washer's settings restart product registration at the purchase date (emergency extra);
+ * J25's promotion rule (its user's way: WifiEnrolmentJobTest): the washer's settings restart product
+ * registration at the purchase date (emergency extra);
  * the promotion's purchase window has closed, so registering a washer of a promoted series bought
  * today ends on the no-promo screen and asks the cloud for no promotion.
  */
@@ -56,6 +57,7 @@ public class PromoRegistrationJobTest {
         a = driver.runUntil(x -> x instanceof NRLM_NFC_04_AskForRegisterActivity, 5000);
         assertTrue(AppDriver.describe(a), a instanceof NRLM_NFC_04_AskForRegisterActivity);
         assertTrue(Persistence.getNFCExtraInfo("enroll.dg.date", a) != null);
+        AppDriver.picture(a, "ask to register");
         a.findViewById(R.id.nrlm_nfc_04_askregister_proceed).performClick();
 
         a = driver.runUntil(x -> x instanceof NRLM_NFC_09_NoPromoTabletActivity, 5000);

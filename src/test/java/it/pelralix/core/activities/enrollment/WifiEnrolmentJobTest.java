@@ -18,11 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.activities.enrollment.nfc.NRLM_NFC_04_AskForRegisterPhoneActivity;
+import it.pelralix.core.activities.enrollment.nfc.NRLM_NFC_09_NoPromoTabletActivity;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.home.ui.HomeActivity;
 import standin.lan.LanApplianceStandIn;
 
-/** J21: from the congratulations screen, over the washer's access point, to the cloud. */
+/**
+ * J21 and J25: from home's add-appliance item, over the washer's access point, to the cloud; then
+ * the product registration, and home with the washer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WifiEnrolmentJobTest {
 
@@ -93,8 +97,13 @@ public class WifiEnrolmentJobTest {
         assertTrue(AppDriver.describe(a), a instanceof NRLM_NFC_04_AskForRegisterPhoneActivity);
         assertEquals("00AABBCC1122", CandyDataManager.getExtractAppliance("washer").getMacAddress());
 
-        // not now: home shows the washer the cloud now holds
-        a.findViewById(R.id.nrlm_nfc_04_askregister_notnow).performClick();
+        // J25: the user registers the product; a washer bought in 2024 has no promotion, and home
+        // shows the washer the cloud now holds
+        AppDriver.picture(a, "ask to register");
+        a.findViewById(R.id.nrlm_nfc_04_askregister_proceed).performClick();
+        a = driver.runUntil(x -> x instanceof NRLM_NFC_09_NoPromoTabletActivity, 10000);
+        AppDriver.picture(a, "no promotion");
+        a.findViewById(R.id.nopromo_gohome).performClick();
         a = driver.runUntil(x -> x instanceof HomeActivity, 10000);
         driver.runUntil(x -> false, 1000);
         AppDriver.picture(a, "home with the washer");

@@ -7,11 +7,13 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -19,6 +21,9 @@ import java.util.concurrent.TimeUnit;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.activities.enrollment.Enrolment;
+import it.pelralix.core.home.ui.HomeActivity;
+import it.pelralix.core.washer.axibianca.manager.Preferences;
 import it.pelralix.core.dg.service.DGService;
 import it.pelralix.core.dg.ui.DGActivity;
 import standin.cloud.CloudStandIn;
@@ -32,6 +37,17 @@ import standin.cloud.CloudStandIn;
 public class ExtendedWarrantyJobTest {
 
     private final AppDriver driver = new AppDriver();
+
+    /**
+     * The washer's Preferences singleton, where the offer's texts keep their version, outlives an
+     * earlier test's app in this JVM: with it, a new app would take the texts as already fetched.
+     */
+    @Before
+    public void freshPreferences() throws Exception {
+        Field instance = Preferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @After
     public void tearDown() {
@@ -66,5 +82,29 @@ public class ExtendedWarrantyJobTest {
         driver.runUntil(x -> "alreadyDone".equals(driver.cloud.dgStatus("SN-DG-1")), 5000);
         assertEquals("alreadyDone", driver.cloud.dgStatus("SN-DG-1"));
         assertTrue(dg.isFinishing() || dg.isDestroyed());
+    }
+
+    /** J26 at the end of an NFC washer's enrolment: the offer shows; closed, home holds the washer. */
+    @Test
+    public void enrolmentEndsOnTheOfferThenHome() throws Exception {
+        driver.startCloud();
+        driver.cloud.addUser("elena@home.test", "secret4", "Elena", "Bianchi", "IT");
+        driver.cloud.addApplianceCode("3100505512345678", "CS 1272", "washer", "wm_nfc", "candy", "nfc");
+        driver.cloud.addDGOffer("IT", "candy", "DW|WM", "800100200", "http://127.0.0.1/dg");
+        driver.cloud.putDGStrings("en", new JSONObject().put("TITLE", "Ten more years of care")
+                .put("WARRANTY_YEAR", "%{value} years").put("BUTTON_UNDERLINED_PAGE", "Already done"));
+
+        Activity start = driver.home("elena@home.test", "secret4");
+        // home has fetched the offers and their texts
+        driver.runUntil(x -> new File(x.getFilesDir(), "gd_list.txt").exists() && new File(x.getFilesDir(), "gd_list_fallback_keys.txt").exists(), 10000);
+        Enrolment.fromHome(driver, start, "Gen washer", "3100505512345678");
+        Activity dg = driver.runUntil(x -> x instanceof DGActivity && AppDriver.texts(x).contains("Ten more years of care"), 20000);
+        AppDriver.picture(dg, "offer");
+        assertTrue(AppDriver.describe(dg), AppDriver.texts(dg).contains("Ten more years of care"));
+        dg.findViewById(R.id.close_button).performClick();
+        Activity home = driver.runUntil(x -> x instanceof HomeActivity, 5000);
+        driver.runUntil(x -> AppDriver.texts(home).contains("Nfc gen washer"), 5000);
+        AppDriver.picture(home, "home");
+        assertTrue(AppDriver.describe(home), AppDriver.texts(home).contains("Nfc gen washer"));
     }
 }

@@ -26,12 +26,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.classes.utilities.CandyStringUtility;
 import it.pelralix.core.classes.utilities.DateTimeUtility;
 import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusProgramActivity;
 import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusWasherHomeActivity;
 import it.pelralix.core.dishwasher.nautilus.model.DishWasher;
+import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusAssistedWashingActivity;
+import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusOnlineHelpActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusProgramTabbedActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusSettingsActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusStatisticsActivity;
@@ -52,6 +55,7 @@ public class DishwasherHomeJobTest {
     private LanApplianceStandIn board;
     /** The cloud's record of the dishwasher, when away from home. */
     private JSONObject held;
+    private DishWasher washer;
 
     @After
     public void tearDown() {
@@ -65,14 +69,14 @@ public class DishwasherHomeJobTest {
 
     /** The same dishwasher; away from home the phone reaches it through the cloud. */
     private HNautilusWasherHomeActivity startHome(boolean away) throws Exception {
-        DishWasher washer = (DishWasher) P5Home.enrolled("dishwasher", "wifible", "DW_WIFI_FS");
+        washer = (DishWasher) P5Home.enrolled("dishwasher", "wifible", "DW_WIFI_FS");
         if (away) held = P5Home.away(washer);
         else board = P7Home.onLan(washer, "statusDWash", null);
         washer.importPrograms(new JSONArray("[{\"program\":{\"position\":1,\"icon\":\"eco\",\"name\":\"P_NAME_ECO\","
                 + "\"created_at\":\"2020-01-01T00:00:00.0000Z\",\"updated_at\":\"2020-01-01T00:00:00.0000Z\",\"id\":\"p1\","
                 + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"7\",\"datatype\":\"int\"}},"
                 + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"120\",\"datatype\":\"int\"}}]}},"
-                + "{\"program\":{\"position\":2,\"icon\":\"rapid\",\"name\":\"P_NAME_RAPID\","
+                + "{\"program\":{\"position\":2,\"icon\":\"rapid\",\"name\":\"RAPID\","
                 + "\"created_at\":\"2020-01-01T00:00:00.0000Z\",\"updated_at\":\"2020-01-01T00:00:00.0000Z\",\"id\":\"p2\","
                 + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"3\",\"datatype\":\"int\"}},"
                 + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"30\",\"datatype\":\"int\"}}]}}]"),
@@ -84,20 +88,25 @@ public class DishwasherHomeJobTest {
     @Test
     public void programChosenFromTheListIsStartedOnTheDishwasher() throws Exception {
         HNautilusWasherHomeActivity home = startHome();
+        AppDriver.picture(home, "home");
         assertEquals(CandyStringUtility.localizedPrograName("P_NAME_ECO", home),
                 ((TextView) home.findViewById(R.id.washing_programme)).getText().toString());
 
         home.findViewById(R.id.programme_list_button).performClick();
         HNautilusProgramActivity program = P7Home.next(home, HNautilusProgramActivity.class);
+        AppDriver.picture(program, "program");
         program.findViewById(R.id.program_list_button).performClick();
         ShadowActivity.IntentForResult list = shadowOf(program).getNextStartedActivityForResult();
         NautilusProgramTabbedActivity tabbed = Robolectric.buildActivity(NautilusProgramTabbedActivity.class, list.intent).setup().get();
         ListView programs = tabbed.findViewById(R.id.programme_listview);
+        AppDriver.picture(tabbed, "list");
         programs.getAdapter().getView(1, null, programs).performClick();
         shadowOf(program).receiveResult(list.intent, shadowOf(tabbed).getResultCode(), shadowOf(tabbed).getResultIntent());
+        AppDriver.picture(program, "chosen");
         program.findViewById(R.id.bianca_programme_select).performClick();
 
         home.findViewById(R.id.washing_cycle_start_button).performClick();
+        AppDriver.picture(home, "confirm");
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_action).performClick();
         P5Home.await(() -> !board.writes().isEmpty());
         List<Map<String, String>> writes = board.writes();
@@ -129,19 +138,47 @@ public class DishwasherHomeJobTest {
         P5Home.await(() -> P7Home.cloud().requests().contains("POST /api/v1/appliance_statistics.json"));
         NautilusStatisticsActivity stats = fromDrawer(home, R.id.action_stats, NautilusStatisticsActivity.class);
         TabLayout tabs = stats.findViewById(R.id.sliding_tabs_tabLayout);
+        AppDriver.picture(stats, "maintenance");
         assertEquals(2, tabs.getTabCount());
         assertEquals(stats.getString(R.string.WA_MAINTENANCE_TITLE), tabs.getTabAt(0).getText().toString());
         assertEquals(stats.getString(R.string.CNY_STATISTICS_TITLE), tabs.getTabAt(1).getText().toString());
         // 4 washes, on average (3 * 120 + 30) / 4 = 97 min
         tabs.getTabAt(1).select();
         P5Home.await(() -> "4".equals(((TextView) stats.findViewById(R.id.total_cycles)).getText().toString()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppDriver.picture(stats, "statistics");
         assertEquals(DateTimeUtility.formatProgramTimeFromMinutes(stats, 97),
                 ((TextView) stats.findViewById(R.id.total_time)).getText().toString());
 
         NautilusSettingsActivity settings = fromDrawer(home, R.id.action_settings, NautilusSettingsActivity.class);
+        AppDriver.picture(settings, "settings");
         ((SwitchCompat) settings.findViewById(R.id.buzzer_settings)).setChecked(true);
         P5Home.await(() -> P7Home.cloud().requests().contains("POST /api/v1/commands.json"));
         assertEquals("1", held.getJSONObject("status").getString("BM"));
+
+        // the help names the dishwasher by its serial
+        NautilusOnlineHelpActivity help = fromDrawer(home, R.id.help_online, NautilusOnlineHelpActivity.class);
+        AppDriver.picture(help, "help");
+        assertEquals("SN-dishwasher", ((TextView) help.findViewById(R.id.serial_number)).getText().toString());
+
+        // the assistant: plates, a full load, normal soil -> the rapid program, which becomes the next cycle
+        NautilusAssistedWashingActivity assistant = fromDrawer(home, R.id.assisted_washing, NautilusAssistedWashingActivity.class);
+        AppDriver.picture(assistant, "dishes");
+        AppDriver.tapItem(assistant, R.id.clothing_container_recyclerView, CandyStringUtility.internationalize(assistant, "DW_WIZARD_PIATTI"));
+        assistant.findViewById(R.id.assisted_washing_fab).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(assistant, "load");
+        AppDriver.tapItem(assistant, R.id.options_container, assistant.getString(R.string.DW_WIZARD_CARICO_PIENO));
+        assistant.findViewById(R.id.assisted_washing_fab).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(assistant, "soil");
+        AppDriver.tapItem(assistant, R.id.options_container, assistant.getString(R.string.WM_WIZARD_SPORCO_NORMALE));
+        assistant.findViewById(R.id.assisted_washing_fab).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(assistant, "result");
+        assertEquals(assistant.getString(R.string.RAPID), ((TextView) assistant.findViewById(R.id.program_name)).getText().toString());
+        assistant.findViewById(R.id.select).performClick();
+        assertEquals("RAPID", washer.getWashingCycleCommand().getProgramName());
     }
 
     /** Picks the drawer entry of the home and opens the screen it starts. */

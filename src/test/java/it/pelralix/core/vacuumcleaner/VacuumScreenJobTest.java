@@ -51,6 +51,7 @@ public class VacuumScreenJobTest {
         assertEquals(screen.getString(R.string.RHAPSODY_TITLE),
                 ((TextView) screen.findViewById(R.id.vacuum_header_title)).getText().toString());
         TabLayout tabs = screen.findViewById(R.id.tabs);
+        AppDriver.picture(screen, "vacuum");
         assertEquals(3, tabs.getTabCount());
         assertEquals(screen.getString(R.string.VACUUM_CLEANER_STATS), tabs.getTabAt(0).getText().toString());
         assertEquals(screen.getString(R.string.VACUUM_CLEANER_MAINTENANCE), tabs.getTabAt(1).getText().toString());
@@ -61,6 +62,18 @@ public class VacuumScreenJobTest {
         P5Home.await(() -> screen.findViewById(R.id.no_stats_found_container).getVisibility() == View.GONE);
         ((RecyclerView) screen.findViewById(R.id.stats_list)).scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.picture(screen, "statistics");
         assertTrue(AppDriver.texts(screen).contains("123m2"));
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppDriver.picture(screen, "maintenance");
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppDriver.picture(screen, "support");
+        // the menu's settings show the parental lock
+        shadowOf(screen).clickMenuItem(R.id.action_settings);
+        VC_00_SettingsActivity settings = P7Home.next(screen, VC_00_SettingsActivity.class);
+        AppDriver.picture(settings, "settings");
+        assertTrue(settings.findViewById(R.id.switch_parental_lock).isShown());
     }
 }

@@ -33,7 +33,7 @@ import standin.nfc.ApplianceNfcTag;
 /**
  * J39: tapping an enrolled NFC dishwasher in the home opens its tab screen; the water hardness
  * picked from its care tab is written to the dishwasher through its tag, a program of its
- * programs tab is started on it, and its statistics tab asks for the tag to read; the NFC
+ * programs tab is started on it, and its statistics tab reads it through the tag; the NFC
  * tumble dryer's tab screen opens with its programs tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,13 +108,23 @@ public class NFCDishwasherTabsJobTest {
     }
 
     @Test
-    public void statisticsSyncAsksForTheTag() throws Exception {
+    public void statisticsSyncReadsTheTag() throws Exception {
         Activity screen = NfcHome.open(driver, "dishwasher", NfcHome.enrolled("dishwasher", "DW_LED"));
         screen.findViewById(R.id.statistic_synch).performClick();
         driver.step();
         AppDriver.picture(screen, "sync");
         assertTrue(((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof NFCStatsWaitNFCDialog));
+
+        ApplianceNfcTag tag = new ApplianceNfcTag("31000001DW000001", new byte[6]);
+        tag.programCycles[0] = 5;
+        tag.programCycles[2] = 3;
+        tag.temperatureCounters[1] = 8;
+        NfcHome.touch(driver, tag);
+        RecyclerView stats = screen.findViewById(R.id.stats_list);
+        driver.runUntil(a -> stats.getAdapter().getItemCount() > 1, 10000);
+        AppDriver.picture(screen, "read");
+        assertTrue(stats.getAdapter().getItemCount() > 1);
     }
 
     @Test

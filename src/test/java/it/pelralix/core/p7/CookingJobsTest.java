@@ -48,7 +48,9 @@ public class CookingJobsTest {
         LanApplianceStandIn board = P7Home.onLan(oven, "statusForno", null);
         it.pelralix.core.oven.ui.activities.HomeActivity home =
                 P7Home.open("oven", oven, it.pelralix.core.oven.ui.activities.HomeActivity.class);
+        AppDriver.picture(home, "home");
         home.findViewById(R.id.start_button).performClick();
+        AppDriver.picture(home, "start");
         ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
         P7Home.await(() -> board.writes().stream().anyMatch(w -> w.containsKey("StartStop")));
         Map<String, String> start = board.writes().stream().filter(w -> w.containsKey("StartStop")).findFirst().get();
@@ -68,6 +70,7 @@ public class CookingJobsTest {
         it.pelralix.core.oven.ui.activities.recipes.RecipeActivity recipes =
                 P7Home.next(home, it.pelralix.core.oven.ui.activities.recipes.RecipeActivity.class);
         P7Home.await(() -> AppDriver.texts(recipes).contains("Apple cake"));
+        AppDriver.picture(recipes, "recipes");
         assertTrue(content.requests.contains("api/v1/recipes"));
     }
 
@@ -80,6 +83,7 @@ public class CookingJobsTest {
         home.findViewById(R.id.recipes_button).performClick();
         it.pelralix.core.hob.recipes.RecipeActivity recipes = P7Home.next(home, it.pelralix.core.hob.recipes.RecipeActivity.class);
         P7Home.await(() -> AppDriver.texts(recipes).contains("Pancakes") && AppDriver.texts(recipes).contains("Risotto"));
+        AppDriver.picture(recipes, "recipes");
     }
 
     /** J44: the jolly function chosen for a zone tapped among the hob's zones on screen reaches the hob. */
@@ -130,5 +134,6 @@ public class CookingJobsTest {
         TabLayout tabs = screen.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
         P7Home.await(() -> AppDriver.texts(screen).contains("Popcorn"));
+        AppDriver.picture(screen, "cookings");
     }
 }

@@ -48,7 +48,9 @@ public class CoolingJobsTest {
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         int shown = Integer.parseInt(((TextView) home.findViewById(R.id.tvFridgeTemperature)).getText().toString().replaceAll("\\D", ""));
         home.findViewById(R.id.tvFridgeTemperature).performClick();
+        AppDriver.picture(home, "home");
         FridgeTemperatureActivity screen = P7Home.next(home, FridgeTemperatureActivity.class);
+        AppDriver.picture(screen, "temperature");
         screen.findViewById(R.id.btFridgeTemperatureUp).performClick();
         screen.findViewById(R.id.btConfirm).performClick();
         P7Home.await(() -> !board.writes().isEmpty() && screen.isFinishing());
@@ -73,6 +75,7 @@ public class CoolingJobsTest {
         ((DialogFragment) inventory.getSupportFragmentManager().findFragmentByTag("InventoryEditAddFragment")).getView()
                 .findViewById(R.id.confirm_button).performClick();
         P7Home.await(() -> AppDriver.texts(inventory).contains("Milk"));
+        AppDriver.picture(inventory, "inventory");
     }
 
     /** J48: the food locator lists the food categories served by the content server. */

@@ -1,162 +1,208 @@
 package com.alvaza.tdlibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.alvaza.tdlibrary.databinding.V2ActivityMainBinding;
 import com.alvaza.tdlibrary.databinding.V2ActivityProgramBinding;
+import com.alvaza.tdlibrary.databinding.V2ActivityWizzardDryingStep1Binding;
 import com.alvaza.tdlibrary.manager.StatusManagerV2;
 import com.alvaza.tdlibrary.models.ApplianceStatus;
 import com.alvaza.tdlibrary.models.DryerProgramUIType;
+import com.alvaza.tdlibrary.uiv2.MainActivityUIState;
 import com.alvaza.tdlibrary.realm.DryerProgram;
 import com.alvaza.tdlibrary.realm.DryerProgramStoreTest;
 import com.alvaza.tdlibrary.realm.LastRunningProgram;
 import com.alvaza.tdlibrary.realm.RecipeIdEncodings;
-import com.alvaza.tdlibrary.uiv2.MainActivityUIState;
+import com.alvaza.tdlibrary.uiv2.ActionSheetActivity;
+import com.alvaza.tdlibrary.uiv2.ActivityTips;
+import com.alvaza.tdlibrary.uiv2.DelayedStartActivity;
 import com.alvaza.tdlibrary.uiv2.MainActivityV2;
+import com.alvaza.tdlibrary.uiv2.MaintenanceActivity;
 import com.alvaza.tdlibrary.uiv2.ProgramActivityV2;
+import com.alvaza.tdlibrary.uiv2.SettingsActivity;
+import com.alvaza.tdlibrary.uiv2.StartingBlockedActivity;
+import com.alvaza.tdlibrary.uiv2.WizardDryingStep1Activity;
+import com.alvaza.tdlibrary.uiv2.WizardDryingStep2Activity;
+import com.alvaza.tdlibrary.uiv2.WizardDryingStep3Activity;
 
 import it.pelralix.core.AppDriver;
+import it.pelralix.core.R;
 import it.pelralix.core.SignedInCloud;
-import it.pelralix.core.models.appliances.CandyApplianceFactory;
-import it.pelralix.core.models.appliances.CandyTumbleDryerDualTechAxi;
+import standin.cloud.CloudStandIn;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J49: the home hands the user's tumble dryer on (CandyTumbleDryerDualTechAxi: bootUp, then
- * startActivityTD once the library is ready); the dryer screen shows the dryer as the cloud
- * reports it, and the program the user picks and starts reaches the dryer's state in the cloud.
+ * J49, from the launcher: the user signs in and taps the tumble dryer on home; the dryer screen
+ * shows the dryer as the cloud reports it; the program and dry level picked and started reach the
+ * dryer's state in the cloud; the drying wizard, the delayed start, the tips, the maintenance and
+ * the settings open from their controls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TumbleDryerJobTest {
 
-    private SignedInCloud cloud;
+    private final AppDriver driver = new AppDriver();
 
     @After
     public void tearDown() {
         StatusManagerV2.stopApplianceStatusThread();
-        if (cloud != null) cloud.cloud.stop();
+        driver.stop();
     }
 
-    static Intent nextStartedActivity(Application app) throws InterruptedException {
+    static android.content.Intent nextStartedActivity(android.app.Application app) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
             if (next != null) return next;
             Thread.sleep(50);
         }
         return null;
     }
 
-    static <T extends androidx.databinding.ViewDataBinding> T binding(android.app.Activity a) {
+    static <T extends androidx.databinding.ViewDataBinding> T binding(Activity a) {
         return DataBindingUtil.findBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** The cloud's record of an idle Candy dryer on the home Wi-Fi, with its programs. */
-    private static void describeIdleDryer(JSONObject dryer) throws Exception {
-        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
-        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String now = utc.format(new Date());
+    static void describeIdleDryer(JSONObject dryer) throws Exception {
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ROOT);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         JSONObject status = new JSONObject();
         for (String k : new String[]{"Pr", "Opt1", "Opt2", "Opt3", "Opt4", "Opt5", "Opt6", "Opt7", "Opt8", "PrPh", "Time",
                 "DelVal", "Rapido", "Refresh", "RemTime", "CleanFilter", "CheckUpState", "CodiceErrore", "WaterTankFull",
                 "DryingManagerLevel"}) status.put(k, "0");
         status.put("StatoTD", "1").put("DryLev", "3").put("DoorState", "1").put("StatoWiFi", "1").put("RecipeId", "");
+        String now = utc.format(new java.util.Date());
         dryer.put("mac_address", "AABBCCDDEEFF").put("sixteen_digits_code", "0123456789ABCDEF").put("purchase_date", "2024-01-01")
                 .put("current_status_update", now).put("current_status_parameters", status).put("current_status", "1")
                 .put("ssid_name", "home").put("ssid_password", "").put("ssid_security", "").put("encryption_key", "0123456789ABCDEF")
                 .put("plus_one_promo", "0").put("plus_one_promo_duration", "0").put("additional_info", new JSONObject())
-                .put("created_at", now).put("receipt", "").put("appliance_model", "TD1").put("brand", "candy").put("load_capacity", "9");
-        dryer.put("programs", DryerProgramStoreTest.demoPrograms());
+                .put("created_at", now).put("receipt", "").put("appliance_model", "TD1").put("brand", "candy").put("load_capacity", "9")
+                .put("programs", DryerProgramStoreTest.demoPrograms());
+    }
+
+    private <T extends Activity> T next(Class<T> screen) throws InterruptedException {
+        Activity a = driver.runUntil(screen::isInstance, 10000);
+        assertTrue(AppDriver.describe(a), screen.isInstance(a));
+        return screen.cast(a);
+    }
+
+    /** Taps the entry of the action sheet on screen that shows text. */
+    private static void tapSheet(Activity sheet, String text) {
+        for (TextView t : AppDriver.views(sheet, TextView.class)) {
+            if (text.contentEquals(t.getText())) {
+                t.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + AppDriver.describe(sheet));
+    }
+
+    /** Taps the first tile of the grid under selector (as a finger on it). */
+    private static void tapFirstTile(View selector) {
+        AdapterView<?> grid = AppDriver.views(selector, AdapterView.class).get(0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
     }
 
     @Test
-    public void theHomeOpensTheDryerAndTheChosenProgramReachesIt() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        cloud = new SignedInCloud();
-        // The user has a dryer and is signed in.
-        JSONObject dryer = cloud.cloud.addAppliance(cloud.user, "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", "SN1");
+    public void theDryerFromHomeStartsTheChosenProgramAndOpensItsHelpers() throws Exception {
+        driver.startCloud();
+        CloudStandIn.User u = driver.cloud.addUser("anna@home.test", "secret", "Anna", "Rossi", "IT");
+        JSONObject dryer = driver.cloud.addAppliance(u, "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", "SN1");
         describeIdleDryer(dryer);
-
-        // The dryer as the app builds it from its stored appliances, booted.
-        CandyTumbleDryerDualTechAxi model = (CandyTumbleDryerDualTechAxi) CandyApplianceFactory.applianceForType(
-                "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", app);
-        model.uid = dryer.getString("id");
-        model.interfaceType = "TD_BIANCA_3D_HP_NONE";
-        model.connectivity = "wifi";
-        model.productType = "tumble_dryer";
-        model.serialNumber = "SN1";
-        model.setMacAddress("AA:BB:CC:DD:EE:FF");
-        model.setEncryptionKey("0123456789ABCDEF");
-        model.bootUp();
-        assertTrue("the library reports that it is ready", SignedInCloud.await(model::getLibraryInitialized));
-
-        model.startActivityTD();
-        Intent started = nextStartedActivity(app);
-        assertNotNull("the library starts its home screen", started);
-        assertEquals(MainActivityV2.class.getName(), started.getComponent().getClassName());
+        Activity home = driver.home("anna@home.test", "secret");
+        String label = home.getString(R.string.NFC_TD_GEN_TUMBLER_NFC);
+        driver.runUntil(a -> AppDriver.texts(a).contains(label), 10000);
+        AppDriver.tapItem(home, R.id.rv_appliances, label);
 
         // The dryer screen shows the idle dryer with its default program.
-        MainActivityV2 home = Robolectric.buildActivity(MainActivityV2.class, started).setup().get();
-        List<String> shown = AppDriver.texts(home);
+        MainActivityV2 dryerHome = next(MainActivityV2.class);
+        List<String> shown = AppDriver.texts(dryerHome);
         assertTrue(shown.toString(), shown.contains("Nfc td program name eco"));
+        V2ActivityMainBinding homeViews = binding(dryerHome);
 
-        // The program selector opens the program screen; there the user picks dry level 2 instead of the default 3 and confirms.
-        V2ActivityMainBinding homeViews = binding(home);
-        homeViews.programSelector.findViewById(R.id.entire_button_surface).performClick();
-        Intent programIntent = nextStartedActivity(app);
-        assertEquals(ProgramActivityV2.class.getName(), programIntent.getComponent().getClassName());
-        ProgramActivityV2 programScreen = Robolectric.buildActivity(ProgramActivityV2.class, programIntent).setup().get();
+        // Program: the selector opens the program screen; the user picks dry level 2 instead of 3 and confirms.
+        homeViews.programSelector.findViewById(com.alvaza.tdlibrary.R.id.entire_button_surface).performClick();
+        ProgramActivityV2 programScreen = next(ProgramActivityV2.class);
         V2ActivityProgramBinding programViews = binding(programScreen);
         programViews.Drlv2.performClick();
+        AppDriver.picture(programScreen, "dry level 2");
         programViews.buttonStart.performClick();
-        assertTrue(programScreen.isFinishing());
+        next(MainActivityV2.class);
 
-        // The last remote start was two minutes ago (a remote start waits 90 s after the last one).
+        // The user's last remote start from this phone was two minutes ago (the app refuses one within a minute of the last).
         LastRunningProgram.updateLastRunningProgram(DryerProgram.getProgramFromId("4"), DryerProgramUIType.TIMED, false, false,
-                "0", 7, new Date(System.currentTimeMillis() - 120_000));
-
-        // Back home, Start sends the start command through the cloud to the dryer.
-        ((ViewGroup) homeViews.startArea.getChildAt(0)).getChildAt(0).performClick();
+                "0", 7, new java.util.Date(System.currentTimeMillis() - 120_000));
+        // Start sends the program through the cloud to the dryer.
+        View start = ((ViewGroup) homeViews.startArea.getChildAt(0)).getChildAt(0);
+        start.performClick();
         JSONObject state = dryer.getJSONObject("status");
-        SignedInCloud.await(() -> state.has("PrNm"));
+        driver.runUntil(a -> state.has("PrNm"), 10000);
+        AppDriver.picture(driver.current(), "started");
         assertEquals(state.toString(), "1", state.optString("PrNm"));
         assertEquals("2", state.optString("DryLev"));
         assertEquals("1", state.optString("StSt"));
         assertEquals("1", RecipeIdEncodings.dryerProgramFromRecipeId(state.optString("RecipeId")).getId());
 
-        // The dryer runs it and reports so; at the next status poll (brought forward here) the
-        // dryer screen shows it running and the start request's wait ends.
-        synchronized (cloud.cloud) {
+        // The dryer runs it and reports so; at the next status poll the request's wait ends and the dryer screen shows it running.
+        synchronized (driver.cloud) {
             dryer.getJSONObject("current_status_parameters").put("StatoTD", "2").put("DryLev", "2").put("RecipeId", state.getString("RecipeId"));
         }
-        int[] tick = {0};
-        assertTrue(SignedInCloud.await(() -> {
-            if (tick[0]++ % 20 == 0) pollStatusNow();
-            return ApplianceStatus.instance().uiStatus.get() == MainActivityUIState.RUNNING;
-        }));
+        pollStatusNow();
+        driver.runUntil(a -> a instanceof MainActivityV2 && ApplianceStatus.instance().uiStatus.get() == MainActivityUIState.RUNNING, 10000);
+        AppDriver.picture(dryerHome, "running");
+        assertEquals(MainActivityUIState.RUNNING, ApplianceStatus.instance().uiStatus.get());
+
+        // The drying wizard: a fabric, then the dry level proposed, then the program it suggests.
+        homeViews.extraHomeOptions.findViewById(com.alvaza.tdlibrary.R.id.top_right_button).performClick();
+        WizardDryingStep1Activity step1 = next(WizardDryingStep1Activity.class);
+        V2ActivityWizzardDryingStep1Binding step1Views = binding(step1);
+        tapFirstTile(step1Views.clothesIconSelector);
+        AppDriver.picture(step1, "fabric");
+        step1Views.nextButton.performClick();
+        WizardDryingStep2Activity step2 = next(WizardDryingStep2Activity.class);
+        ((com.alvaza.tdlibrary.databinding.V2ActivityWizzardDryingStep2Binding) binding(step2)).nextButton.performClick();
+        WizardDryingStep3Activity step3 = next(WizardDryingStep3Activity.class);
+        assertTrue(AppDriver.describe(step3), ((com.alvaza.tdlibrary.databinding.V2ActivityWizzardDryingStep3Binding) binding(step3)).programName.getText().length() > 0);
+        // Its last step starts the program it suggests: the dryer is busy, so the app says it cannot start now.
+        ((com.alvaza.tdlibrary.databinding.V2ActivityWizzardDryingStep3Binding) binding(step3)).nextButton.performClick();
+        StartingBlockedActivity busy = next(StartingBlockedActivity.class);
+        ((com.alvaza.tdlibrary.databinding.V2ActivityStartingBlockedBinding) binding(busy)).cancelButton.performClick();
+        next(WizardDryingStep3Activity.class);
+        ((com.alvaza.tdlibrary.databinding.V2ActivityWizzardDryingStep3Binding) binding(step3)).navBar.findViewById(com.alvaza.tdlibrary.R.id.right_button).performClick();
+        next(MainActivityV2.class);
+
+        // Delayed start, tips, maintenance and settings open from their controls.
+        homeViews.favouritesDelayStart.findViewById(com.alvaza.tdlibrary.R.id.delayed_start_text).performClick();
+        Activity delay = next(DelayedStartActivity.class);
+        delay.finish();
+        next(MainActivityV2.class);
+        homeViews.extraHomeOptions.findViewById(com.alvaza.tdlibrary.R.id.bottom_right_button).performClick();
+        Activity tips = next(ActivityTips.class);
+        tips.finish();
+        next(MainActivityV2.class);
+        homeViews.homeToolBar.findViewById(com.alvaza.tdlibrary.R.id.right_button_left_side).performClick();
+        Activity maintenance = next(MaintenanceActivity.class);
+        maintenance.finish();
+        next(MainActivityV2.class);
+        homeViews.homeToolBar.findViewById(com.alvaza.tdlibrary.R.id.right_button_right_side).performClick();
+        tapSheet(next(ActionSheetActivity.class), "Home setting");
+        next(SettingsActivity.class);
     }
 
     /** Wakes the library's status thread from its sleep between polls. */

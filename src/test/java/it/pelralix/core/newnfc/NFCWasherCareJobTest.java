@@ -34,7 +34,7 @@ public class NFCWasherCareJobTest {
     public final NfcHome.Driver driver = new NfcHome.Driver();
 
     private NFCHomeActivity home() throws Exception {
-        return (NFCHomeActivity) NfcHome.open(driver, "washer-nfc", NfcHome.enrolled("washer-nfc", "2D"));
+        return (NFCHomeActivity) NfcHome.open(driver, NfcHome.enrolled(driver, "washer-nfc", "2D"));
     }
 
     /** Shows the tab page and taps the shortcut titled title, as a finger would; returns the screen it opens. */

@@ -86,7 +86,7 @@ public class NFCDishwasherTabsJobTest {
 
     @Test
     public void programStartedFromProgramsTabReachesTheDishwasher() throws Exception {
-        Activity screen = NfcHome.open(driver, "dishwasher", NfcHome.enrolled("dishwasher", "DW_LED",
+        Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "dishwasher", "DW_LED",
                 P2Appliances.programJson("p1", "NFC_DW_PROGRAM_LED_ECO", 1, "cycle_name", "3")));
         ((ViewPager) screen.findViewById(R.id.container)).setCurrentItem(1);
         driver.step();
@@ -109,7 +109,7 @@ public class NFCDishwasherTabsJobTest {
 
     @Test
     public void statisticsSyncReadsTheTag() throws Exception {
-        Activity screen = NfcHome.open(driver, "dishwasher", NfcHome.enrolled("dishwasher", "DW_LED"));
+        Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "dishwasher", "DW_LED"));
         screen.findViewById(R.id.statistic_synch).performClick();
         driver.step();
         AppDriver.picture(screen, "sync");
@@ -129,7 +129,7 @@ public class NFCDishwasherTabsJobTest {
 
     @Test
     public void tumbleDryerTabScreenOpensWithItsProgramsTab() throws Exception {
-        Activity screen = NfcHome.open(driver, "tumble_dryer", NfcHome.enrolled("tumble_dryer", "TD"));
+        Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "tumble_dryer", "TD"));
         assertEquals(TMBD_NFC_00_ShowSelectedTumbleDryerPhone.class, screen.getClass());
         assertNotNull(screen.findViewById(R.id.programs_add_program));
         assertNotNull(screen.findViewById(R.id.progrmas_synch_washer));

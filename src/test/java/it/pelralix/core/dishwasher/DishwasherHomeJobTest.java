@@ -80,7 +80,7 @@ public class DishwasherHomeJobTest {
         held = P7Home.inCloud("dishwasher", "wifible", "DW_WIFI_FS", "", programs.getJSONObject(0), programs.getJSONObject(1));
         // the cloud holds the dishwasher's counters: eco (position 1, 120 min) 3 washes, rapid (position 2, 30 min) 1
         if (away) P7Home.cloud().addStatisticsUpload(held.getString("id"), "1577959200", "3,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
-        DishWasher washer = (DishWasher) P5Home.signedIn();
+        washer = (DishWasher) P5Home.signedIn();
         if (away) P5Home.away(held);
         else board = P7Home.onLan(washer, "statusDWash", null);
         return P7Home.open("dishwasher", washer, HNautilusWasherHomeActivity.class);

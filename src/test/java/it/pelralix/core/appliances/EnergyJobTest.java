@@ -27,7 +27,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import it.pelralix.core.R;
-import it.pelralix.core.SignedInCloud;
 import it.pelralix.core.customviews.CandyEnergyGraphView;
 import it.pelralix.core.p2.P2Appliances;
 
@@ -38,31 +37,25 @@ import it.pelralix.core.p2.P2Appliances;
 @RunWith(RobolectricTestRunner.class)
 public class EnergyJobTest {
 
-    private SignedInCloud cloud;
-
     @After
     public void tearDown() {
         P2Appliances.reset();
-        if (cloud != null) cloud.cloud.stop();
     }
 
     @Test
     public void summaryShowsTheWeekLevelsFromTheCloud() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
-        cloud = new SignedInCloud();
-        // the user's washer in the cloud, under the id the app keeps for it (enrolled() gives washer-1)
-        JSONObject inCloud = cloud.cloud.addAppliance(cloud.user, "washer", "wifi", "MODEL-washer", "", "SN-washer");
-        cloud.user.appliances.remove(inCloud.getString("id"));
-        cloud.user.appliances.put("washer-1", inCloud.put("id", "washer-1"));
+        // the user's washer in the cloud
+        JSONObject inCloud = P2Appliances.inCloud("washer", "wifi", "");
         // a level for every day around today: Monday 0 (off), Tuesday 1, ... Thursday 3, Friday 0, ...
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -400);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         for (int i = 0; i < 800; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
-            cloud.cloud.putEnergyLevel(inCloud, f.format(day.getTime()), ((day.get(Calendar.DAY_OF_WEEK) + 5) % 7) % 4);
+            P2Appliances.cloud().putEnergyLevel(inCloud, f.format(day.getTime()), ((day.get(Calendar.DAY_OF_WEEK) + 5) % 7) % 4);
         }
-        P2Appliances.enrolled(app, "washer", "wifi", "", "127.0.0.1:9");
-        // the phone is online (enrolled() leaves it on the LAN only)
+        P2Appliances.signedIn(app, inCloud, "127.0.0.1:9");
+        // the phone is online (signedIn() leaves it on the LAN only)
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 

@@ -12,21 +12,26 @@ import java.util.Map;
 import java.util.function.BiPredicate;
 import java.util.function.BooleanSupplier;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.CandyApplication;
 import it.pelralix.core.classes.utilities.CandySecurityUtility;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.models.appliances.CandyAppliance;
-import it.pelralix.core.models.appliances.CandyApplianceFactory;
-import it.pelralix.core.models.programs.CandyProgram;
 import it.pelralix.core.persistence.Persistence;
 import standin.lan.LanApplianceStandIn;
 
 /**
- * Test support for the P2 jobs: appliances made by the app's own factory and programs parsed by
- * the app's own parser from the cloud's JSON form, put where the screens look for them
- * (CandyDataManager.appliances).
+ * Test support for the P2 jobs: a user whose appliance the cloud stand-in holds whole (key and
+ * programs in the cloud's JSON form), signed in from the launcher so that the app reads it from the
+ * cloud and keeps it where the screens look for it (CandyDataManager.appliances); the appliance's
+ * board on the LAN stand-in.
  */
 public final class P2Appliances {
+
+    static final String EMAIL = "ada@home.test";
+    static final String PASSWORD = "secret";
+
+    static AppDriver driver;
 
     private P2Appliances() {
     }
@@ -62,34 +67,43 @@ public final class P2Appliances {
 
     /** An enrolled Wi-Fi appliance on the LAN at address (host:port), with its programs. */
     public static CandyAppliance enrolled(Context ctx, String type, String connectivity, String iface, String address,
-                                          JSONObject... programs) {
-        CandyAppliance a = CandyApplianceFactory.applianceForType(type, connectivity, iface, iface, ctx);
-        a.uid = type + "-1";
-        a.productType = type;
-        a.connectivity = connectivity;
-        a.interfaceType = iface;
-        a.model = "MODEL-" + type;
-        a.serialNumber = "SN-" + type;
-        a.purchaseDate = "2020-01-02";
-        a.setEncryptionKey(KEY);
-        if (address != null) a.setIpAddress(address);
-        a.programs = new ArrayList<>();
-        for (JSONObject p : programs) a.programs.add(CandyProgram.instaceWith(p, type, connectivity, iface));
-        CandyDataManager.appliances = new ArrayList<>();
-        CandyDataManager.appliances.add(a);
-        // the signed-in user's country, kept as the profile download keeps it
-        Persistence.setExtraInfo(CandyDataManager.USER_DATA_COUNTRY, "IT", ctx);
-        // stored as enrolment leaves it, so the data manager's load from the local db finds it
-        Persistence.insertConfiguredAppliance(a, ctx);
-        Persistence.markApplianceReady(a, ctx);
-        // booted as the data manager's load boots each appliance (its presence check, then status reads)
-        a.bootUp();
+                                          JSONObject... programs) throws Exception {
+        return signedIn(ctx, inCloud(type, connectivity, iface, programs), address);
+    }
+
+    /** The cloud stand-in holding the user's only appliance, with KEY and programs; returns the cloud's record of it. */
+    public static JSONObject inCloud(String type, String connectivity, String iface, JSONObject... programs) throws Exception {
+        driver = new AppDriver().startCloud();
+        JSONArray list = new JSONArray();
+        for (JSONObject p : programs) list.put(p);
+        return driver.cloud.addAppliance(driver.cloud.addUser(EMAIL, PASSWORD, "Ada", "Rossi", "IT"), type, connectivity, "MODEL-" + type, iface, "SN-" + type)
+                .put("purchase_date", "2020-01-02").put("encryption_key", KEY).put("programs", list);
+    }
+
+    /**
+     * The user of inCloud signs in from the launcher; the appliance the app made of the cloud's
+     * record is found on the LAN at address (host:port; null: nowhere), and the phone reaches it
+     * there with no internet.
+     */
+    public static CandyAppliance signedIn(Context ctx, JSONObject held, String address) throws Exception {
+        driver.home(EMAIL, PASSWORD);
+        await(() -> !CandyDataManager.appliances.isEmpty());
+        CandyAppliance a = CandyDataManager.appliances.get(0);
+        if (address != null) {
+            a.setIpAddress(address);
+            CandyDataManager.updateIpForAppliance(address, a, ctx);
+        }
         // the phone reaches the appliance on the LAN but has no internet: the drawer's check of
         // the cloud account's privacy status (which logs out a user without one) stays off
         CandyApplication.forceLocal = true;
         org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         return a;
+    }
+
+    /** The cloud stand-in behind the app (started by inCloud, ended by reset). */
+    public static standin.cloud.CloudStandIn cloud() {
+        return driver.cloud;
     }
 
     /** The program (by position) that the appliance ran last, kept where the app keeps it. */
@@ -100,6 +114,8 @@ public final class P2Appliances {
 
     /** Puts back what enrolled() and the tests change: CandyApplication refuses to start with them set. */
     public static void reset() {
+        if (driver != null) driver.stop();
+        driver = null;
         CandyApplication.forceLocal = false;
         CandyApplication.USE_ENCRYPTION = true;
         CandyDataManager.appliances = new ArrayList<>();

@@ -1,6 +1,8 @@
 /*
  * Stand-in for the appliance cloud (not the real thing): a small HTTP server on 127.0.0.1 that
- * keeps users, their tokens, enrolled appliances with their status and daily energy levels, bookmarks and password reset
+ * keeps users, their tokens, enrolled appliances (each whole, as the app's parser reads it:
+ * {"appliance": {...}} with its code, model, network, key, attributes, settings, statistics, load
+ * capacity and programs) with their status and daily energy levels, bookmarks and password reset
  * tokens in memory, and answers the api/v1 calls of ConnectionManager, plus the community login
  * (services/oauth2/...) used by the Salesforce SDK stand-in, the brand's registration page
  * ({Brand}App/{Brand}RegistrationPage) and the washers' detergent tank subscriptions

@@ -28,7 +28,6 @@ import com.alvaza.tdlibrary.uiv2.ProgramActivityV2;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.SignedInCloud;
-import it.pelralix.core.models.appliances.CandyApplianceFactory;
 import it.pelralix.core.models.appliances.CandyTumbleDryerDualTechAxi;
 
 import java.text.SimpleDateFormat;
@@ -52,12 +51,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TumbleDryerJobTest {
 
-    private SignedInCloud cloud;
+    private final AppDriver driver = new AppDriver();
 
     @After
     public void tearDown() {
         StatusManagerV2.stopApplianceStatusThread();
-        if (cloud != null) cloud.cloud.stop();
+        driver.stop();
     }
 
     static Intent nextStartedActivity(Application app) throws InterruptedException {
@@ -89,31 +88,32 @@ public class TumbleDryerJobTest {
                 .put("ssid_name", "home").put("ssid_password", "").put("ssid_security", "").put("encryption_key", "0123456789ABCDEF")
                 .put("plus_one_promo", "0").put("plus_one_promo_duration", "0").put("additional_info", new JSONObject())
                 .put("created_at", now).put("receipt", "").put("appliance_model", "TD1").put("brand", "candy").put("load_capacity", "9");
-        dryer.put("programs", DryerProgramStoreTest.demoPrograms());
+        // the demo programs, with the icon and position every program of the cloud has
+        org.json.JSONArray programs = DryerProgramStoreTest.demoPrograms();
+        for (int i = 0; i < programs.length(); i++) {
+            JSONObject p = programs.getJSONObject(i).getJSONObject("program");
+            if (!p.has("icon")) p.put("icon", "icon");
+            if (!p.has("position")) p.put("position", i + 1);
+        }
+        dryer.put("programs", programs);
     }
 
     @Test
     public void theHomeOpensTheDryerAndTheChosenProgramReachesIt() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        cloud = new SignedInCloud();
-        // The user has a dryer and is signed in.
-        JSONObject dryer = cloud.cloud.addAppliance(cloud.user, "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", "SN1");
+        driver.startCloud();
+        // the module reads the cloud's address from its own setting
+        System.setProperty("cloud.base.url", driver.cloud.baseUrl());
+        // The user has a dryer and signs in from the launcher; the app reads it from the cloud and boots it.
+        JSONObject dryer = driver.cloud.addAppliance(driver.cloud.addUser("ada@home.test", "secret", "Ada", "Rossi", "IT"),
+                "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", "SN1");
         describeIdleDryer(dryer);
-
-        // The dryer as the app builds it from its stored appliances, booted.
-        CandyTumbleDryerDualTechAxi model = (CandyTumbleDryerDualTechAxi) CandyApplianceFactory.applianceForType(
-                "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", app);
-        model.uid = dryer.getString("id");
-        model.interfaceType = "TD_BIANCA_3D_HP_NONE";
-        model.connectivity = "wifi";
-        model.productType = "tumble_dryer";
-        model.serialNumber = "SN1";
-        model.setMacAddress("AA:BB:CC:DD:EE:FF");
-        model.setEncryptionKey("0123456789ABCDEF");
-        model.bootUp();
+        driver.home("ada@home.test", "secret");
+        SignedInCloud.await(() -> !it.pelralix.core.datamanager.CandyDataManager.appliances.isEmpty());
+        CandyTumbleDryerDualTechAxi model = (CandyTumbleDryerDualTechAxi) it.pelralix.core.datamanager.CandyDataManager.appliances.get(0);
         assertTrue("the library reports that it is ready", SignedInCloud.await(model::getLibraryInitialized));
 
-        model.startActivityTD();
+        model.startActivityTD(); // as the home's navigator does when its card is tapped
         Intent started = nextStartedActivity(app);
         assertNotNull("the library starts its home screen", started);
         assertEquals(MainActivityV2.class.getName(), started.getComponent().getClassName());
@@ -149,7 +149,7 @@ public class TumbleDryerJobTest {
 
         // The dryer runs it and reports so; at the next status poll (brought forward here) the
         // dryer screen shows it running and the start request's wait ends.
-        synchronized (cloud.cloud) {
+        synchronized (driver.cloud) {
             dryer.getJSONObject("current_status_parameters").put("StatoTD", "2").put("DryLev", "2").put("RecipeId", state.getString("RecipeId"));
         }
         int[] tick = {0};

@@ -29,10 +29,8 @@ import com.example.wclibrary.ui.MainActivityWC;
 import com.example.wclibrary.ui.ProgramSelectorActivity;
 
 import it.pelralix.core.datamanager.CandyDataManager;
-import it.pelralix.core.models.appliances.CandyApplianceFactory;
 import it.pelralix.core.models.appliances.CandyWineCooler;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -52,12 +50,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class WineCoolerJobTest {
 
-    private SignedInCloud cloud;
+    private final AppDriver driver = new AppDriver();
 
     @After
     public void tearDown() {
         StatusManager.stopApplianceStatusThread();
-        if (cloud != null) cloud.cloud.stop();
+        driver.stop();
     }
 
     static <T extends ViewDataBinding> T binding(Activity a) {
@@ -75,30 +73,25 @@ public class WineCoolerJobTest {
     @Test
     public void theHomeOpensTheCoolerWhereAProgramIsSetAndABottleAdded() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        cloud = new SignedInCloud();
+        driver.startCloud();
+        // the module reads the cloud's address from its own setting
+        System.setProperty("cloud.base.url", driver.cloud.baseUrl());
         // The user's one-zone cooler, on and remote controlled, keeps 14° with the white wine program.
-        JSONObject cooler = cloud.cloud.addAppliance(cloud.user, "winecool", "wifi", "WC1", "zone_1", "SN2");
+        JSONObject cooler = driver.cloud.addAppliance(driver.cloud.addUser("ada@home.test", "secret", "Ada", "Rossi", "IT"),
+                "winecool", "wifi", "WC1", "zone_1", "SN2");
         cooler.put("mac_address", "AABBCCDDEEFF").put("current_status", "1").put("ssid_name", "home").put("encryption_key", "0123456789ABCDEF")
                 .put("current_status_parameters", new JSONObject().put("r1", "1").put("r2", "E0").put("r3", "2").put("r4", "14")
                         .put("r5", "2").put("r10", "0"));
 
-        // The cooler as the app's data manager holds it, booted.
-        CandyDataManager manager = CandyDataManager.getInstance(app);
-        SignedInCloud.await(() -> manager.startedYet);
-        CandyWineCooler model = (CandyWineCooler) CandyApplianceFactory.applianceForType("winecool", "wifi", "WC1", "zone_1", app);
-        model.uid = cooler.getString("id");
-        model.connectivity = "wifi";
-        model.interfaceType = "zone_1";
-        model.setMacAddress("AA:BB:CC:DD:EE:FF");
-        model.setEncryptionKey("0123456789ABCDEF");
-        CandyDataManager.appliances = new ArrayList<>();
-        CandyDataManager.appliances.add(model);
-        model.bootUp();
+        // The user signs in from the launcher; the app reads the cooler from the cloud and boots it.
+        driver.home("ada@home.test", "secret");
+        SignedInCloud.await(() -> !CandyDataManager.appliances.isEmpty());
+        CandyWineCooler model = (CandyWineCooler) CandyDataManager.appliances.get(0);
         assertTrue("the library reports that it is ready", SignedInCloud.await(model::getLibraryInitialized));
         assertTrue("the cooler's state arrives", SignedInCloud.await(
                 () -> "14".equals(com.example.wclibrary.models.ApplianceStatus.instance().currentStatusParameters_TemperatureZoneUp)));
 
-        model.startActivity();
+        model.startActivity(); // as the home's navigator does when its card is tapped
         Intent started = nextStartedActivity(app, MainActivityWC.class);
         ActivityController<MainActivityWC> homeScreen = Robolectric.buildActivity(MainActivityWC.class, started).setup();
         MainActivityWC home = homeScreen.get();

@@ -92,8 +92,15 @@ public class TumbleDryerJobTest {
                 .put("current_status_update", now).put("current_status_parameters", status).put("current_status", "1")
                 .put("ssid_name", "home").put("ssid_password", "").put("ssid_security", "").put("encryption_key", "0123456789ABCDEF")
                 .put("plus_one_promo", "0").put("plus_one_promo_duration", "0").put("additional_info", new JSONObject())
-                .put("created_at", now).put("receipt", "").put("appliance_model", "TD1").put("brand", "candy").put("load_capacity", "9")
-                .put("programs", DryerProgramStoreTest.demoPrograms());
+                .put("created_at", now).put("receipt", "").put("appliance_model", "TD1").put("brand", "candy").put("load_capacity", "9");
+        // the demo programs, with the icon and position every program of the cloud has
+        org.json.JSONArray programs = DryerProgramStoreTest.demoPrograms();
+        for (int i = 0; i < programs.length(); i++) {
+            JSONObject p = programs.getJSONObject(i).getJSONObject("program");
+            if (!p.has("icon")) p.put("icon", "icon");
+            if (!p.has("position")) p.put("position", i + 1);
+        }
+        dryer.put("programs", programs);
     }
 
     private <T extends Activity> T next(Class<T> screen) throws InterruptedException {

@@ -1,58 +1,62 @@
 package it.pelralix.core.activities.appliances.washer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
-import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.p2.P2Appliances;
+import it.pelralix.core.p2.P2Launcher;
 import standin.lan.LanApplianceStandIn;
 
 /**
- * J13: the Wi-Fi washer screen (as HomeNavigator opens it) repeats the last wash from its quick
- * start, and the program reaches the washer on the LAN.
+ * J13: a user signs in, taps the Wi-Fi washer on home, chooses the wash a la carte (cotton, whites,
+ * very dirty) and starts it: the program reaches the washer on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiWasherJobTest {
 
+    private final AppDriver driver = new AppDriver();
     private LanApplianceStandIn lan;
 
     @After
     public void tearDown() {
+        driver.stop();
         P2Appliances.reset();
         if (lan != null) lan.stop();
     }
 
     @Test
-    public void quickStartSendsTheLastProgramToTheWasher() throws Exception {
-        lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1", "Pr", "0");
-        Context app = ApplicationProvider.getApplicationContext();
-        CandyAppliance washer = P2Appliances.enrolled(app, "washer", "wifi", "", lan.address(),
+    public void aLaCarteStartsTheWashOnTheWasher() throws Exception {
+        P2Launcher.inCloud(driver, "washer", "wifi", "",
                 P2Appliances.programJson("11", "WA_PROGRAM_COTTON", 1, "selector_position", "3",
                         "default_temperature", "40", "maximum_temperature", "90", "default_spin_speed", "1200",
                         "maximum_spin_speed", "1400", "default_soil_level", "2", "minimum_soil_level", "1",
                         "maximum_soil_level", "3"));
-        P2Appliances.lastProgram(app, washer, 1);
+        lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1", "Pr", "0");
+        Activity home = P2Launcher.open(driver, lan, R.string.GEN_WASHER);
+        assertTrue(AppDriver.describe(home), home instanceof WSHR_00_ShowSelectedWasherPhone);
 
-        Activity home = Robolectric.buildActivity(WSHR_00_ShowSelectedWasherPhone.class, new Intent(app, WSHR_00_ShowSelectedWasherPhone.class)).setup().get();
-        home.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(WSHR_02_QuickStartWasherPhone.class.getName(), next.getComponent().getClassName());
-        Activity quick = Robolectric.buildActivity(WSHR_02_QuickStartWasherPhone.class, next).setup().get();
-        quick.findViewById(R.id.activity_washer_02_quickstart_startbutton).performClick();
+        home.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).performClick();
+        Activity alc = driver.runUntil(a -> a instanceof WSHR_01_ALaCarteWasher, 5000);
+        for (int choice : new int[]{R.string.WA_ALC_COTTON, R.string.WD_ALC_WHITE, R.string.WA_ALC_DIRTY_VERY}) {
+            driver.runUntil(a -> AppDriver.texts(a).contains(a.getString(choice)), 5000);
+            AppDriver.picture(alc, "choice");
+            P2Launcher.tapGridItem(alc, R.id.select_grid, alc.getString(choice));
+            alc.findViewById(R.id.activity_wash_01_alacarte_imagebutton_next).performClick();
+        }
+        driver.runUntil(a -> a == alc && a.findViewById(R.id.select_container).getVisibility() == android.view.View.GONE, 5000);
+        AppDriver.picture(alc, "program");
+        assertTrue(AppDriver.texts(alc).contains("WA_PROGRAM_COTTON"));
 
+        alc.findViewById(R.id.activity_washer_01_alacarte_startbutton).performClick();
         P2Appliances.await(() -> "2".equals(lan.state().get("MachMd")));
         assertEquals("3", lan.state().get("Pr"));
     }

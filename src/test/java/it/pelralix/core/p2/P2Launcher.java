@@ -1,0 +1,94 @@
+package it.pelralix.core.p2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import it.haier.udp.ApplianceInfo;
+import it.pelralix.core.AppDriver;
+import it.pelralix.core.R;
+import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.models.appliances.CandyAppliance;
+import standin.cloud.CloudStandIn;
+import standin.lan.LanApplianceStandIn;
+
+/**
+ * The P2 jobs the user's way: the cloud stand-in holds the user's appliance as enrolment left it
+ * (type, network, key, MAC, programs); the phone is on the home Wi-Fi; the user signs in from the
+ * launcher and taps the appliance's card on home.
+ */
+public final class P2Launcher {
+
+    public static final String EMAIL = "paola@home.test";
+    public static final String PASSWORD = "secret7";
+    public static final String MAC = "00AABBCC2233";
+
+    private P2Launcher() {
+    }
+
+    /** The user and their appliance in the cloud, with the key of P2Appliances and programs. */
+    public static JSONObject inCloud(AppDriver d, String type, String connectivity, String iface, JSONObject... programs) throws Exception {
+        d.startCloud();
+        CloudStandIn.User u = d.cloud.addUser(EMAIL, PASSWORD, "Paola", "Verdi", "IT");
+        JSONObject a = d.cloud.addAppliance(u, type, connectivity, "MODEL-" + type, iface, "SN-" + type);
+        a.put("encryption_key", P2Appliances.KEY).put("mac_address", MAC).put("purchase_date", "2020-01-02").put("ssid_name", "Home");
+        for (JSONObject p : programs) a.getJSONArray("programs").put(p);
+        return a;
+    }
+
+    /**
+     * Launcher, sign-in on the home Wi-Fi, the appliance found on the LAN (the app's discovery
+     * callback with the board's address: the stand-in's HTTP server has a port of its own), then
+     * a tap on the card showing label; returns the screen it opens.
+     */
+    public static Activity open(AppDriver d, LanApplianceStandIn lan, int label) throws Exception {
+        onHomeWifi(d.app());
+        Activity home = d.home(EMAIL, PASSWORD);
+        String text = home.getString(label);
+        d.runUntil(a -> AppDriver.texts(a).contains(text) && !CandyDataManager.appliances.isEmpty(), 15000);
+        CandyAppliance appliance = CandyDataManager.appliances.get(0);
+        if (lan != null) appliance.applianceFound(new ApplianceInfo("P2", lan.address(), MAC));
+        AppDriver.picture(home, "card");
+        AppDriver.tapItem(home, R.id.rv_appliances, text);
+        return d.runUntil(a -> a != home, 10000);
+    }
+
+    /** Taps the cell of the grid (an AdapterView) that shows text, as a finger would. */
+    public static void tapGridItem(Activity a, int gridId, String text) {
+        android.widget.AdapterView<?> grid = a.findViewById(gridId);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            java.util.List<android.widget.TextView> shown = AppDriver.views(grid.getChildAt(i), android.widget.TextView.class);
+            for (android.widget.TextView t : shown) {
+                if (text.contentEquals(t.getText())) {
+                    int position = grid.getFirstVisiblePosition() + i;
+                    grid.performItemClick(grid.getChildAt(i), position, grid.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+        }
+        throw new IllegalStateException("no cell showing " + text + " in " + AppDriver.describe(a));
+    }
+
+    /** The phone on the home Wi-Fi (the appliance screens talk to the appliance on the LAN). */
+    static void onHomeWifi(Context ctx) {
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, false, NetworkInfo.State.DISCONNECTED));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"Home\"");
+        shadowOf((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+}

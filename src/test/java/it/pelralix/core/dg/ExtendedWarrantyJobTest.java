@@ -92,7 +92,8 @@ public class ExtendedWarrantyJobTest {
         driver.cloud.addApplianceCode("3100505512345678", "CS 1272", "washer", "wm_nfc", "candy", "nfc");
         driver.cloud.addDGOffer("IT", "candy", "DW|WM", "800100200", "http://127.0.0.1/dg");
         driver.cloud.putDGStrings("en", new JSONObject().put("TITLE", "Ten more years of care")
-                .put("WARRANTY_YEAR", "%{value} years").put("BUTTON_UNDERLINED_PAGE", "Already done"));
+                .put("WARRANTY_YEAR", "%{value} years").put("BUTTON_UNDERLINED_PAGE", "Already done")
+                .put("BUTTON_CARD", "Call us free").put("BUTTON_PAGE", "Visit the site"));
 
         Activity start = driver.home("elena@home.test", "secret4");
         // home has fetched the offers and their texts

@@ -25,6 +25,7 @@ import it.pelralix.core.nfc.activities.DSHW_NFC_00_ShowSelectedDishWasherPhone;
 import it.pelralix.core.nfc.activities.DWWaterHardnessActivity;
 import it.pelralix.core.nfc.activities.TMBD_NFC_00_ShowSelectedTumbleDryerPhone;
 import it.pelralix.core.nfc.dialogs.NFCStartProgramDWActivity;
+import it.pelralix.core.nfc.dialogs.NFCStartProgramTDActivity;
 import it.pelralix.core.nfc.dialogs.NFCStatsWaitNFCDialog;
 import it.pelralix.core.nfc.models.ProgramsListObject;
 import it.pelralix.core.p2.P2Appliances;
@@ -34,7 +35,7 @@ import standin.nfc.ApplianceNfcTag;
  * J39: tapping an enrolled NFC dishwasher in the home opens its tab screen; the water hardness
  * picked from its care tab is written to the dishwasher through its tag, a program of its
  * programs tab is started on it, and its statistics tab reads it through the tag; the NFC
- * tumble dryer's tab screen opens with its programs tab.
+ * tumble dryer's tab screen starts a program of its programs tab on the dryer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowApplianceIsoDep.class)
@@ -128,10 +129,24 @@ public class NFCDishwasherTabsJobTest {
     }
 
     @Test
-    public void tumbleDryerTabScreenOpensWithItsProgramsTab() throws Exception {
-        Activity screen = NfcHome.open(driver, "tumble_dryer", NfcHome.enrolled("tumble_dryer", "TD"));
+    public void tumbleDryerProgramStartedFromItsProgramsTabReachesTheDryer() throws Exception {
+        Activity screen = NfcHome.open(driver, "tumble_dryer", NfcHome.enrolled("tumble_dryer", "TD",
+                P2Appliances.programJson("p1", "NFC_TD_PROGRAM_NAME_ECO", 1, "selector_position", "2")));
         assertEquals(TMBD_NFC_00_ShowSelectedTumbleDryerPhone.class, screen.getClass());
-        assertNotNull(screen.findViewById(R.id.programs_add_program));
         assertNotNull(screen.findViewById(R.id.progrmas_synch_washer));
+        openMachineDrawer(screen);
+        driver.step();
+        tapRowButton(screen, R.id.programs_list, screen.getString(R.string.NFC_TD_PROGRAM_NAME_ECO));
+        driver.step();
+        Activity start = driver.current();
+        assertEquals(NFCStartProgramTDActivity.class, start.getClass());
+        start.findViewById(R.id.dialog_start_button_start_now).performClick();
+        driver.step();
+
+        ApplianceNfcTag tag = new ApplianceNfcTag("31000001TD000001", new byte[6]);
+        NfcHome.touch(driver, tag);
+        driver.runUntil(a -> tag.startedProgram != null, 10000);
+        assertNotNull("program start reached the dryer", tag.startedProgram);
+        assertEquals(2, tag.startedProgram[2]);
     }
 }

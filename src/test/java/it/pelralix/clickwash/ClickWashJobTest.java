@@ -1,6 +1,7 @@
 package it.pelralix.clickwash;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import it.pelralix.clickwash.ui.activities.CameraPreviewActivity;
 import it.pelralix.clickwash.ui.activities.ResultActivity;
+import it.pelralix.clickwash.ui.activities.TutorialActivity;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.washer.WasherHome;
+import it.pelralix.core.washer.axibianca.ui.activities.AbWasherHomeActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -39,9 +43,10 @@ import org.robolectric.annotation.Implements;
 import standin.clickwash.ImageAnalysisServer;
 
 /**
- * J51 (ClickWash): the camera screen, as the washer home starts it, takes a picture of the laundry;
- * the user circles the laundry in the cropper and confirms; the picture goes to the image-analysis
- * service and the result screen shows the wash cycle chosen for it.
+ * J51 (ClickWash): the washer home's ClickWash button opens the camera with the washer's values; a
+ * first-time user pages through the tutorial, takes a picture of the laundry, circles it in the
+ * cropper (after confirming once with nothing circled) and confirms; the picture goes to the
+ * image-analysis service and the result screen shows the wash cycle suggested for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClickWashJobTest.CameraFrame.class)
@@ -84,7 +89,11 @@ public class ClickWashJobTest {
     }
 
     private static Intent started(Application app, Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        return started(app, screen, 250);
+    }
+
+    private static Intent started(Application app, Class<?> screen, int tries) throws InterruptedException {
+        for (int i = 0; i < tries; i++) {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent().getClassName().equals(screen.getName())) return next;
             run(20);
@@ -97,40 +106,71 @@ public class ClickWashJobTest {
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
+    /** The screen of class screen started from the washer's side, opened as Android would (null if none). */
+    private static <T extends Activity> T open(Application app, Class<T> screen) throws InterruptedException {
+        Intent next = started(app, screen);
+        return next == null ? null : Robolectric.buildActivity(screen, next).setup().get();
+    }
+
     @Test
-    public void aPictureOfTheLaundryGivesTheWashCycle() throws Exception {
+    public void theWasherHomesClickWashButtonGivesTheWashCycleOfAPicture() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        Activity washerHome = Robolectric.buildActivity(Activity.class).setup().get();
-        CameraPreviewActivity.start(washerHome, 60, 85, 8.0);
-        CameraPreviewActivity camera = Robolectric.buildActivity(CameraPreviewActivity.class, started(app, CameraPreviewActivity.class)).setup().get();
+        WasherHome washer = new WasherHome();
+        try {
+            AbWasherHomeActivity washerHome = washer.openHome();
+            washerHome.findViewById(R.id.click_wash_button).performClick();
+            CameraPreviewActivity camera = open(app, CameraPreviewActivity.class);
+            assertNotNull("the ClickWash button opens the camera", camera);
 
-        // Shutter: the frame shown is saved and handed to the cropper.
-        camera.findViewById(R.id.take_picture_image_button).performClick();
-        View crop = null;
-        for (int i = 0; i < 250 && crop == null; i++) {
-            run(20);
-            crop = camera.findViewById(R.id.crop_image_view);
+            // A first-time user gets the tutorial on top; they page through it to its end.
+            TutorialActivity tutorial = open(app, TutorialActivity.class);
+            assertNotNull("the tutorial opens for a first-time user", tutorial);
+            for (int page = 0; page < 10 && !tutorial.isFinishing(); page++) {
+                AppDriver.picture(tutorial, "page " + page);
+                tutorial.findViewById(R.id.next_button).performClick();
+                run(50);
+            }
+            assertTrue(tutorial.isFinishing());
+            AppDriver.picture(camera, "preview");
+
+            // Shutter: the frame shown is saved and handed to the cropper.
+            camera.findViewById(R.id.take_picture_image_button).performClick();
+            View crop = null;
+            for (int i = 0; i < 250 && crop == null; i++) {
+                run(20);
+                crop = camera.findViewById(R.id.crop_image_view);
+            }
+            assertNotNull("the cropper shows the picture", crop);
+            run(500);
+            AppDriver.picture(camera, "crop");
+
+            // Confirm with no area circled: the cropper asks for one.
+            camera.findViewById(R.id.confirm_button).performClick();
+            run(100);
+            AppDriver.picture(camera, "no area");
+            assertNull(started(app, ResultActivity.class, 10));
+
+            // The user circles the laundry and confirms.
+            crop.draw(new Canvas(Bitmap.createBitmap(crop.getWidth(), crop.getHeight(), Bitmap.Config.ARGB_8888)));
+            int w = crop.getWidth(), h = crop.getHeight();
+            touch(crop, MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.1f);
+            touch(crop, MotionEvent.ACTION_MOVE, w * 0.9f, h * 0.1f);
+            touch(crop, MotionEvent.ACTION_MOVE, w * 0.9f, h * 0.9f);
+            touch(crop, MotionEvent.ACTION_UP, w * 0.1f, h * 0.9f);
+            run(300);
+            AppDriver.picture(camera, "circled");
+            camera.findViewById(R.id.confirm_button).performClick();
+            ResultActivity screen = open(app, ResultActivity.class);
+            assertNotNull("the analysis result opens the result screen", screen);
+            assertTrue(camera.isFinishing());
+
+            run(300);
+            AppDriver.picture(screen, "suggested cycle");
+            List<String> shown = AppDriver.texts(screen);
+            assertTrue(shown.toString(), shown.contains("Dual wm wd program download name dark"));
+            assertTrue(shown.toString(), shown.contains("30°"));
+        } finally {
+            washer.stop();
         }
-        assertNotNull("the cropper shows the picture", crop);
-        run(500);
-
-        // The screen draws the picture; the user circles the laundry.
-        crop.draw(new Canvas(Bitmap.createBitmap(crop.getWidth(), crop.getHeight(), Bitmap.Config.ARGB_8888)));
-        int w = crop.getWidth(), h = crop.getHeight();
-        touch(crop, MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.1f);
-        touch(crop, MotionEvent.ACTION_MOVE, w * 0.9f, h * 0.1f);
-        touch(crop, MotionEvent.ACTION_MOVE, w * 0.9f, h * 0.9f);
-        touch(crop, MotionEvent.ACTION_UP, w * 0.1f, h * 0.9f);
-        run(300);
-
-        camera.findViewById(R.id.confirm_button).performClick();
-        Intent result = started(app, ResultActivity.class);
-        assertNotNull("the analysis result opens the result screen", result);
-        assertTrue(camera.isFinishing());
-
-        ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
-        List<String> shown = AppDriver.texts(screen);
-        assertTrue(shown.toString(), shown.contains("Dual wm wd program download name dark"));
-        assertTrue(shown.toString(), shown.contains("30°"));
     }
 }

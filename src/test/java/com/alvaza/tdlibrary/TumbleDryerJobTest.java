@@ -88,12 +88,17 @@ public class TumbleDryerJobTest {
                 "DryingManagerLevel"}) status.put(k, "0");
         status.put("StatoTD", "1").put("DryLev", "3").put("DoorState", "1").put("StatoWiFi", "1").put("RecipeId", "");
         String now = utc.format(new java.util.Date());
+        // the dryer's programs as the cloud keeps them (each with its icon and place in the list)
+        org.json.JSONArray programs = DryerProgramStoreTest.demoPrograms();
+        for (int i = 0; i < programs.length(); i++) {
+            programs.getJSONObject(i).getJSONObject("program").put("icon", "icon").put("position", i + 1);
+        }
         dryer.put("mac_address", "AABBCCDDEEFF").put("sixteen_digits_code", "0123456789ABCDEF").put("purchase_date", "2024-01-01")
                 .put("current_status_update", now).put("current_status_parameters", status).put("current_status", "1")
                 .put("ssid_name", "home").put("ssid_password", "").put("ssid_security", "").put("encryption_key", "0123456789ABCDEF")
                 .put("plus_one_promo", "0").put("plus_one_promo_duration", "0").put("additional_info", new JSONObject())
                 .put("created_at", now).put("receipt", "").put("appliance_model", "TD1").put("brand", "candy").put("load_capacity", "9")
-                .put("programs", DryerProgramStoreTest.demoPrograms());
+                .put("programs", programs);
     }
 
     private <T extends Activity> T next(Class<T> screen) throws InterruptedException {

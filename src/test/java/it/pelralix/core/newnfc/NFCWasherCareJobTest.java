@@ -16,16 +16,21 @@ import org.robolectric.RobolectricTestRunner;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.newnfc.activities.NFCAutoCleanActivity;
+import it.pelralix.core.newnfc.activities.NFCCleanFilterActivity;
 import it.pelralix.core.newnfc.activities.NFCErrorActivity;
+import it.pelralix.core.newnfc.activities.NFCHelpActivity;
 import it.pelralix.core.newnfc.activities.NFCHomeActivity;
 import it.pelralix.core.newnfc.activities.NFCNewReminderActivity;
 import it.pelralix.core.newnfc.activities.NFCReminderActivity;
 import it.pelralix.core.newnfc.activities.NFCReminderDetailActivity;
 import it.pelralix.core.nfc.NfcHome;
 
+import org.json.JSONObject;
+
 /**
- * J38: the washing reminders and troubleshooting of the NFC washer home, reached from the
- * shortcuts of its tabs.
+ * J38: the washing reminders, troubleshooting, help and the filter-clean and auto-clean
+ * screens of the NFC washer home, reached from the shortcuts of its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NFCWasherCareJobTest {
@@ -79,5 +84,27 @@ public class NFCWasherCareJobTest {
         errors.findViewById(R.id.back).performClick();
         driver.step();
         assertEquals(home, driver.current());
+    }
+
+    @Test
+    public void helpOpensFromTheHelpTabWithTheUsersCountrysContacts() throws Exception {
+        Activity help = tapShortcut(home(), 2, R.string.NEW_NFC_HELP_TITLE);
+        assertEquals(NFCHelpActivity.class, help.getClass());
+        assertEquals(View.VISIBLE, help.findViewById(R.id.normalContent).getVisibility());
+    }
+
+    @Test
+    public void cleaningScreensShowTheLastCleansTheCloudKeeps() throws Exception {
+        JSONObject held = NfcHome.inCloud(driver, "washer-nfc", "2D").put("appliance_settings",
+                "{\"clean_filter_last_date\":\"2026-11-02T08:00:00.0000Z\",\"autoclean_last_date\":\"\"}");
+        NFCHomeActivity home = (NFCHomeActivity) NfcHome.open(driver, NfcHome.appliance(held, driver));
+        Activity filter = tapShortcut(home, 1, R.string.NEW_NFC_CLEAN_FILTER_TITLE);
+        assertEquals(NFCCleanFilterActivity.class, filter.getClass());
+        assertEquals("02/11/2026", ((TextView) filter.findViewById(R.id.last_date)).getText().toString());
+        filter.findViewById(R.id.back).performClick();
+        driver.step();
+        Activity autoClean = tapShortcut(home, 1, R.string.NEW_NFC_AUTOCLEAN_TITLE);
+        assertEquals(NFCAutoCleanActivity.class, autoClean.getClass());
+        assertEquals(home.getString(R.string.NEW_NFC_AUTOCLEAN_NEVER_DONE), ((TextView) autoClean.findViewById(R.id.last_date)).getText().toString());
     }
 }

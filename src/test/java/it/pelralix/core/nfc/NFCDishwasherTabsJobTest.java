@@ -23,6 +23,7 @@ import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.nfc.activities.DSHW_NFC_00_ShowSelectedDishWasherPhone;
 import it.pelralix.core.nfc.activities.DWWaterHardnessActivity;
+import it.pelralix.core.nfc.activities.HelpOnLineTDActivity;
 import it.pelralix.core.nfc.activities.TMBD_NFC_00_ShowSelectedTumbleDryerPhone;
 import it.pelralix.core.nfc.dialogs.NFCStartProgramDWActivity;
 import it.pelralix.core.nfc.dialogs.NFCStatsWaitNFCDialog;
@@ -61,6 +62,21 @@ public class NFCDishwasherTabsJobTest {
         NfcHome.touch(driver, tag);
         driver.runUntil(a -> tag.waterHardness == 4, 10000);
         assertEquals(4, tag.waterHardness);
+    }
+
+    @Test
+    public void tumbleDryerCareTabOpensItsHelpOnline() throws Exception {
+        Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "tumble_dryer", "TD"));
+        ((ViewPager) screen.findViewById(R.id.container)).setCurrentItem(2);
+        driver.step();
+        AppDriver.picture(screen, "td-care");
+        RecyclerView care = screen.findViewById(R.id.cares_list);
+        for (int i = 0; i < care.getChildCount(); i++) {
+            TextView label = care.getChildAt(i).findViewById(R.id.care_card_label);
+            if (screen.getString(R.string.NFC_CARE_HELP_ONLINE).contentEquals(label.getText())) care.getChildAt(i).findViewById(R.id.card_view).performClick();
+        }
+        driver.step();
+        assertEquals(HelpOnLineTDActivity.class, driver.current().getClass());
     }
 
     /** Opens the drawer of the appliance's own programs (a tap on its header row). */

@@ -90,7 +90,7 @@ public class CookingJobsTest {
     @Test
     public void hobJollyFunctionOnATappedZoneReachesTheHob() throws Exception {
         CandyAppliance hob = P7Home.enrolled("hob", "wifi", "HB01");
-        LanApplianceStandIn board = P7Home.onLan(hob, "statusHob", null);
+        LanApplianceStandIn board = P7Home.onLan(hob, "statusHob", Map.of("Z1status", "0", "Z2status", "0", "Z3status", "0", "Z4status", "0"));
         it.pelralix.core.hob.home.HomeActivity home = P7Home.open("hob", hob, it.pelralix.core.hob.home.HomeActivity.class);
         AppDriver.picture(home, "zones");
         home.findViewById(R.id.programs_button).performClick();

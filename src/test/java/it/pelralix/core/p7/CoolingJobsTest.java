@@ -57,24 +57,46 @@ public class CoolingJobsTest {
         assertEquals(String.valueOf(shown - 1), board.writes().get(0).get("FrSet"));
     }
 
-    /** J47: an item added in the inventory opened from the fridge home is listed there. */
+    /** J47: two items added in the inventory opened from the fridge home are listed there, and one renamed. */
     @Test
-    public void itemAddedToTheInventoryIsListed() throws Exception {
+    public void itemsAddedToTheInventoryAreListedAndOneEdited() throws Exception {
         CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_inventory_list");
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.btInventoryList).getVisibility());
         home.findViewById(R.id.btInventoryList).performClick();
         InventoryActivity inventory = P7Home.next(home, InventoryActivity.class);
-        inventory.findViewById(R.id.add_list_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View ask = ((DialogFragment) inventory.getSupportFragmentManager().findFragmentByTag("TextAudioDialog")).getView();
-        ((TextView) ask.findViewById(R.id.editText)).setText("Milk");
-        ask.findViewById(R.id.send_button).performClick();
+        for (String name : new String[] {"Milk", "Eggs"}) {
+            inventory.findViewById(R.id.add_list_button).performClick();
+            answer(inventory, "TextAudioDialog", name);
+            confirm(inventory);
+            P7Home.await(() -> AppDriver.texts(inventory).contains(name));
+        }
+        tap(inventory, "Milk");
+        AppDriver.picture(inventory, "inventory-row-open");
+        AppDriver.views(inventory, View.class).stream().filter(v -> v.getId() == R.id.edit_button && v.isShown()).findFirst().get().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) inventory.getSupportFragmentManager().findFragmentByTag("InventoryEditAddFragment")).getView()
-                .findViewById(R.id.confirm_button).performClick();
-        P7Home.await(() -> AppDriver.texts(inventory).contains("Milk"));
+                .findViewById(R.id.name_label_container).performClick();
+        answer(inventory, "TextAudioDialog", "Oat milk");
+        AppDriver.picture(inventory, "inventory-edit");
+        confirm(inventory);
+        P7Home.await(() -> AppDriver.texts(inventory).containsAll(java.util.Arrays.asList("Oat milk", "Eggs")) && !AppDriver.texts(inventory).contains("Milk"));
         AppDriver.picture(inventory, "inventory");
+    }
+
+    /** Types the text in the text dialog showing (under tag) and sends it. */
+    private static void answer(InventoryActivity a, String tag, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View ask = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+        ((TextView) ask.findViewById(R.id.editText)).setText(text);
+        ask.findViewById(R.id.send_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the item's add/edit dialog showing. */
+    private static void confirm(InventoryActivity a) {
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("InventoryEditAddFragment")).getView()
+                .findViewById(R.id.confirm_button).performClick();
     }
 
     /** J48: the food locator lists the food categories served by the content server. */
@@ -95,8 +117,7 @@ public class CoolingJobsTest {
     /** J47: the shopping list opened from the fridge home offers no Send for an empty name and lists the item added. */
     @Test
     public void shoppingListRefusesAnEmptyNameAndListsTheItemAdded() throws Exception {
-        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
-        fridge.setAttributes("fridge_inventory_list|fridge_shopping_list");
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_inventory_list|fridge_shopping_list");
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         home.findViewById(R.id.btShoppingList).performClick();
         ShoppingListActivity list = P7Home.next(home, ShoppingListActivity.class);
@@ -116,8 +137,7 @@ public class CoolingJobsTest {
      */
     @Test
     public void drinkAssistantTimerReachesTheFridge() throws Exception {
-        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
-        fridge.setAttributes("fridge_smart_drink_assistant");
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_smart_drink_assistant");
         LanApplianceStandIn board = P7Home.onLan(fridge, "statusRefrigerator", null);
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         tap(home, home.getString(R.string.FR_FASTLINKS_SMART_DRINK_ASSISTANT));

@@ -25,6 +25,9 @@ import it.pelralix.core.fridge.ui.foodlocator.FoodLocatorActivity;
 import it.pelralix.core.fridge.ui.home.HomeActivity;
 import it.pelralix.core.fridge.ui.temperature.FridgeTemperatureActivity;
 import it.pelralix.core.fridge.ui.inventory.InventoryActivity;
+import it.pelralix.core.fridge.ui.onlinehelp.FridgeOnlineHelpActivity;
+import it.pelralix.core.fridge.ui.settings.SettingsActivity;
+import it.pelralix.core.persistence.Persistence;
 import it.pelralix.core.fridge.ui.inventory.ShoppingListActivity;
 import it.pelralix.core.fridge.ui.drinkassistant.SmartDrinkAssistantActivity;
 import it.pelralix.core.models.appliances.CandyAppliance;
@@ -55,6 +58,35 @@ public class CoolingJobsTest {
         screen.findViewById(R.id.btConfirm).performClick();
         P7Home.await(() -> !board.writes().isEmpty() && screen.isFinishing());
         assertEquals(String.valueOf(shown - 1), board.writes().get(0).get("FrSet"));
+    }
+
+    /** J46: the child lock switched on in the settings of the fridge home's info reaches the fridge; notifications switched off stay off. */
+    @Test
+    public void childLockFromTheSettingsReachesTheFridge() throws Exception {
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_lock");
+        LanApplianceStandIn board = P7Home.onLan(fridge, "statusRefrigerator", null);
+        HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
+        shadowOf(home).clickMenuItem(R.id.action_info);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("info")).getView().findViewById(R.id.setting_view).performClick();
+        SettingsActivity settings = P7Home.next(home, SettingsActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.picture(settings, "settings");
+        settings.findViewById(R.id.switchChildLock).performClick();
+        settings.findViewById(R.id.switch1).performClick();
+        P7Home.await(() -> board.writes().stream().anyMatch(w -> "1".equals(w.get("Lck"))));
+        assertEquals("0", Persistence.getPreferanceInfo(fridge.uid, "fridge_inventory_notification", settings));
+    }
+
+    /** J46: the online help shortcut of the fridge home opens the help with the fridge's serial number. */
+    @Test
+    public void onlineHelpOpensFromTheHomeShortcut() throws Exception {
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
+        HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
+        tap(home, home.getString(R.string.FR_FASTLINKS_ONLINE_HELP));
+        FridgeOnlineHelpActivity help = P7Home.next(home, FridgeOnlineHelpActivity.class);
+        AppDriver.picture(help, "online-help");
+        assertTrue(AppDriver.texts(help).contains("SN-fridge"));
     }
 
     /** J47: two items added in the inventory opened from the fridge home are listed there, and one renamed. */

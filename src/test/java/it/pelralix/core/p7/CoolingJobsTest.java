@@ -25,6 +25,9 @@ import it.pelralix.core.fridge.ui.foodlocator.FoodLocatorActivity;
 import it.pelralix.core.fridge.ui.home.HomeActivity;
 import it.pelralix.core.fridge.ui.temperature.FridgeTemperatureActivity;
 import it.pelralix.core.fridge.ui.inventory.InventoryActivity;
+import it.pelralix.core.fridge.ui.onlinehelp.FridgeOnlineHelpActivity;
+import it.pelralix.core.fridge.ui.settings.SettingsActivity;
+import it.pelralix.core.persistence.Persistence;
 import it.pelralix.core.fridge.ui.inventory.ShoppingListActivity;
 import it.pelralix.core.fridge.ui.drinkassistant.SmartDrinkAssistantActivity;
 import it.pelralix.core.models.appliances.CandyAppliance;
@@ -57,24 +60,75 @@ public class CoolingJobsTest {
         assertEquals(String.valueOf(shown - 1), board.writes().get(0).get("FrSet"));
     }
 
-    /** J47: an item added in the inventory opened from the fridge home is listed there. */
+    /** J46: the child lock switched on in the settings of the fridge home's info reaches the fridge; notifications switched off stay off. */
     @Test
-    public void itemAddedToTheInventoryIsListed() throws Exception {
+    public void childLockFromTheSettingsReachesTheFridge() throws Exception {
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_lock");
+        LanApplianceStandIn board = P7Home.onLan(fridge, "statusRefrigerator", null);
+        HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
+        shadowOf(home).clickMenuItem(R.id.action_info);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("info")).getView().findViewById(R.id.setting_view).performClick();
+        SettingsActivity settings = P7Home.next(home, SettingsActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.picture(settings, "settings");
+        settings.findViewById(R.id.switchChildLock).performClick();
+        settings.findViewById(R.id.switch1).performClick();
+        P7Home.await(() -> board.writes().stream().anyMatch(w -> "1".equals(w.get("Lck"))));
+        assertEquals("0", Persistence.getPreferanceInfo(fridge.uid, "fridge_inventory_notification", settings));
+    }
+
+    /** J46: the online help shortcut of the fridge home opens the help with the fridge's serial number. */
+    @Test
+    public void onlineHelpOpensFromTheHomeShortcut() throws Exception {
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
+        HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
+        tap(home, home.getString(R.string.FR_FASTLINKS_ONLINE_HELP));
+        FridgeOnlineHelpActivity help = P7Home.next(home, FridgeOnlineHelpActivity.class);
+        AppDriver.picture(help, "online-help");
+        assertTrue(AppDriver.texts(help).contains("SN-fridge"));
+    }
+
+    /** J47: two items added in the inventory opened from the fridge home are listed there, and one renamed. */
+    @Test
+    public void itemsAddedToTheInventoryAreListedAndOneEdited() throws Exception {
         CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_inventory_list");
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.btInventoryList).getVisibility());
         home.findViewById(R.id.btInventoryList).performClick();
         InventoryActivity inventory = P7Home.next(home, InventoryActivity.class);
-        inventory.findViewById(R.id.add_list_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View ask = ((DialogFragment) inventory.getSupportFragmentManager().findFragmentByTag("TextAudioDialog")).getView();
-        ((TextView) ask.findViewById(R.id.editText)).setText("Milk");
-        ask.findViewById(R.id.send_button).performClick();
+        for (String name : new String[] {"Milk", "Eggs"}) {
+            inventory.findViewById(R.id.add_list_button).performClick();
+            answer(inventory, "TextAudioDialog", name);
+            confirm(inventory);
+            P7Home.await(() -> AppDriver.texts(inventory).contains(name));
+        }
+        tap(inventory, "Milk");
+        AppDriver.picture(inventory, "inventory-row-open");
+        AppDriver.views(inventory, View.class).stream().filter(v -> v.getId() == R.id.edit_button && v.isShown()).findFirst().get().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) inventory.getSupportFragmentManager().findFragmentByTag("InventoryEditAddFragment")).getView()
-                .findViewById(R.id.confirm_button).performClick();
-        P7Home.await(() -> AppDriver.texts(inventory).contains("Milk"));
+                .findViewById(R.id.name_label_container).performClick();
+        answer(inventory, "TextAudioDialog", "Oat milk");
+        AppDriver.picture(inventory, "inventory-edit");
+        confirm(inventory);
+        P7Home.await(() -> AppDriver.texts(inventory).containsAll(java.util.Arrays.asList("Oat milk", "Eggs")) && !AppDriver.texts(inventory).contains("Milk"));
         AppDriver.picture(inventory, "inventory");
+    }
+
+    /** Types the text in the text dialog showing (under tag) and sends it. */
+    private static void answer(InventoryActivity a, String tag, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View ask = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+        ((TextView) ask.findViewById(R.id.editText)).setText(text);
+        ask.findViewById(R.id.send_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the item's add/edit dialog showing. */
+    private static void confirm(InventoryActivity a) {
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("InventoryEditAddFragment")).getView()
+                .findViewById(R.id.confirm_button).performClick();
     }
 
     /** J48: the food locator lists the food categories served by the content server. */
@@ -95,8 +149,7 @@ public class CoolingJobsTest {
     /** J47: the shopping list opened from the fridge home offers no Send for an empty name and lists the item added. */
     @Test
     public void shoppingListRefusesAnEmptyNameAndListsTheItemAdded() throws Exception {
-        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
-        fridge.setAttributes("fridge_inventory_list|fridge_shopping_list");
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_inventory_list|fridge_shopping_list");
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         home.findViewById(R.id.btShoppingList).performClick();
         ShoppingListActivity list = P7Home.next(home, ShoppingListActivity.class);
@@ -116,8 +169,7 @@ public class CoolingJobsTest {
      */
     @Test
     public void drinkAssistantTimerReachesTheFridge() throws Exception {
-        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
-        fridge.setAttributes("fridge_smart_drink_assistant");
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_smart_drink_assistant");
         LanApplianceStandIn board = P7Home.onLan(fridge, "statusRefrigerator", null);
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         tap(home, home.getString(R.string.FR_FASTLINKS_SMART_DRINK_ASSISTANT));

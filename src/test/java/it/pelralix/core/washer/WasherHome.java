@@ -63,7 +63,9 @@ public final class WasherHome {
                 .put("description", "DUAL_WM_WD_PROGRAM_NAME_COTTONS_DESCRIPTION").put("position", 1).put("icon", "icon")
                 .put("created_at", "2020-01-01T00:00:00.000Z").put("updated_at", "2020-01-01T00:00:00.000Z")
                 .put("command_parameters", new JSONArray().put(new JSONObject().put("command_parameter",
-                        new JSONObject().put("name", "selector_position").put("validation", "1").put("datatype", "int")))));
+                        new JSONObject().put("name", "selector_position").put("validation", "1").put("datatype", "int")))
+                        .put(new JSONObject().put("command_parameter", // prewash is the program's one option
+                                new JSONObject().put("name", "available_options").put("validation", "1").put("datatype", "int")))));
         cloud.addAppliance(cloud.addUser(EMAIL, PASSWORD, "Ada", "Rossi", "IT"), "washer", "wifible", "MODEL-washer", interfaceType, "SN-washer")
                 .put("purchase_date", "2020-01-02").put("encryption_key", "0123456789ABCDEF").put("programs", new JSONArray().put(program));
         home = driver.home(EMAIL, PASSWORD);

@@ -66,6 +66,7 @@ public class WasherJobsTest {
         AppDriver.picture(program, "program");
         program.findViewById(R.id.add_options_imageView).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.tapItem(program, R.id.program_options_recyclerView, program.getString(R.string.WA_OPTION_PREWASH));
         AppDriver.picture(program, "options");
         program.findViewById(R.id.confirm).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -76,6 +77,7 @@ public class WasherJobsTest {
         home.findViewById(R.id.washing_cycle_start_button).performClick();
         WasherHome.await(() -> "2".equals(w.lan.state().get("MachMd")));
         assertEquals("1", w.lan.state().get("StSt"));
+        assertEquals("1", w.lan.state().get("OptMsk1")); // with prewash
         AppDriver.picture(home, "sent");
         // the board's answer is taken, and the status read after it tells the app the washer runs
         // (the home shows it once the app's 15 s pause of status updates after a command is over)

@@ -147,6 +147,7 @@ public class CloudStandIn {
         put(a, "plus_one_promo", "false");
         put(a, "appliance_attributes", "");
         put(a, "load_capacity", null);
+        put(a, "appliance_settings", null);
         put(a, "programs", new JSONArray());
         put(a, "lwa_access_token", "");
         put(a, "status", new JSONObject());

@@ -94,17 +94,18 @@ public class NFCWasherCareJobTest {
     }
 
     @Test
-    public void cleaningScreensShowTheLastCleansTheCloudKeeps() throws Exception {
+    public void filterCleanShowsTheLastCleanTheCloudKeeps() throws Exception {
         JSONObject held = NfcHome.inCloud(driver, "washer-nfc", "2D").put("appliance_settings",
                 "{\"clean_filter_last_date\":\"2026-11-02T08:00:00.0000Z\",\"autoclean_last_date\":\"\"}");
-        NFCHomeActivity home = (NFCHomeActivity) NfcHome.open(driver, NfcHome.appliance(held, driver));
-        Activity filter = tapShortcut(home, 1, R.string.NEW_NFC_CLEAN_FILTER_TITLE);
+        Activity filter = tapShortcut((NFCHomeActivity) NfcHome.open(driver, NfcHome.appliance(held, driver)), 1, R.string.NEW_NFC_CLEAN_FILTER_TITLE);
         assertEquals(NFCCleanFilterActivity.class, filter.getClass());
         assertEquals("02/11/2026", ((TextView) filter.findViewById(R.id.last_date)).getText().toString());
-        filter.findViewById(R.id.back).performClick();
-        driver.step();
-        Activity autoClean = tapShortcut(home, 1, R.string.NEW_NFC_AUTOCLEAN_TITLE);
+    }
+
+    @Test
+    public void autoCleanOfAWasherWithNoSettingsWasNeverDone() throws Exception {
+        Activity autoClean = tapShortcut(home(), 1, R.string.NEW_NFC_AUTOCLEAN_TITLE);
         assertEquals(NFCAutoCleanActivity.class, autoClean.getClass());
-        assertEquals(home.getString(R.string.NEW_NFC_AUTOCLEAN_NEVER_DONE), ((TextView) autoClean.findViewById(R.id.last_date)).getText().toString());
+        assertEquals(autoClean.getString(R.string.NEW_NFC_AUTOCLEAN_NEVER_DONE), ((TextView) autoClean.findViewById(R.id.last_date)).getText().toString());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.content.Intent;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.hob.program.JollyFunctionActivity;
+import it.pelralix.core.oven.ui.activities.OvenProgramListActivity;
 import it.pelralix.core.oven.ui.activities.OvenStatisticsActivity;
 import it.pelralix.core.microwave.MicrowaveActivity;
 import it.pelralix.core.microwave.MicrowaveActivityPhone;
@@ -40,22 +43,33 @@ public class CookingJobsTest {
         P7Home.stop();
     }
 
-    /** J42: the program started from the new oven's home (start, then proceed) reaches the oven. */
+    /** J42: the program picked in the list of the new oven's home (from the cloud's programs) and started (start, then proceed) reaches the oven. */
     @Test
-    public void ovenProgramStartedFromHomeReachesTheOven() throws Exception {
+    public void ovenProgramPickedAndStartedFromHomeReachesTheOven() throws Exception {
         CandyAppliance oven = P7Home.enrolled("oven", "wifi", "EL01", P2Appliances.programJson("p1", "OVEN_STATIC", 1,
-                "program_number", "1", "default_temperature", "18", "temperature_range", "50-250"));
+                "program_number", "1", "default_temperature", "18", "temperature_range", "50-250"),
+                P2Appliances.programJson("p2", "OVEN_FAN", 2, "program_number", "2", "default_temperature", "18", "temperature_range", "50-250"));
         LanApplianceStandIn board = P7Home.onLan(oven, "statusForno", null);
         it.pelralix.core.oven.ui.activities.HomeActivity home =
                 P7Home.open("oven", oven, it.pelralix.core.oven.ui.activities.HomeActivity.class);
         AppDriver.picture(home, "home");
+        home.findViewById(R.id.standard_program_name).performClick();
+        Intent asked = shadowOf(home).peekNextStartedActivityForResult().intent;
+        OvenProgramListActivity programs = P7Home.next(home, OvenProgramListActivity.class);
+        AppDriver.picture(programs, "programs");
+        android.widget.ListView rows = programs.findViewById(R.id.oven_listview);
+        int fan = java.util.stream.IntStream.range(0, rows.getChildCount())
+                .filter(i -> "OVEN_FAN".contentEquals(((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.programme_name)).getText())).findFirst().getAsInt();
+        rows.performItemClick(rows.getChildAt(fan), fan, fan);
+        shadowOf(home).receiveResult(asked, shadowOf(programs).getResultCode(), shadowOf(programs).getResultIntent());
+        AppDriver.picture(home, "picked");
         home.findViewById(R.id.start_button).performClick();
         AppDriver.picture(home, "start");
         ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
         P7Home.await(() -> board.writes().stream().anyMatch(w -> w.containsKey("StartStop")));
         Map<String, String> start = board.writes().stream().filter(w -> w.containsKey("StartStop")).findFirst().get();
         assertEquals("1", start.get("StartStop"));
-        assertEquals("P1", start.get("Program"));
+        assertEquals("P2", start.get("Program"));
     }
 
     /** J43: the recipes button of the oven's home lists the recipes the recipes server finds for this oven. */

@@ -79,7 +79,7 @@ public final class P2Launcher {
     }
 
     /** The phone on the home Wi-Fi (the appliance screens talk to the appliance on the LAN). */
-    static void onHomeWifi(Context ctx) {
+    public static void onHomeWifi(Context ctx) {
         ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, false, NetworkInfo.State.DISCONNECTED));

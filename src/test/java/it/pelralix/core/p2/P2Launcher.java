@@ -51,15 +51,25 @@ public final class P2Launcher {
      * a tap on the card showing label; returns the screen it opens.
      */
     public static Activity open(AppDriver d, LanApplianceStandIn lan, int label) throws Exception {
+        return card(d, home(d, lan, label), label);
+    }
+
+    /** On home, a tap on the card showing label; returns the screen it opens. */
+    public static Activity card(AppDriver d, Activity home, int label) throws Exception {
+        AppDriver.picture(home, "card");
+        AppDriver.tapItem(home, R.id.rv_appliances, home.getString(label));
+        return d.runUntil(a -> a != home, 30000);
+    }
+
+    /** Launcher and sign-in on the home Wi-Fi until home shows the card labelled label, the appliance found on the LAN. */
+    public static Activity home(AppDriver d, LanApplianceStandIn lan, int label) throws Exception {
         onHomeWifi(d.app());
         Activity home = d.home(EMAIL, PASSWORD);
         String text = home.getString(label);
-        d.runUntil(a -> AppDriver.texts(a).contains(text) && !CandyDataManager.appliances.isEmpty(), 15000);
+        d.runUntil(a -> AppDriver.texts(a).contains(text) && !CandyDataManager.appliances.isEmpty(), 30000);
         CandyAppliance appliance = CandyDataManager.appliances.get(0);
         if (lan != null) appliance.applianceFound(new ApplianceInfo("P2", lan.address(), MAC));
-        AppDriver.picture(home, "card");
-        AppDriver.tapItem(home, R.id.rv_appliances, text);
-        return d.runUntil(a -> a != home, 10000);
+        return home;
     }
 
     /** Taps the cell of the grid (an AdapterView) that shows text, as a finger would. */

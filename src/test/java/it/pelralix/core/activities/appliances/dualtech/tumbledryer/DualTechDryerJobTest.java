@@ -2,60 +2,62 @@ package it.pelralix.core.activities.appliances.dualtech.tumbledryer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.alacarte.ALCGenericInputFragment;
 import it.pelralix.core.alacarte.ALCGenericRecapFragment;
 import it.pelralix.core.p2.P2Appliances;
+import it.pelralix.core.p2.P2Launcher;
 import standin.lan.LanApplianceStandIn;
 
 /**
- * J15: the dual-tech dryer's a la carte flow (fabric, dry level, options, recap) finds the
- * program in the dryer choices data file and starts it on the dryer on the LAN.
+ * J15: a user signs in and taps the dual-tech dryer on home; its a la carte flow (fabric, dry
+ * level, options, recap) finds the program in the dryer choices data file and starts it on the
+ * dryer on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DualTechDryerJobTest {
 
+    private final AppDriver driver = new AppDriver();
     private LanApplianceStandIn lan;
 
     @After
     public void tearDown() {
+        driver.stop();
         P2Appliances.reset();
         if (lan != null) lan.stop();
     }
 
     @Test
     public void aLaCarteCottonIronDryStartsOnTheDryer() throws Exception {
-        lan = P2Appliances.lan("statusTD", LanApplianceStandIn.COPY_BOARD, "MachMd", "1");
-        P2Appliances.enrolled(ApplicationProvider.getApplicationContext(), "tumble_dryer", "dual", "dual", lan.address(),
+        P2Launcher.inCloud(driver, "tumble_dryer", "dual", "dual",
                 P2Appliances.programJson("5", "TD_COTTON", 1, "selector_position", "4", "program_type", "0", "mask1", "128",
                         "set_dry_level", "1", "default_drying_level", "3"));
-        Activity dryer = Robolectric.buildActivity(TMBL_00_ShowSelectedTumbleDryerDualTechPhone.class).setup().get();
+        lan = P2Appliances.lan("statusTD", LanApplianceStandIn.COPY_BOARD, "MachMd", "1");
+        Activity dryer = P2Launcher.open(driver, lan, R.string.NFC_TD_GEN_TUMBLER_NFC);
+        assertTrue(AppDriver.describe(dryer), dryer instanceof TMBL_00_ShowSelectedTumbleDryerDualTechPhone);
         dryer.findViewById(R.id.alacarte_button).findViewById(R.id.imagebutton).performClick();
-        Intent next = shadowOf(dryer).getNextStartedActivity();
-        TMBL_01_ALaCarteTumbleDryerDualTech alc = (TMBL_01_ALaCarteTumbleDryerDualTech) Robolectric.buildActivity(
-                (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        TMBL_01_ALaCarteTumbleDryerDualTech alc = (TMBL_01_ALaCarteTumbleDryerDualTech) driver.runUntil(
+                a -> a instanceof TMBL_01_ALaCarteTumbleDryerDualTech, 30000);
 
         // fabric: cotton (first cell), then dry level: iron dry (first cell)
         for (int i = 0; i < 2; i++) {
             Fragment step = step(alc);
             assertTrue(step instanceof ALCGenericInputFragment);
             GridView grid = step.getView().findViewById(R.id.grid);
+            AppDriver.picture(alc, "step");
             grid.performItemClick(null, 0, 0);
             step.getView().findViewById(R.id.next_imagebutton).performClick();
         }
@@ -63,6 +65,7 @@ public class DualTechDryerJobTest {
         if (!(step(alc) instanceof ALCGenericRecapFragment)) step(alc).getView().findViewById(R.id.next_imagebutton).performClick();
         View recap = step(alc).getView();
         assertTrue(step(alc) instanceof ALCGenericRecapFragment);
+        AppDriver.picture(alc, "recap");
         recap.findViewById(R.id.start_imagebutton).performClick();
 
         // the data file's cotton cycle is the dryer's TD_COTTON program (selector 4), at iron dry

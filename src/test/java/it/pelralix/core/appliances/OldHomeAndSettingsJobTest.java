@@ -1,63 +1,78 @@
 package it.pelralix.core.appliances;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.activities.appliances.washer.WSHR_00_ShowSelectedWasherPhone;
 import it.pelralix.core.p2.P2Appliances;
+import it.pelralix.core.p2.P2Launcher;
+import standin.lan.LanApplianceStandIn;
 
 /**
- * J10 and J11: the old shelf home opens the general settings (with the app version), and an
- * appliance screen opens that appliance's settings with its model, serial and purchase date.
+ * J10 and J11: a user signs in; the old shelf home opens the general settings (with the app
+ * version) and the profile to edit, and the washer's screen, from its card on home, opens the washer's settings with its
+ * model and serial as the cloud holds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeAndSettingsJobTest {
 
-    @org.junit.After
-    public void tearDown() {
-        P2Appliances.reset();
-    }
+    private final AppDriver driver = new AppDriver();
+    private LanApplianceStandIn lan;
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    @After
+    public void tearDown() {
+        driver.stop();
+        P2Appliances.reset();
+        if (lan != null) lan.stop();
     }
 
     @Test
-    public void homeSettingsShowTheAppVersion() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        P2Appliances.enrolled(app, "washer", "wifi", "", "127.0.0.1:9");
-        APP_01_HomeActivity home = Robolectric.buildActivity(APP_01_HomeActivityPhone.class).setup().get();
+    public void homeOpensSettingsAndEditProfile() throws Exception {
+        P2Launcher.inCloud(driver, "washer", "wifi", "");
+        Activity signedIn = P2Launcher.home(driver, null, R.string.GEN_WASHER);
+        // nothing in the app starts the old shelf home: it is opened as its own
+        Activity home = driver.open(new Intent(signedIn, APP_01_HomeActivityPhone.class));
         home.findViewById(R.id.activity_hme_home_settings).performClick();
-        APP_08_GeneralSettings settings = follow(home);
+        Activity settings = driver.runUntil(a -> a instanceof APP_08_GeneralSettings, 30000);
+        assertTrue(AppDriver.describe(settings), settings instanceof APP_08_GeneralSettings);
         String version = ((TextView) settings.findViewById(R.id.activity_app_08_home_settings_txt_version)).getText().toString();
         assertTrue(version, version.startsWith("Version "));
+        settings.finish();
+
+        // the profile shows the user's name; "edit" swaps it for the fields to change it
+        driver.runUntil(a -> a == home, 30000).findViewById(R.id.activity_hme_home_profile_imagebutton).performClick();
+        Activity profile = driver.runUntil(a -> a instanceof APP_06_EditProfileActivity, 30000);
+        driver.runUntil(a -> false, 200);
+        assertTrue(AppDriver.describe(profile), AppDriver.texts(profile).contains("Paola"));
+        assertEquals(View.GONE, profile.findViewById(R.id.tiet_name).getVisibility());
+        profile.findViewById(R.id.bt_edit).performClick();
+        driver.runUntil(a -> false, 200);
+        AppDriver.picture(profile, "edit");
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.tiet_name).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.item_name).getVisibility());
     }
 
     @Test
     public void applianceSettingsShowTheApplianceData() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        P2Appliances.enrolled(app, "washer", "wifi", "", "127.0.0.1:9");
-        Activity washerScreen = Robolectric.buildActivity(it.pelralix.core.activities.appliances.washer.WSHR_00_ShowSelectedWasherPhone.class).setup().get();
-        washerScreen.findViewById(R.id.activity_show_selected_washer_imagebutton_settings).performClick();
-        APP_02_SettingsActivity settings = follow(washerScreen);
+        P2Launcher.inCloud(driver, "washer", "wifi", "");
+        lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1");
+        Activity washer = P2Launcher.open(driver, lan, R.string.GEN_WASHER);
+        assertTrue(AppDriver.describe(washer), washer instanceof WSHR_00_ShowSelectedWasherPhone);
+        washer.findViewById(R.id.activity_show_selected_washer_imagebutton_settings).performClick();
+        Activity settings = driver.runUntil(a -> a instanceof APP_02_SettingsActivity, 30000);
+        assertTrue(AppDriver.describe(settings), settings instanceof APP_02_SettingsActivity);
         assertEquals("Model: MODEL-washer", ((TextView) settings.findViewById(R.id.activity_appliance_settings_data_lbl_model)).getText().toString());
         assertEquals("Serial number: SN-washer", ((TextView) settings.findViewById(R.id.activity_appliance_settings_data_lbl_serial)).getText().toString());
     }

@@ -49,9 +49,9 @@ public class WifiOvenJobTest {
         assertTrue(AppDriver.describe(alc), alc instanceof OVEN_01_ALaCarteOvenPhone);
 
         GridView foods = alc.findViewById(R.id.activity_oven_01_alacarte_step1_foodcontainer);
-        P2Appliances.await(() -> foods.getAdapter() != null && foods.getAdapter().getCount() > 0);
-        // the grid's first cell (the plain baseline layout leaves the grid no room to lay it out)
-        foods.getAdapter().getView(0, null, foods).findViewById(R.id.selection_icon).performClick();
+        driver.runUntil(a -> foods.getChildCount() > 0, 30000);
+        AppDriver.picture(alc, "foods");
+        foods.getChildAt(0).findViewById(R.id.selection_icon).performClick();
         alc.findViewById(R.id.activity_oven_01_alacarte_imagebutton_next).performClick();
         ListView recipes = alc.findViewById(R.id.oven_alc_step2_recipes);
         P2Appliances.await(() -> recipes.getAdapter() != null && recipes.getAdapter().getCount() > 0);

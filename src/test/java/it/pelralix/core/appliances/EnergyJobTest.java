@@ -1,6 +1,7 @@
 package it.pelralix.core.appliances;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -66,7 +67,13 @@ public class EnergyJobTest {
         assertTrue(AppDriver.describe(status), status instanceof APP_04_EnergyStatus);
         CandyEnergyBarView washerBar = status.findViewById(R.id.activity_app_04_energy_status_bar3);
         P2Appliances.await(() -> (float) get(CandyEnergyBarView.class, "value", washerBar) > 0);
+        washerBar.requestRectangleOnScreen(new android.graphics.Rect(0, 0, washerBar.getWidth(), washerBar.getHeight()), true);
         AppDriver.picture(status, "washing");
+        // the washer's cell shows it found, not offline
+        View washer = status.findViewById(R.id.activity_app_04_energy_status_container_3);
+        washer.requestRectangleOnScreen(new android.graphics.Rect(0, 0, washer.getWidth(), washer.getHeight()), true);
+        AppDriver.picture(status, "washer");
+        assertNotEquals(View.VISIBLE, washer.findViewById(R.id.cell_nrlm_appliance_offline_container).getVisibility());
 
         status.findViewById(R.id.activity_app_04_energy_status_imagebutton_stats).performClick();
         Activity summary = driver.runUntil(a -> a instanceof APP_05_EnergySummary, 30000);

@@ -101,11 +101,6 @@ public final class P2Appliances {
         return a;
     }
 
-    /** The cloud stand-in behind the app (started by inCloud, ended by reset). */
-    public static standin.cloud.CloudStandIn cloud() {
-        return driver.cloud;
-    }
-
     /** The program (by position) that the appliance ran last, kept where the app keeps it. */
     public static void lastProgram(Context ctx, CandyAppliance a, int position) {
         a.last_program = position;

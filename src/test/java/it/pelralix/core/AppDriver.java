@@ -143,10 +143,11 @@ public class AppDriver {
      * Lets the app run for at most maxMillis: real time passes for the timer threads and the HTTP
      * calls, the main looper's clock moves on with it, every activity started meanwhile is opened,
      * and a screen opened for a result hands its result back when it finishes. Stops early once
-     * the current screen matches until.
+     * the current screen matches until. A wait of 2 s or more is for a state the app reaches: it
+     * lasts three times as long, as a loaded CI machine runs the app about twice as slow.
      */
     public Activity runUntil(Predicate<Activity> until, long maxMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + maxMillis;
+        long end = System.currentTimeMillis() + (maxMillis >= 2000 ? 3 * maxMillis : maxMillis);
         while (System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -178,6 +178,8 @@ public class TumbleDryerJobTest {
         WizardDryingStep1Activity step1 = next(WizardDryingStep1Activity.class);
         V2ActivityWizzardDryingStep1Binding step1Views = binding(step1);
         tapFirstTile(step1Views.clothesIconSelector);
+        // the tiles come back once the grids are laid out again with their new data
+        driver.runUntil(a -> !step1Views.clothesIconSelector.isLayoutRequested(), 10000);
         AppDriver.picture(step1, "fabric");
         step1Views.nextButton.performClick();
         WizardDryingStep2Activity step2 = next(WizardDryingStep2Activity.class);

@@ -5,6 +5,7 @@ package com.rm.rmswitch;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -81,8 +82,13 @@ public class RMSwitch extends ImageView {
 
     private void showToggle() {
         Drawable drawable = checked ? checkedDrawable : notCheckedDrawable;
-        if (drawable != null) {
-            setImageDrawable(drawable);
+        if (drawable == null) {
+            // with no toggle drawables given, the library draws its own track: here one coloured by the state
+            GradientDrawable track = new GradientDrawable();
+            track.setCornerRadius(64f);
+            track.setColor(checked ? 0xFF43A047 : 0xFF9E9E9E);
+            drawable = track;
         }
+        setImageDrawable(drawable);
     }
 }

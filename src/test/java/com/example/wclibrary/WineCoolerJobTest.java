@@ -78,6 +78,7 @@ public class WineCoolerJobTest {
         ActivityAddWineBottleBinding addViews = binding(add);
         addViews.editTextWineName.setText(name);
         addViews.red.performClick();
+        addViews.scrollView.scrollTo(0, addViews.linearLayoutWineType.getTop());
         AppDriver.picture(add, name);
         addViews.buttonSave.performClick();
         next(InventoryActivityWC.class);

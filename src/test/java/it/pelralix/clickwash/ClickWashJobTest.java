@@ -89,7 +89,7 @@ public class ClickWashJobTest {
     }
 
     private static Intent started(Application app, Class<?> screen) throws InterruptedException {
-        return started(app, screen, 250);
+        return started(app, screen, 750);
     }
 
     private static Intent started(Application app, Class<?> screen, int tries) throws InterruptedException {

@@ -7,11 +7,11 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import it.pelralix.core.R;
@@ -190,18 +190,10 @@ public class VacuumMaintenanceRecyclerAdapter  extends RecyclerView.Adapter<Recy
 
             // This first call uses the current widths, which can be zero on a freshly inflated
             // view. The pre-draw listener repeats the call once after layout and then removes
-            // itself. Returning false cancels that draw pass, so the frame is drawn again with the
-            // triangle in place.
+            // itself, also when the row leaves the window before it is drawn (a listener left
+            // behind would cancel every later frame of the screen).
             holderItem.setArrowPosition(data.percent);
-            ViewTreeObserver observer = holderItem.triangle.getViewTreeObserver();
-            observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-                @Override
-                public boolean onPreDraw() {
-                    holderItem.triangle.getViewTreeObserver().removeOnPreDrawListener(this);
-                    holderItem.setArrowPosition(final_data.percent);
-                    return false;
-                }
-            });
+            OneShotPreDrawListener.add(holderItem.triangle, () -> holderItem.setArrowPosition(final_data.percent));
 
             // Info button
             holderItem.infoButton.setOnClickListener(new View.OnClickListener() {

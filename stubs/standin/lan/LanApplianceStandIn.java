@@ -9,6 +9,12 @@
  *                                {"response":"success"}, or {"response":"fail"} when its state
  *                                refuses them (e.g. a washer asked to start while it runs).
  *   GET /http-config.json?... -> stores the Wi-Fi settings it was sent, answered the same way.
+ *   GET /http-getStatistics.json?...  (a washer, status key "statusLavatrice")
+ *                             -> {"statusCounters": {"Program<n>": runs of the program at selector
+ *                                n, "Temp0to30"/"Temp40"/"Temp60to90": runs by wash temperature,
+ *                                "CounterMV": 0, as the board counts nothing for it}, "lastUpdate":
+ *                                now}, counted from the programs the board started (each write that
+ *                                takes it from neither running nor delayed to either).
  * On the LAN it makes itself known the way the app's discovery listens for (announce(mac)): a
  * datagram broadcast on the loopback network (127.255.255.255) to UDP port 55555 every 300 ms,
  * its MAC and device id at offset 60.
@@ -92,6 +98,8 @@ public class LanApplianceStandIn {
     private final Map<String, String> state = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<Map<String, String>> writes = Collections.synchronizedList(new ArrayList<>());
     private final BiPredicate<Map<String, String>, Map<String, String>> board;
+    /** The runs the board counted, by statistics key (guarded by state). */
+    private final Map<String, Integer> counters = new LinkedHashMap<>();
     private Function<String, String> decoder;
     private Function<String, String> encoder;
     private HttpServer server;
@@ -172,6 +180,17 @@ public class LanApplianceStandIn {
         }
     }
 
+    /**
+     * A program the appliance ran before the app met it (started on its own panel, at the wash
+     * temperature given, or null): counted as the board counts the programs it starts.
+     */
+    public LanApplianceStandIn ran(String program, String temperature) {
+        synchronized (state) {
+            count(program, temperature);
+        }
+        return this;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> query = parse(ex.getRequestURI().getRawQuery());
@@ -179,6 +198,8 @@ public class LanApplianceStandIn {
         String body;
         if (path.endsWith("/http-read.json") || path.endsWith("/http-prepareStatistics.json")) {
             body = "{\"" + statusKey + "\":" + toJson(state()) + "}";
+        } else if (path.endsWith("/http-getStatistics.json") && "statusLavatrice".equals(statusKey)) {
+            body = statistics();
         } else if (path.endsWith("/http-write.json") || path.endsWith("/http-config.json")) {
             Map<String, String> written = query;
             if ("1".equals(query.get("encrypted"))) {
@@ -192,7 +213,9 @@ public class LanApplianceStandIn {
                 writes.add(new LinkedHashMap<>(written));
                 boolean applied;
                 synchronized (state) {
+                    boolean wasRunning = running(state);
                     applied = board.test(written, state);
+                    if (applied && !wasRunning && running(state)) countRun();
                 }
                 body = "{\"response\":\"" + (applied ? "success" : "fail") + "\"}";
             }
@@ -207,6 +230,34 @@ public class LanApplianceStandIn {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    private static boolean running(Map<String, String> state) {
+        return "2".equals(state.get("MachMd")) || "5".equals(state.get("MachMd"));
+    }
+
+    private void countRun() {
+        count(state.get("Pr"), state.get("TmpTgt"));
+    }
+
+    /** Counts a run of the program, and of its wash temperature band (up to 30, up to 50, above). */
+    private void count(String program, String temperature) {
+        counters.merge("Program" + program, 1, Integer::sum);
+        if (temperature == null) return;
+        int t = Integer.parseInt(temperature);
+        counters.merge(t <= 30 ? "Temp0to30" : t <= 50 ? "Temp40" : "Temp60to90", 1, Integer::sum);
+    }
+
+    private String statistics() {
+        Map<String, String> counted = new LinkedHashMap<>();
+        synchronized (state) {
+            for (int n = 1; n <= 21; n++) counted.put("Program" + n, String.valueOf(counters.getOrDefault("Program" + n, 0)));
+            for (String band : new String[]{"Temp0to30", "Temp40", "Temp60to90"}) counted.put(band, String.valueOf(counters.getOrDefault(band, 0)));
+        }
+        counted.put("CounterMV", "0");
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'", java.util.Locale.ROOT);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return "{\"statusCounters\":" + toJson(counted) + ",\"lastUpdate\":\"" + utc.format(new java.util.Date()) + "\"}";
     }
 
     private static void copyFields(Map<String, String> written, Map<String, String> state) {

@@ -92,7 +92,11 @@ public class WasherJobsTest {
     @Test
     public void j29StatisticsShowsMaintenanceAndStatistics() throws Exception {
         w = new WasherHome();
+        // before the app met it, the washer ran its cottons (selector 1) twice at 40 and once at 60 degrees
+        w.lan.ran("1", "40").ran("1", "40").ran("1", "60");
         AbWasherHomeActivity home = w.openHome();
+        // once it finds the washer, the app asks it to prepare its counters and reads them 15 s later
+        WasherHome.await(() -> w.washer.getStoredStatistics() != null, 60);
         shadowOf(home).clickMenuItem(R.id.action_stats);
         AbStatisticsActivity stats = WasherHome.follow(home, AbStatisticsActivity.class);
         AppDriver.picture(stats, "maintenance");
@@ -100,6 +104,7 @@ public class WasherJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AppDriver.picture(stats, "statistics");
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) stats.findViewById(R.id.contents_viewPager)).getAdapter().getCount());
+        assertEquals("3", ((TextView) stats.findViewById(R.id.total_cycles)).getText().toString());
     }
 
     @Test

@@ -51,6 +51,9 @@ public final class WasherHome {
 
     /** As above, with the cloud's state set up by cloudState before the user signs in (e.g. the washer's tank subscription). */
     public WasherHome(String interfaceType, Map<String, String> board, java.util.function.Consumer<CloudStandIn> cloudState) throws Exception {
+        // the washer's LAN request queue lives as long as the app process and runs on its main
+        // looper; each test is a new process with a new looper, so it gets a new queue
+        org.robolectric.util.ReflectionHelpers.setStaticField(it.pelralix.core.washer.axibianca.manager.NetworkManager.class, "ourInstance", null);
         Map<String, String> idle = new LinkedHashMap<>();
         idle.put("MachMd", "1");
         idle.put("Pr", "1");

@@ -14,8 +14,9 @@
  * its MAC and device id at offset 60.
  * Encrypted requests are opened by the decoder the test hands in, and their answers sealed by
  * the encoder (the app's own routines with the appliance's key); the stand-in has none of its
- * own. A test points the appliance's IP address at address() and reads state() / writes() to
- * see what a screen sent.
+ * own. The app's discovery hears the host of an announcing board; a test gives the app the port
+ * of address() through the setting appliance.http.port, and reads state() / writes() to see what
+ * a screen sent.
  */
 package standin.lan;
 

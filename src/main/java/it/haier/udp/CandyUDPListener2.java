@@ -261,7 +261,9 @@ public class CandyUDPListener2 {
     String deviceId = hexa.substring(15, index);
     
     ApplianceInfo ret = new ApplianceInfo(hexa, deviceId, mac);
-    ret.ip = r.getAddress().getHostAddress();
+    // the host that announced itself, and the appliances' HTTP port when a setting names one
+    String httpPort = System.getProperty("appliance.http.port");
+    ret.ip = r.getAddress().getHostAddress() + (httpPort == null ? "" : ":" + httpPort);
     // Colons are removed on both sides so the comparison with targetMac lines up.
     ret.mac = ret.mac.replace(":", "");
     

@@ -84,6 +84,7 @@ public class AppDriver {
         CandyDataManager.terminateAppliances();
         Persistence.resetDatabase(app());
         CandyApplication.reachability = null;
+        System.clearProperty("appliance.http.port");
     }
 
     public Application app() {
@@ -278,7 +279,7 @@ public class AppDriver {
      */
     public <T extends Activity> T openCard(Activity home, it.pelralix.core.models.appliances.CandyAppliance appliance, Class<T> expected) {
         try {
-            runUntil(a -> !it.pelralix.core.models.appliances.CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(appliance.getApplianceStatus()), 10000);
+            runUntil(a -> !it.pelralix.core.models.appliances.CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(appliance.getApplianceStatus()), 30000);
             ((ViewGroup) home.findViewById(R.id.rv_appliances)).getChildAt(0).performClick();
             return shown(expected);
         } catch (InterruptedException e) {
@@ -286,9 +287,9 @@ public class AppDriver {
         }
     }
 
-    /** Lets the app run until a screen of class expected is in front (at most 10 s), and returns it. */
+    /** Lets the app run until a screen of class expected is in front (at most 30 s), and returns it. */
     public <T extends Activity> T shown(Class<T> expected) throws InterruptedException {
-        Activity a = runUntil(expected::isInstance, 10000);
+        Activity a = runUntil(expected::isInstance, 30000);
         if (!expected.isInstance(a)) throw new AssertionError("expected " + expected.getSimpleName() + ", in front: " + a);
         return expected.cast(a);
     }

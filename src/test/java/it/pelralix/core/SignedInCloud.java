@@ -15,9 +15,9 @@ public final class SignedInCloud {
     private SignedInCloud() {
     }
 
-    /** Lets the app run until condition holds (at most 10 s); returns whether it did. */
+    /** Lets the app run until condition holds (at most 30 s, for a loaded machine); returns whether it did. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

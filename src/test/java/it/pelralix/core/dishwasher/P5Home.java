@@ -13,7 +13,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-import it.pelralix.core.CandyApplication;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.dishwasher.nautilus.manager.NetworkManager;
 import it.pelralix.core.models.appliances.CandyAppliance;
@@ -21,9 +20,9 @@ import it.pelralix.core.p7.P7Home;
 
 /**
  * Test support for the P5 jobs (dishwasher and vacuum): the appliance in the cloud and the app
- * signed in as P7Home does it (put it on the LAN stand-in with P7Home.onLan, open it from home
- * with P7Home.open), with the phone on the appliance's network (or away, reaching it through the
- * cloud) and a fresh LAN request queue.
+ * signed in as P7Home does it (put it on the LAN stand-in and the phone on the home Wi-Fi with
+ * P7Home.onLan, open it from home with P7Home.open), or the phone away, reaching it through the
+ * cloud; and a fresh LAN request queue.
  */
 public final class P5Home {
 
@@ -42,18 +41,14 @@ public final class P5Home {
         CandyAppliance a = P7Home.signedIn();
         // The user has switched the assistant off (its token host is outside this machine).
         a.setChatbotDisabled(true);
-        // The phone is on the appliance's network.
-        CandyApplication.forceLocal = true;
         return a;
     }
 
     /**
-     * The phone away from home: the appliance held, reached through the cloud, with the status it
-     * reported just now.
+     * The phone away from home (on its mobile data, where it starts): the appliance held, reached
+     * through the cloud, with the status it reported just now.
      */
     public static void away(JSONObject held) throws Exception {
-        CandyApplication.forceLocal = false;
-        CandyApplication.forceRemote = true;
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'", Locale.ROOT);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         held.put("current_status_update", utc.format(new Date())).put("current_status_parameters", new JSONObject());
@@ -61,8 +56,6 @@ public final class P5Home {
 
     public static void leave() {
         P7Home.stop();
-        CandyApplication.forceLocal = false;
-        CandyApplication.forceRemote = false;
         CandyDataManager.appliances.clear();
         freshQueue();
     }
@@ -77,9 +70,9 @@ public final class P5Home {
 
     /** Runs the main looper (and its clock) until the condition holds; the stand-ins answer on other threads. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 15 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 30 s");
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             try {
                 Thread.sleep(20);

@@ -13,7 +13,6 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import it.haier.udp.ApplianceInfo;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.datamanager.CandyDataManager;
@@ -46,20 +45,44 @@ public final class P2Launcher {
     }
 
     /**
-     * Launcher, sign-in on the home Wi-Fi, the appliance found on the LAN (the app's discovery
-     * callback with the board's address: the stand-in's HTTP server has a port of its own), then
-     * a tap on the card showing label; returns the screen it opens.
+     * Launcher, sign-in on the home Wi-Fi where the board (if any) announces itself, the app's
+     * discovery finding it there, then a tap on the card showing label; returns the screen it opens.
      */
     public static Activity open(AppDriver d, LanApplianceStandIn lan, int label) throws Exception {
         onHomeWifi(d.app());
+        if (lan != null) onLan(lan, MAC);
         Activity home = d.home(EMAIL, PASSWORD);
         String text = home.getString(label);
-        d.runUntil(a -> AppDriver.texts(a).contains(text) && !CandyDataManager.appliances.isEmpty(), 15000);
+        d.runUntil(a -> AppDriver.texts(a).contains(text) && !CandyDataManager.appliances.isEmpty(), 30000);
         CandyAppliance appliance = CandyDataManager.appliances.get(0);
-        if (lan != null) appliance.applianceFound(new ApplianceInfo("P2", lan.address(), MAC));
+        if (lan != null) found(d, appliance);
         AppDriver.picture(home, "card");
         AppDriver.tapItem(home, R.id.rv_appliances, text);
-        return d.runUntil(a -> a != home, 10000);
+        return d.runUntil(a -> a != home, 30000);
+    }
+
+    /**
+     * The appliance's board on the home LAN: it announces itself with mac, and the app's discovery
+     * hears its host; the stand-in's HTTP server has a port of its own, given the app by its
+     * setting appliance.http.port (cleared by AppDriver.stop).
+     */
+    public static LanApplianceStandIn onLan(LanApplianceStandIn lan, String mac) {
+        System.setProperty("appliance.http.port", lan.address().substring(lan.address().lastIndexOf(':') + 1));
+        return lan.announce(mac, "P2");
+    }
+
+    /** Lets the app run until its discovery has found the appliance on the LAN (as its card then shows). */
+    public static void found(AppDriver d, CandyAppliance appliance) {
+        try {
+            d.runUntil(a -> onLan(appliance), 30000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (!onLan(appliance)) throw new AssertionError("the app did not find the " + appliance.productType + " on the LAN");
+    }
+
+    private static boolean onLan(CandyAppliance appliance) {
+        return appliance.getIpAddress() != null && !appliance.getIpAddress().isEmpty();
     }
 
     /** Taps the cell of the grid (an AdapterView) that shows text, as a finger would. */

@@ -27,6 +27,7 @@ import it.pelralix.core.home.ui.navigator.HomeNavigator;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.models.appliances.CandyVacuumCleaner;
 import it.pelralix.core.oven.StaticContent;
+import it.pelralix.core.p2.P2Launcher;
 import standin.cloud.CloudStandIn;
 import standin.content.ContentServer;
 import standin.lan.LanApplianceStandIn;
@@ -74,7 +75,8 @@ public final class P7Home {
         JSONArray list = new JSONArray();
         for (JSONObject p : programs) list.put(p);
         return cloud.addAppliance(cloud.addUser(EMAIL, PASSWORD, "Ada", "Rossi", "IT"), type, connectivity, "MODEL-" + type, iface, "SN-" + type)
-                .put("purchase_date", "2020-01-02").put("encryption_key", KEY).put("appliance_attributes", attributes).put("programs", list);
+                .put("purchase_date", "2020-01-02").put("encryption_key", KEY).put("mac_address", P2Launcher.MAC)
+                .put("appliance_attributes", attributes).put("programs", list);
     }
 
     /** The user of inCloud signs in from the launcher; returns the appliance the app made of the cloud's, once home shows. */
@@ -85,15 +87,15 @@ public final class P7Home {
     }
 
     /**
-     * Puts the appliance on a LAN stand-in board answering with state under statusKey, with the
-     * phone on the home Wi-Fi (so the app talks to it on the LAN); writes are opened with the
-     * app's own routine and the appliance's key.
+     * Puts the appliance on a LAN stand-in board answering with state under statusKey, announcing
+     * itself with the cloud's MAC, with the phone on the home Wi-Fi (so the app finds it with its
+     * discovery and talks to it on the LAN); writes are opened with the app's own routine and the
+     * appliance's key.
      */
     public static LanApplianceStandIn onLan(CandyAppliance a, String statusKey, Map<String, String> state) throws Exception {
-        lan = new LanApplianceStandIn(statusKey, state, LanApplianceStandIn.COPY_BOARD)
-                .withDecoder(data -> CandySecurityUtility.xorDecrypt(data, a.getEncryptionKey())).start();
-        a.setIpAddress(lan.address());
-        it.pelralix.core.p2.P2Launcher.onHomeWifi(ApplicationProvider.getApplicationContext());
+        lan = P2Launcher.onLan(new LanApplianceStandIn(statusKey, state, LanApplianceStandIn.COPY_BOARD)
+                .withDecoder(data -> CandySecurityUtility.xorDecrypt(data, a.getEncryptionKey())).start(), P2Launcher.MAC);
+        P2Launcher.onHomeWifi(ApplicationProvider.getApplicationContext());
         return lan;
     }
 
@@ -113,8 +115,9 @@ public final class P7Home {
 
     /** Taps the appliance's card on the home screen and waits for the screen it opens, which must be of class expected. */
     public static <T extends Activity> T open(String type, CandyAppliance model, Class<T> expected) throws InterruptedException {
+        if (lan != null) P2Launcher.found(driver, model);
         if (!(model instanceof CandyVacuumCleaner) || CandyApplication.isHoover()) return driver.openCard(home, model, expected);
-        driver.runUntil(a -> !CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(model.getApplianceStatus()), 10000);
+        driver.runUntil(a -> !CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(model.getApplianceStatus()), 30000);
         // this app (Candy) lists a vacuum on home only for the Hoover brand (CandyUIUtility.getAppliancesViews):
         // the home's navigator opens it as its card would
         new HomeNavigator((FragmentActivity) home, new DemoChooserPresenter(new DemoChooserPresenter.DemoChooserPresenterInterface() {
@@ -146,6 +149,6 @@ public final class P7Home {
 
     /** Runs the main looper until the condition holds (the servers answer on other threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        if (!SignedInCloud.await(condition)) throw new AssertionError("condition not reached in 10 s");
+        if (!SignedInCloud.await(condition)) throw new AssertionError("condition not reached in 30 s");
     }
 }

@@ -16,8 +16,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import it.pelralix.core.AppDriver;
-import it.pelralix.core.CandyApplication;
+import it.pelralix.core.classes.utilities.CandySecurityUtility;
 import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.p2.P2Launcher;
 import it.pelralix.core.washer.axibianca.model.Washer;
 import it.pelralix.core.washer.axibianca.ui.activities.AbWasherHomeActivity;
 import standin.cloud.CloudStandIn;
@@ -33,6 +34,7 @@ public final class WasherHome {
 
     static final String EMAIL = "ada@home.test";
     static final String PASSWORD = "secret";
+    static final String KEY = "0123456789ABCDEF";
 
     public final AppDriver driver = new AppDriver();
     public final CloudStandIn cloud = driver.cloud;
@@ -56,7 +58,11 @@ public final class WasherHome {
         idle.put("Pr", "1");
         idle.putAll(board);
         lan = new LanApplianceStandIn("statusLavatrice", idle, it.pelralix.core.models.appliances.CandyWasher.isZelig(interfaceType)
-                ? LanApplianceStandIn.ZELIG_WASHER_BOARD : LanApplianceStandIn.WASHER_BOARD).start();
+                ? LanApplianceStandIn.ZELIG_WASHER_BOARD : LanApplianceStandIn.WASHER_BOARD)
+                .withDecoder(data -> CandySecurityUtility.xorDecrypt(data, KEY)).withEncoder(body -> CandySecurityUtility.xorEncrypt(body, KEY)).start();
+        // the phone is on the home Wi-Fi, where the washer announces itself
+        P2Launcher.onLan(lan, P2Launcher.MAC);
+        P2Launcher.onHomeWifi(driver.app());
         driver.startCloud();
         cloudState.accept(cloud);
         JSONObject program = new JSONObject().put("program", new JSONObject().put("id", "11").put("name", "DUAL_WM_WD_PROGRAM_NAME_COTTONS")
@@ -67,26 +73,21 @@ public final class WasherHome {
                         .put(new JSONObject().put("command_parameter", // prewash is the program's one option
                                 new JSONObject().put("name", "available_options").put("validation", "1").put("datatype", "int")))));
         cloud.addAppliance(cloud.addUser(EMAIL, PASSWORD, "Ada", "Rossi", "IT"), "washer", "wifible", "MODEL-washer", interfaceType, "SN-washer")
-                .put("purchase_date", "2020-01-02").put("encryption_key", "0123456789ABCDEF").put("programs", new JSONArray().put(program));
+                .put("purchase_date", "2020-01-02").put("encryption_key", KEY).put("mac_address", P2Launcher.MAC).put("programs", new JSONArray().put(program));
         home = driver.home(EMAIL, PASSWORD);
         await(() -> !CandyDataManager.appliances.isEmpty());
         washer = (Washer) CandyDataManager.appliances.get(0);
-        CandyApplication.USE_ENCRYPTION = false;
-        // the phone is on the home Wi-Fi, where it finds the washer at the board's address
-        CandyApplication.forceLocal = true;
-        washer.setIpAddress(lan.address());
     }
 
-    /** Stops the board and the app; the app refuses to start with the test's flags left on. */
+    /** Stops the board and the app. */
     public void stop() {
         lan.stop();
         driver.stop();
-        CandyApplication.forceLocal = false;
-        CandyApplication.USE_ENCRYPTION = true;
     }
 
     /** Taps the washer's card on the home screen and waits for the washer home it opens. */
     public AbWasherHomeActivity openHome() {
+        P2Launcher.found(driver, washer);
         return driver.openCard(home, washer, AbWasherHomeActivity.class);
     }
 
@@ -125,7 +126,7 @@ public final class WasherHome {
 
     /** Runs the main looper until the condition holds (the LAN answers on other threads). */
     public static void await(BooleanSupplier condition) {
-        await(condition, 10);
+        await(condition, 30);
     }
 
     /** As await, for at most seconds (e.g. across the app's 15 s pause of status reads after a command). */

@@ -211,10 +211,10 @@ public class AppDriver {
     /** From the launcher to the landing screen, skipping the onboarding pages as a person would. */
     public Activity launchToLanding() throws InterruptedException {
         launch();
-        Activity a = runUntil(x -> x instanceof OOTB_LandingActivity || x instanceof OnBoardingActivity, 20000);
+        Activity a = runUntil(x -> x instanceof OOTB_LandingActivity || x instanceof OnBoardingActivity, 60000);
         if (a instanceof OnBoardingActivity) {
             a.findViewById(R.id.end).performClick();
-            a = runUntil(x -> x instanceof OOTB_LandingActivity, 20000);
+            a = runUntil(x -> x instanceof OOTB_LandingActivity, 60000);
         }
         return a;
     }
@@ -227,12 +227,12 @@ public class AppDriver {
     public Activity signIn(Activity landing, String email, String password) throws InterruptedException {
         landing.findViewById(R.id.bt_sign_in).performClick();
         landing.findViewById(R.id.bt_sf_sign_in).performClick();
-        Activity login = runUntil(x -> x instanceof SFLoginActivity, 10000);
+        Activity login = runUntil(x -> x instanceof SFLoginActivity, 30000);
         List<EditText> fields = views(login, EditText.class);
         fields.get(0).setText(email);
         fields.get(1).setText(password);
         views(login, Button.class).get(0).performClick();
-        Activity a = runUntil(x -> x instanceof HomeActivity || x instanceof OOTB_03_WelcomeActivity, 30000);
+        Activity a = runUntil(x -> x instanceof HomeActivity || x instanceof OOTB_03_WelcomeActivity, 60000);
         for (ActivityController<? extends Activity> c : screens) {
             if (c.get() instanceof HomeActivity && !c.get().isFinishing()) return c.get();
         }

@@ -49,6 +49,18 @@ public final class P2Launcher {
      * discovery finding it there, then a tap on the card showing label; returns the screen it opens.
      */
     public static Activity open(AppDriver d, LanApplianceStandIn lan, int label) throws Exception {
+        return card(d, home(d, lan, label), label);
+    }
+
+    /** On home, a tap on the card showing label; returns the screen it opens. */
+    public static Activity card(AppDriver d, Activity home, int label) throws Exception {
+        AppDriver.picture(home, "card");
+        AppDriver.tapItem(home, R.id.rv_appliances, home.getString(label));
+        return d.runUntil(a -> a != home, 30000);
+    }
+
+    /** Launcher and sign-in on the home Wi-Fi until home shows the card labelled label, the appliance found on the LAN. */
+    public static Activity home(AppDriver d, LanApplianceStandIn lan, int label) throws Exception {
         onHomeWifi(d.app());
         if (lan != null) onLan(lan, MAC);
         Activity home = d.home(EMAIL, PASSWORD);
@@ -56,9 +68,7 @@ public final class P2Launcher {
         d.runUntil(a -> AppDriver.texts(a).contains(text) && !CandyDataManager.appliances.isEmpty(), 30000);
         CandyAppliance appliance = CandyDataManager.appliances.get(0);
         if (lan != null) found(d, appliance);
-        AppDriver.picture(home, "card");
-        AppDriver.tapItem(home, R.id.rv_appliances, text);
-        return d.runUntil(a -> a != home, 30000);
+        return home;
     }
 
     /**

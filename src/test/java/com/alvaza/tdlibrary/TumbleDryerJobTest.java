@@ -102,7 +102,7 @@ public class TumbleDryerJobTest {
     }
 
     private <T extends Activity> T next(Class<T> screen) throws InterruptedException {
-        Activity a = driver.runUntil(screen::isInstance, 30000);
+        Activity a = driver.runUntil(screen::isInstance, 10000);
         assertTrue(AppDriver.describe(a), screen.isInstance(a));
         return screen.cast(a);
     }
@@ -132,7 +132,7 @@ public class TumbleDryerJobTest {
         describeIdleDryer(dryer);
         Activity home = driver.home("anna@home.test", "secret");
         String label = home.getString(R.string.NFC_TD_GEN_TUMBLER_NFC);
-        driver.runUntil(a -> AppDriver.texts(a).contains(label), 30000);
+        driver.runUntil(a -> AppDriver.texts(a).contains(label), 10000);
         AppDriver.tapItem(home, R.id.rv_appliances, label);
 
         // The dryer screen shows the idle dryer with its default program.
@@ -157,7 +157,7 @@ public class TumbleDryerJobTest {
         View start = ((ViewGroup) homeViews.startArea.getChildAt(0)).getChildAt(0);
         start.performClick();
         JSONObject state = dryer.getJSONObject("status");
-        driver.runUntil(a -> state.has("PrNm"), 30000);
+        driver.runUntil(a -> state.has("PrNm"), 10000);
         AppDriver.picture(driver.current(), "started");
         assertEquals(state.toString(), "1", state.optString("PrNm"));
         assertEquals("2", state.optString("DryLev"));
@@ -169,7 +169,7 @@ public class TumbleDryerJobTest {
             dryer.getJSONObject("current_status_parameters").put("StatoTD", "2").put("DryLev", "2").put("RecipeId", state.getString("RecipeId"));
         }
         pollStatusNow();
-        driver.runUntil(a -> a instanceof MainActivityV2 && ApplianceStatus.instance().uiStatus.get() == MainActivityUIState.RUNNING, 30000);
+        driver.runUntil(a -> a instanceof MainActivityV2 && ApplianceStatus.instance().uiStatus.get() == MainActivityUIState.RUNNING, 10000);
         AppDriver.picture(dryerHome, "running");
         assertEquals(MainActivityUIState.RUNNING, ApplianceStatus.instance().uiStatus.get());
 

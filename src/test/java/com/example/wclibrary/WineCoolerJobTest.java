@@ -56,7 +56,7 @@ public class WineCoolerJobTest {
     }
 
     private Activity next(Class<? extends Activity> screen) throws InterruptedException {
-        Activity a = driver.runUntil(screen::isInstance, 30000);
+        Activity a = driver.runUntil(screen::isInstance, 10000);
         assertTrue(AppDriver.describe(a), screen.isInstance(a));
         return a;
     }
@@ -69,7 +69,7 @@ public class WineCoolerJobTest {
         for (org.robolectric.android.controller.ActivityController<? extends Activity> c : driver.screens) {
             if (c.get() == cooler) ((org.robolectric.android.controller.ActivityController<MainActivityWC>) c).newIntent(choice);
         }
-        driver.runUntil(a -> a == cooler, 15000);
+        driver.runUntil(a -> a == cooler, 5000);
     }
 
     private void addBottle(InventoryActivityWC inventory, String name) throws InterruptedException {
@@ -94,10 +94,10 @@ public class WineCoolerJobTest {
                         .put("r5", "2").put("r10", "0"));
         Activity home = driver.home("anna@home.test", "secret");
         String label = home.getString(R.string.GEN_WINE_COOLER);
-        driver.runUntil(a -> AppDriver.texts(a).contains(label), 30000);
+        driver.runUntil(a -> AppDriver.texts(a).contains(label), 10000);
         AppDriver.tapItem(home, R.id.rv_appliances, label);
 
-        MainActivityWC cooler1 = (MainActivityWC) driver.runUntil(a -> a instanceof MainActivityWC && AppDriver.texts(a).contains("14°"), 30000);
+        MainActivityWC cooler1 = (MainActivityWC) driver.runUntil(a -> a instanceof MainActivityWC && AppDriver.texts(a).contains("14°"), 20000);
         List<String> shown = AppDriver.texts(cooler1);
         assertTrue(shown.toString(), shown.contains("14°"));
         assertTrue(shown.toString(), shown.contains("Program white wine name"));

@@ -55,7 +55,7 @@ public class SignUpJobTest {
         driver.startCloud();
         Activity landing = driver.launchToLanding();
         landing.findViewById(R.id.bt_sign_up).performClick();
-        Activity page = driver.runUntil(a -> a instanceof SFRegisterPasswordActivity, 30000);
+        Activity page = driver.runUntil(a -> a instanceof SFRegisterPasswordActivity, 5000);
         assertTrue(driver.report(), page instanceof SFRegisterPasswordActivity);
         String url = shadowOf((WebView) page.findViewById(R.id.wv_sf_profile)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(driver.cloud.baseUrl()) && url.contains("RegistrationPage?expid=mobile") && url.endsWith("&locale=en"));
@@ -66,11 +66,11 @@ public class SignUpJobTest {
         assertNotNull(driver.cloud.user("bruno@home.test"));
 
         page.findViewById(R.id.close_button).performClick();
-        landing = driver.runUntil(a -> a instanceof OOTB_LandingActivity, 30000);
+        landing = driver.runUntil(a -> a instanceof OOTB_LandingActivity, 5000);
         Activity next = driver.signIn(landing, "bruno@home.test", "pass1234");
         assertTrue("home expected\n" + driver.report(), next instanceof HomeActivity);
         driver.openDrawer(next, false);
-        driver.runUntil(a -> AppDriver.texts(a).contains("Bruno Neri"), 30000);
+        driver.runUntil(a -> AppDriver.texts(a).contains("Bruno Neri"), 5000);
         assertTrue(AppDriver.describe(next), AppDriver.texts(next).contains("Bruno Neri"));
     }
 
@@ -82,7 +82,7 @@ public class SignUpJobTest {
         landing.findViewById(R.id.bt_sign_in).performClick();
         landing.findViewById(R.id.tv_already_registered_signup).performClick();
         landing.findViewById(R.id.bt_sign_up_email).performClick();
-        Activity form = driver.runUntil(a -> a instanceof OOTB_02_RegisterActivity, 30000);
+        Activity form = driver.runUntil(a -> a instanceof OOTB_02_RegisterActivity, 5000);
         String[] fields = {"Carla", "Verdi", "carla@home.test", "newpass12", "newpass12"};
         int[] ids = {R.id.tiet_name, R.id.tiet_surname, R.id.tiet_email, R.id.tiet_password, R.id.tiet_password_repeat};
         for (int i = 0; i < ids.length; i++) ((EditText) form.findViewById(ids[i])).setText(fields[i]);
@@ -97,16 +97,16 @@ public class SignUpJobTest {
 
         // the privacy policy, read to its end and accepted
         form.findViewById(R.id.ll_privacy).performClick();
-        Activity policy = driver.runUntil(a -> a instanceof CandyPrivacyPolicy, 30000);
+        Activity policy = driver.runUntil(a -> a instanceof CandyPrivacyPolicy, 5000);
         for (int id : new int[]{R.id.privacy_scrolldown_button, R.id.privacy_consent_button_firstcheck,
                 R.id.privacy_consent_button_secondnotcheck, R.id.privacy_consent_button_thirdnotcheck, R.id.privacy_confirm_button}) {
             policy.findViewById(id).performClick();
         }
-        driver.runUntil(a -> a == form, 30000);
+        driver.runUntil(a -> a == form, 5000);
         assertTrue(((CheckBox) form.findViewById(R.id.cb_privacy)).isChecked());
 
         form.findViewById(R.id.bt_proceed).performClick();
-        driver.runUntil(a -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog), 30000);
+        driver.runUntil(a -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog), 5000);
         List<String> shown = new ArrayList<>();
         for (TextView t : AppDriver.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) shown.add(t.getText().toString());
         assertTrue(shown.toString(), shown.contains(form.getString(R.string.OOTB_USER_ALREADY_REGISTERED)));
@@ -123,7 +123,7 @@ public class SignUpJobTest {
         ((EditText) form.findViewById(R.id.tiet_mobile)).setText("3331234567");
         form.findViewById(R.id.bt_proceed).performClick();
         // (home may open before the app has asked for the user's data)
-        driver.runUntil(a -> driver.opened(HomeActivity.class) != null && driver.cloud.requests().contains("GET /api/v1/users/me.json"), 30000);
+        driver.runUntil(a -> driver.opened(HomeActivity.class) != null && driver.cloud.requests().contains("GET /api/v1/users/me.json"), 10000);
         Activity home = driver.opened(HomeActivity.class);
         assertNotNull("home expected\n" + driver.report(), home);
         assertEquals("+393331234567", driver.cloud.user("carla.v@home.test").profile.optString("phone"));

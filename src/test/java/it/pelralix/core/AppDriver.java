@@ -84,6 +84,7 @@ public class AppDriver {
         CandyDataManager.terminateAppliances();
         Persistence.resetDatabase(app());
         CandyApplication.reachability = null;
+        System.clearProperty("appliance.http.port");
     }
 
     public Application app() {

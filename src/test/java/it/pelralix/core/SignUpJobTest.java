@@ -122,7 +122,8 @@ public class SignUpJobTest {
         ((EditText) form.findViewById(R.id.tiet_mobile_prefix)).setText("+39");
         ((EditText) form.findViewById(R.id.tiet_mobile)).setText("3331234567");
         form.findViewById(R.id.bt_proceed).performClick();
-        driver.runUntil(a -> driver.opened(HomeActivity.class) != null, 5000);
+        // (home may open before the app has asked for the user's data)
+        driver.runUntil(a -> driver.opened(HomeActivity.class) != null && driver.cloud.requests().contains("GET /api/v1/users/me.json"), 10000);
         Activity home = driver.opened(HomeActivity.class);
         assertNotNull("home expected\n" + driver.report(), home);
         assertEquals("+393331234567", driver.cloud.user("carla.v@home.test").profile.optString("phone"));

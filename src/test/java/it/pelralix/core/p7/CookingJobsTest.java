@@ -27,6 +27,7 @@ import it.pelralix.core.oven.ui.activities.OvenProgramListActivity;
 import it.pelralix.core.oven.ui.activities.OvenStatisticsActivity;
 import it.pelralix.core.microwave.MicrowaveActivity;
 import it.pelralix.core.microwave.MicrowaveActivityPhone;
+import it.pelralix.core.microwave.OutOfTheBoxActivityPhone;
 import it.pelralix.core.models.mw.CMWCooking;
 import it.pelralix.core.persistence.Persistence;
 import it.pelralix.core.p2.P2Appliances;
@@ -147,9 +148,39 @@ public class CookingJobsTest {
         // the user has ticked "don't show again" on the microwave's first-use pages
         it.pelralix.core.managers.CandyPreferencesManager.putString(it.pelralix.core.microwave.OutOfTheBoxActivity.SHOW_OOTB, "false");
         MicrowaveActivityPhone screen = P7Home.open("microwave", mw, MicrowaveActivityPhone.class);
-        TabLayout tabs = screen.findViewById(R.id.tabs);
-        tabs.getTabAt(1).select();
+        showTab(screen, 1);
         P7Home.await(() -> AppDriver.texts(screen).contains("Popcorn"));
         AppDriver.picture(screen, "cookings");
+    }
+
+    /**
+     * J45: the steam oven's first-use pages, then its tabs, show what the app downloaded for it
+     * when the user signed in.
+     */
+    @Test
+    public void steamOvenTabsShowTheContentDownloadedAtSignIn() throws Exception {
+        P7Home.inCloud("smart_steam", "none", "ss_45", "");
+        P7Home.cloud().serveStaticContentFrom(P7Home.content().baseUrl());
+        CandyAppliance steam = P7Home.signedIn();
+        OutOfTheBoxActivityPhone firstUse = P7Home.open("smart_steam", steam, OutOfTheBoxActivityPhone.class);
+        P7Home.await(() -> AppDriver.texts(firstUse).contains("First use"));
+        AppDriver.picture(firstUse, "first-use");
+        firstUse.findViewById(R.id.check_no_more).performClick();
+        firstUse.findViewById(R.id.intro_btn_skip).performClick();
+        MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
+        P7Home.await(() -> AppDriver.texts(screen).contains("Descale regularly"));
+        AppDriver.picture(screen, "tips");
+        showTab(screen, 1);
+        assertTrue(AppDriver.texts(screen).contains("Steamed salmon with lemon"));
+        AppDriver.picture(screen, "recipes");
+        showTab(screen, 2);
+        AppDriver.picture(screen, "product-info");
+    }
+
+    /** Taps the tab at position on the microwave home and lets its page slide fully in. */
+    private static void showTab(MicrowaveActivityPhone screen, int position) throws InterruptedException {
+        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(position).select();
+        android.view.View pager = screen.findViewById(R.id.viewpager);
+        P7Home.driver.runUntil(a -> pager.getScrollX() == position * pager.getWidth(), 10000);
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.hob.program.JollyFunctionActivity;
+import it.pelralix.core.hob.recipesteps.HobCookingStepsActivity;
 import it.pelralix.core.oven.ui.activities.OvenProgramListActivity;
 import it.pelralix.core.oven.ui.activities.OvenStatisticsActivity;
 import it.pelralix.core.microwave.MicrowaveActivity;
@@ -32,6 +33,8 @@ import it.pelralix.core.models.mw.CMWCooking;
 import it.pelralix.core.persistence.Persistence;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.models.appliances.CandyAppliance;
+import it.pelralix.core.models.appliances.CandyCooktop;
+import it.pelralix.core.models.appliances.HobJollyFunction;
 import standin.content.ContentServer;
 import standin.lan.LanApplianceStandIn;
 
@@ -119,6 +122,23 @@ public class CookingJobsTest {
         assertEquals("2", sent.get("Zone"));
     }
 
+    /**
+     * J44: the zone the hob reports cooking one of the hob recipes server's recipes, tapped on the
+     * hob's home, opens that recipe's cooking steps.
+     */
+    @Test
+    public void hobZoneCookingARecipeOpensItsCookingSteps() throws Exception {
+        P7Home.content();
+        CandyAppliance hob = P7Home.enrolled("hob", "wifi", "HB01");
+        P7Home.onLan(hob, "statusHob", Map.of("Z1status", "0", "Z2status", "0", "Z3status", "1", "Z3pan", "1", "Z3low", "7", "PhaseZ3", "2", "Z3timem", "5", "Z4status", "0"));
+        it.pelralix.core.hob.home.HomeActivity home = P7Home.open("hob", hob, it.pelralix.core.hob.home.HomeActivity.class);
+        P7Home.await(() -> ((CandyCooktop) hob).zones.get(2).getJollyFunction() == HobJollyFunction.Recipe);
+        home.findViewById(R.id.hob_zone_2).performClick();
+        HobCookingStepsActivity steps = P7Home.driver.shown(HobCookingStepsActivity.class);
+        P7Home.await(() -> AppDriver.texts(steps).contains("Add the stock a little at a time."));
+        AppDriver.picture(steps, "cooking-steps");
+    }
+
     /** J42: the statistics of the oven home's menu open on the oven's cards. */
     @Test
     public void ovenStatisticsOpenFromTheHomeMenu() throws Exception {
@@ -145,9 +165,9 @@ public class CookingJobsTest {
         popcorn.minutes = "3";
         popcorn.locale = MicrowaveActivity.getLanguage("microwave");
         Persistence.insertCookings(Collections.singletonList(popcorn), ApplicationProvider.getApplicationContext());
-        // the user has ticked "don't show again" on the microwave's first-use pages
-        it.pelralix.core.managers.CandyPreferencesManager.putString(it.pelralix.core.microwave.OutOfTheBoxActivity.SHOW_OOTB, "false");
-        MicrowaveActivityPhone screen = P7Home.open("microwave", mw, MicrowaveActivityPhone.class);
+        OutOfTheBoxActivityPhone firstUse = P7Home.open("microwave", mw, OutOfTheBoxActivityPhone.class);
+        firstUse.findViewById(R.id.intro_btn_skip).performClick();
+        MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
         showTab(screen, 1);
         P7Home.await(() -> AppDriver.texts(screen).contains("Popcorn"));
         AppDriver.picture(screen, "cookings");
@@ -181,6 +201,6 @@ public class CookingJobsTest {
     private static void showTab(MicrowaveActivityPhone screen, int position) throws InterruptedException {
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(position).select();
         android.view.View pager = screen.findViewById(R.id.viewpager);
-        P7Home.driver.runUntil(a -> pager.getScrollX() == position * pager.getWidth(), 10000);
+        P7Home.driver.runUntil(a -> pager.getScrollX() == position * pager.getWidth(), 30000);
     }
 }

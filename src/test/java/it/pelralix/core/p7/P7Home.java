@@ -146,6 +146,6 @@ public final class P7Home {
 
     /** Runs the main looper until the condition holds (the servers answer on other threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        if (!SignedInCloud.await(condition)) throw new AssertionError("condition not reached in 10 s");
+        if (!SignedInCloud.await(condition)) throw new AssertionError("condition not reached in 30 s");
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -168,8 +169,7 @@ public class CookingJobsTest {
         OutOfTheBoxActivityPhone firstUse = P7Home.open("microwave", mw, OutOfTheBoxActivityPhone.class);
         firstUse.findViewById(R.id.intro_btn_skip).performClick();
         MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
-        showTab(screen, 1);
-        P7Home.await(() -> AppDriver.texts(screen).contains("Popcorn"));
+        showTab(screen, 1, "Popcorn");
         AppDriver.picture(screen, "cookings");
     }
 
@@ -190,17 +190,23 @@ public class CookingJobsTest {
         MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
         P7Home.await(() -> AppDriver.texts(screen).contains("Descale regularly"));
         AppDriver.picture(screen, "tips");
-        showTab(screen, 1);
-        assertTrue(AppDriver.texts(screen).contains("Steamed salmon with lemon"));
+        showTab(screen, 1, "Steamed salmon with lemon");
         AppDriver.picture(screen, "recipes");
-        showTab(screen, 2);
+        showTab(screen, 2, "Water tank");
         AppDriver.picture(screen, "product-info");
     }
 
-    /** Taps the tab at position on the microwave home and lets its page slide fully in. */
-    private static void showTab(MicrowaveActivityPhone screen, int position) throws InterruptedException {
+    /** Taps the tab at position on the microwave home and waits until its page shows text on screen. */
+    private static void showTab(MicrowaveActivityPhone screen, int position, String text) throws InterruptedException {
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(position).select();
+        BooleanSupplier shown = () -> AppDriver.views(screen, android.widget.TextView.class).stream()
+                .anyMatch(v -> text.contentEquals(v.getText()) && v.getGlobalVisibleRect(new android.graphics.Rect()));
         android.view.View pager = screen.findViewById(R.id.viewpager);
-        P7Home.driver.runUntil(a -> pager.getScrollX() == position * pager.getWidth(), 30000);
+        // the page slides in frame by frame as the screen is drawn (computeScroll)
+        P7Home.driver.runUntil(a -> {
+            pager.computeScroll();
+            return shown.getAsBoolean();
+        }, 10000);
+        assertTrue(text + " not on screen", shown.getAsBoolean());
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,14 +24,18 @@ import org.robolectric.shadows.ShadowDialog;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.hob.program.JollyFunctionActivity;
+import it.pelralix.core.hob.recipesteps.HobCookingStepsActivity;
 import it.pelralix.core.oven.ui.activities.OvenProgramListActivity;
 import it.pelralix.core.oven.ui.activities.OvenStatisticsActivity;
 import it.pelralix.core.microwave.MicrowaveActivity;
 import it.pelralix.core.microwave.MicrowaveActivityPhone;
+import it.pelralix.core.microwave.OutOfTheBoxActivityPhone;
 import it.pelralix.core.models.mw.CMWCooking;
 import it.pelralix.core.persistence.Persistence;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.models.appliances.CandyAppliance;
+import it.pelralix.core.models.appliances.CandyCooktop;
+import it.pelralix.core.models.appliances.HobJollyFunction;
 import standin.content.ContentServer;
 import standin.lan.LanApplianceStandIn;
 
@@ -118,6 +123,23 @@ public class CookingJobsTest {
         assertEquals("2", sent.get("Zone"));
     }
 
+    /**
+     * J44: the zone the hob reports cooking one of the hob recipes server's recipes, tapped on the
+     * hob's home, opens that recipe's cooking steps.
+     */
+    @Test
+    public void hobZoneCookingARecipeOpensItsCookingSteps() throws Exception {
+        P7Home.content();
+        CandyAppliance hob = P7Home.enrolled("hob", "wifi", "HB01");
+        P7Home.onLan(hob, "statusHob", Map.of("Z1status", "0", "Z2status", "0", "Z3status", "1", "Z3pan", "1", "Z3low", "7", "PhaseZ3", "2", "Z3timem", "5", "Z4status", "0"));
+        it.pelralix.core.hob.home.HomeActivity home = P7Home.open("hob", hob, it.pelralix.core.hob.home.HomeActivity.class);
+        P7Home.await(() -> ((CandyCooktop) hob).zones.get(2).getJollyFunction() == HobJollyFunction.Recipe);
+        home.findViewById(R.id.hob_zone_2).performClick();
+        HobCookingStepsActivity steps = P7Home.driver.shown(HobCookingStepsActivity.class);
+        P7Home.await(() -> AppDriver.texts(steps).contains("Add the stock a little at a time."));
+        AppDriver.picture(steps, "cooking-steps");
+    }
+
     /** J42: the statistics of the oven home's menu open on the oven's cards. */
     @Test
     public void ovenStatisticsOpenFromTheHomeMenu() throws Exception {
@@ -144,12 +166,47 @@ public class CookingJobsTest {
         popcorn.minutes = "3";
         popcorn.locale = MicrowaveActivity.getLanguage("microwave");
         Persistence.insertCookings(Collections.singletonList(popcorn), ApplicationProvider.getApplicationContext());
-        // the user has ticked "don't show again" on the microwave's first-use pages
-        it.pelralix.core.managers.CandyPreferencesManager.putString(it.pelralix.core.microwave.OutOfTheBoxActivity.SHOW_OOTB, "false");
-        MicrowaveActivityPhone screen = P7Home.open("microwave", mw, MicrowaveActivityPhone.class);
-        TabLayout tabs = screen.findViewById(R.id.tabs);
-        tabs.getTabAt(1).select();
-        P7Home.await(() -> AppDriver.texts(screen).contains("Popcorn"));
+        OutOfTheBoxActivityPhone firstUse = P7Home.open("microwave", mw, OutOfTheBoxActivityPhone.class);
+        firstUse.findViewById(R.id.intro_btn_skip).performClick();
+        MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
+        showTab(screen, 1, "Popcorn");
         AppDriver.picture(screen, "cookings");
+    }
+
+    /**
+     * J45: the steam oven's first-use pages, then its tabs, show what the app downloaded for it
+     * when the user signed in.
+     */
+    @Test
+    public void steamOvenTabsShowTheContentDownloadedAtSignIn() throws Exception {
+        P7Home.inCloud("smart_steam", "none", "ss_45", "");
+        P7Home.cloud().serveStaticContentFrom(P7Home.content().baseUrl());
+        CandyAppliance steam = P7Home.signedIn();
+        OutOfTheBoxActivityPhone firstUse = P7Home.open("smart_steam", steam, OutOfTheBoxActivityPhone.class);
+        P7Home.await(() -> AppDriver.texts(firstUse).contains("First use"));
+        AppDriver.picture(firstUse, "first-use");
+        firstUse.findViewById(R.id.check_no_more).performClick();
+        firstUse.findViewById(R.id.intro_btn_skip).performClick();
+        MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
+        P7Home.await(() -> AppDriver.texts(screen).contains("Descale regularly"));
+        AppDriver.picture(screen, "tips");
+        showTab(screen, 1, "Steamed salmon with lemon");
+        AppDriver.picture(screen, "recipes");
+        showTab(screen, 2, "Water tank");
+        AppDriver.picture(screen, "product-info");
+    }
+
+    /** Taps the tab at position on the microwave home and waits until its page shows text on screen. */
+    private static void showTab(MicrowaveActivityPhone screen, int position, String text) throws InterruptedException {
+        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(position).select();
+        BooleanSupplier shown = () -> AppDriver.views(screen, android.widget.TextView.class).stream()
+                .anyMatch(v -> text.contentEquals(v.getText()) && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        android.view.View pager = screen.findViewById(R.id.viewpager);
+        // the page slides in frame by frame as the screen is drawn (computeScroll)
+        P7Home.driver.runUntil(a -> {
+            pager.computeScroll();
+            return shown.getAsBoolean();
+        }, 10000);
+        assertTrue(text + " not on screen", shown.getAsBoolean());
     }
 }

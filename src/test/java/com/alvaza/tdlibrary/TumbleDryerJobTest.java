@@ -37,6 +37,8 @@ import com.alvaza.tdlibrary.uiv2.WizardDryingStep3Activity;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.SignedInCloud;
+import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.models.appliances.CandyTumbleDryerDualTechAxi;
 import standin.cloud.CloudStandIn;
 
 import java.util.List;
@@ -132,7 +134,9 @@ public class TumbleDryerJobTest {
         describeIdleDryer(dryer);
         Activity home = driver.home("anna@home.test", "secret");
         String label = home.getString(R.string.NFC_TD_GEN_TUMBLER_NFC);
-        driver.runUntil(a -> AppDriver.texts(a).contains(label), 30000);
+        // the app drops a tap on the card until the dryer's library has started (on a loaded machine, a while after the card shows)
+        driver.runUntil(a -> AppDriver.texts(a).contains(label) && !CandyDataManager.appliances.isEmpty()
+                && ((CandyTumbleDryerDualTechAxi) CandyDataManager.appliances.get(0)).getLibraryInitialized(), 30000);
         AppDriver.tapItem(home, R.id.rv_appliances, label);
 
         // The dryer screen shows the idle dryer with its default program.

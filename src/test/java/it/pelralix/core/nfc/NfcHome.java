@@ -108,8 +108,10 @@ public final class NfcHome {
             driver.home = driver.home(EMAIL, PASSWORD);
         }
         String uid = held.getString("id");
-        SignedInCloud.await(() -> CandyDataManager.getInstance().getApplianceByUid(uid) != null);
-        return CandyDataManager.getInstance().getApplianceByUid(uid);
+        // the app may swap its appliance list for one freshly read from its store at any time: keep the one found
+        CandyAppliance[] found = new CandyAppliance[1];
+        SignedInCloud.await(() -> (found[0] = CandyDataManager.getInstance().getApplianceByUid(uid)) != null);
+        return found[0];
     }
 
     /**

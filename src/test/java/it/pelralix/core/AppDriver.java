@@ -212,10 +212,10 @@ public class AppDriver {
     /** From the launcher to the landing screen, skipping the onboarding pages as a person would. */
     public Activity launchToLanding() throws InterruptedException {
         launch();
-        Activity a = runUntil(x -> x instanceof OOTB_LandingActivity || x instanceof OnBoardingActivity, 60000);
+        Activity a = runUntil(x -> x instanceof OOTB_LandingActivity || x instanceof OnBoardingActivity, 20000);
         if (a instanceof OnBoardingActivity) {
             a.findViewById(R.id.end).performClick();
-            a = runUntil(x -> x instanceof OOTB_LandingActivity, 60000);
+            a = runUntil(x -> x instanceof OOTB_LandingActivity, 20000);
         }
         return a;
     }
@@ -228,12 +228,12 @@ public class AppDriver {
     public Activity signIn(Activity landing, String email, String password) throws InterruptedException {
         landing.findViewById(R.id.bt_sign_in).performClick();
         landing.findViewById(R.id.bt_sf_sign_in).performClick();
-        Activity login = runUntil(x -> x instanceof SFLoginActivity, 30000);
+        Activity login = runUntil(x -> x instanceof SFLoginActivity, 10000);
         List<EditText> fields = views(login, EditText.class);
         fields.get(0).setText(email);
         fields.get(1).setText(password);
         views(login, Button.class).get(0).performClick();
-        Activity a = runUntil(x -> x instanceof HomeActivity || x instanceof OOTB_03_WelcomeActivity, 60000);
+        Activity a = runUntil(x -> x instanceof HomeActivity || x instanceof OOTB_03_WelcomeActivity, 30000);
         for (ActivityController<? extends Activity> c : screens) {
             if (c.get() instanceof HomeActivity && !c.get().isFinishing()) return c.get();
         }
@@ -280,7 +280,7 @@ public class AppDriver {
      */
     public <T extends Activity> T openCard(Activity home, it.pelralix.core.models.appliances.CandyAppliance appliance, Class<T> expected) {
         try {
-            runUntil(a -> !it.pelralix.core.models.appliances.CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(appliance.getApplianceStatus()), 30000);
+            runUntil(a -> !it.pelralix.core.models.appliances.CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(appliance.getApplianceStatus()), 10000);
             ((ViewGroup) home.findViewById(R.id.rv_appliances)).getChildAt(0).performClick();
             return shown(expected);
         } catch (InterruptedException e) {
@@ -288,9 +288,9 @@ public class AppDriver {
         }
     }
 
-    /** Lets the app run until a screen of class expected is in front (at most 30 s), and returns it. */
+    /** Lets the app run until a screen of class expected is in front (at most 10 s), and returns it. */
     public <T extends Activity> T shown(Class<T> expected) throws InterruptedException {
-        Activity a = runUntil(expected::isInstance, 30000);
+        Activity a = runUntil(expected::isInstance, 10000);
         if (!expected.isInstance(a)) throw new AssertionError("expected " + expected.getSimpleName() + ", in front: " + a);
         return expected.cast(a);
     }

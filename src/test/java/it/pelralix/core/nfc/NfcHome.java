@@ -118,10 +118,10 @@ public final class NfcHome {
      */
     public static Activity open(Driver driver, CandyAppliance model) throws InterruptedException {
         Activity home = driver.home;
-        driver.runUntil(a -> !CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(model.getApplianceStatus()), 30000);
+        driver.runUntil(a -> !CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(model.getApplianceStatus()), 10000);
         phoneWithNfc();
         ((ViewGroup) home.findViewById(R.id.rv_appliances)).getChildAt(0).performClick();
-        Activity screen = driver.runUntil(a -> a != home, 30000);
+        Activity screen = driver.runUntil(a -> a != home, 10000);
         if (screen instanceof NFCOnboarding) {
             screen.findViewById(R.id.imageView7).performClick();
             driver.step();

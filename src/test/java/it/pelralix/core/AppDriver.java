@@ -252,6 +252,19 @@ public class AppDriver {
     }
 
     /**
+     * The cloud stand-in started with a user who has one wifi appliance of type (serial number
+     * serial), signed in from the launcher: the home screen once the appliance's card shows label
+     * and the app knows the appliance's status.
+     */
+    public Activity homeWith(String type, String serial, int label) throws Exception {
+        startCloud().cloud.addAppliance(cloud.addUser("ada@home.test", "secret", "Ada", "Rossi", "IT"), type, "wifi", "MODEL-" + type, "", serial);
+        Activity home = home("ada@home.test", "secret");
+        runUntil(a -> texts(a).contains(home.getString(label)) && !it.pelralix.core.models.appliances.CandyAppliance.APPLIANCE_STATUS_UKNOWN
+                .equals(CandyDataManager.appliances.get(0).getApplianceStatus()), 10000);
+        return home;
+    }
+
+    /**
      * On the home screen: taps the bar's menu button, as a finger would, and waits for the drawer
      * to slide in; with profile, also ticks the box under the user's name that shows profile and
      * log out. The home is pictured with the drawer open.

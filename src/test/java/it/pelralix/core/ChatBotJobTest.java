@@ -15,10 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import it.pelralix.core.datamanager.CandyDataManager;
-import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.shared.bot.model.ChatbotMessage;
-import standin.cloud.CloudStandIn;
 
 /**
  * J07: the chat bot of an appliance home (the fridge's) takes a typed question and asks the bot
@@ -37,14 +34,8 @@ public class ChatBotJobTest {
 
     @Test
     public void typedQuestionGetsTheBotsAnswerLine() throws Exception {
-        driver.startCloud();
-        CloudStandIn.User u = driver.cloud.addUser("fabio@home.test", "secret5", "Fabio", "Conti", "IT");
-        driver.cloud.addAppliance(u, "fridge", "wifi", "CFRIDGE1", "", "SN-FRIDGE-1");
-        Activity home = driver.home("fabio@home.test", "secret5");
-        String fridge = home.getString(R.string.GEN_FRIDGE);
-        driver.runUntil(a -> AppDriver.texts(a).contains(fridge)
-                && !CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(CandyDataManager.appliances.get(0).getApplianceStatus()), 10000);
-        AppDriver.tapItem(home, R.id.rv_appliances, fridge);
+        Activity home = driver.homeWith("fridge", "SN-FRIDGE-1", R.string.GEN_FRIDGE);
+        AppDriver.tapItem(home, R.id.rv_appliances, home.getString(R.string.GEN_FRIDGE));
         Activity fridgeHome = driver.runUntil(a -> a instanceof it.pelralix.core.fridge.ui.home.HomeActivity, 10000);
         assertTrue("fridge home expected, got " + fridgeHome, fridgeHome instanceof it.pelralix.core.fridge.ui.home.HomeActivity);
 

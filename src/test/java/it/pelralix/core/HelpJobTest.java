@@ -20,7 +20,6 @@ import it.pelralix.core.models.appliances.CandyWarning;
 import it.pelralix.core.shared.ui.activities.TroubleShootingActivity;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.shared.ui.activities.HelpOnlineActivity;
-import standin.cloud.CloudStandIn;
 
 /**
  * J08: an appliance home opens the online help of its appliance (HelpOnlineActivity with the
@@ -38,10 +37,7 @@ public class HelpJobTest {
 
     @Test
     public void onlineHelpShowsTheAppliancesSupport() throws Exception {
-        driver.startCloud();
-        CloudStandIn.User u = driver.cloud.addUser("gina@home.test", "secret6", "Gina", "Ferri", "IT");
-        driver.cloud.addAppliance(u, "oven", "wifi", "COVEN1", "", "SN-OVEN-1");
-        Activity home = driver.home("gina@home.test", "secret6");
+        Activity home = driver.homeWith("oven", "SN-OVEN-1", R.string.GEN_OVEN);
         CandyAppliance oven = CandyDataManager.appliances.get(0);
 
         // as the oven home does from its menu

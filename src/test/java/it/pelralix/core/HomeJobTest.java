@@ -15,11 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import it.pelralix.core.activities.appliances.washer.WSHR_00_ShowSelectedWasherPhone;
-import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.home.ui.energyusage.EnergyUsageActivity;
 import it.pelralix.core.home.ui.info.InfoActivity;
-import it.pelralix.core.models.appliances.CandyAppliance;
-import standin.cloud.CloudStandIn;
 
 /**
  * J04: the home screen shows a card for each appliance the cloud holds for the user, and a tap on
@@ -37,13 +34,8 @@ public class HomeJobTest {
 
     @Test
     public void applianceCardOpensItsScreen() throws Exception {
-        driver.startCloud();
-        CloudStandIn.User u = driver.cloud.addUser("dario@home.test", "secret3", "Dario", "Neri", "IT");
-        driver.cloud.addAppliance(u, "washer", "wifi", "CWASH2", "", "SN-WASH-2");
-        Activity home = driver.home("dario@home.test", "secret3");
+        Activity home = driver.homeWith("washer", "SN-WASH-2", R.string.GEN_WASHER);
         String washer = home.getString(R.string.GEN_WASHER);
-        driver.runUntil(a -> AppDriver.texts(a).contains(washer)
-                && !CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(CandyDataManager.appliances.get(0).getApplianceStatus()), 10000);
 
         AppDriver.tapItem(home, R.id.rv_appliances, washer);
 
@@ -54,12 +46,8 @@ public class HomeJobTest {
 
     @Test
     public void energyOverviewFromTheBarAndAppInfoFromTheDrawer() throws Exception {
-        driver.startCloud();
-        CloudStandIn.User u = driver.cloud.addUser("ivo@home.test", "secret8", "Ivo", "Sala", "IT");
-        driver.cloud.addAppliance(u, "washer", "wifi", "CWASH4", "", "SN-WASH-4");
-        Activity home = driver.home("ivo@home.test", "secret8");
+        Activity home = driver.homeWith("washer", "SN-WASH-4", R.string.GEN_WASHER);
         String washer = home.getString(R.string.GEN_WASHER);
-        driver.runUntil(a -> AppDriver.texts(a).contains(washer), 10000);
 
         // the bar's energy usage item: a row per appliance, with its energy bar
         String energyUsage = home.getString(R.string.AS_ENERGY_USAGE);

@@ -39,17 +39,13 @@ public class LoginJobTest {
 
     @Test
     public void signInBringsTheUsersAppliancesHome() throws Exception {
-        driver.startCloud();
-        CloudStandIn.User u = driver.cloud.addUser("anna@home.test", "secret1", "Anna", "Rossi", "IT");
-        driver.cloud.addAppliance(u, "washer", "wifi", "CWASH1", "", "SN-WASH-1");
-        Activity home = driver.home("anna@home.test", "secret1");
+        Activity home = driver.homeWith("washer", "SN-WASH-1", R.string.GEN_WASHER);
 
         assertTrue("home expected, got " + home + "\n" + driver.report(), home instanceof HomeActivity);
         assertTrue(driver.cloud.requests().contains("GET /api/v1/users/me.json"));
         assertTrue(driver.cloud.requests().contains("GET /api/v1/appliances.json"));
         assertEquals(1, CandyDataManager.appliances.size());
         assertEquals("SN-WASH-1", CandyDataManager.appliances.get(0).serialNumber);
-        home = driver.runUntil(a -> AppDriver.texts(a).contains(a.getString(R.string.GEN_WASHER)), 5000);
         assertTrue(AppDriver.describe(home), AppDriver.texts(home).contains(home.getString(R.string.GEN_WASHER)));
         assertEquals(HomeActivity.class, Utility.getActivityToSwitchTo(home));
     }

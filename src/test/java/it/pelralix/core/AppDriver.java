@@ -301,7 +301,7 @@ public class AppDriver {
         }
     }
 
-    /** Lets the app run until a screen of class expected is in front (at most 10 s), and returns it. */
+    /** Lets the app run until a screen of class expected is in front (a 10 s wait for runUntil), and returns it. */
     public <T extends Activity> T shown(Class<T> expected) throws InterruptedException {
         Activity a = runUntil(expected::isInstance, 10000);
         if (!expected.isInstance(a)) throw new AssertionError("expected " + expected.getSimpleName() + ", in front: " + a);

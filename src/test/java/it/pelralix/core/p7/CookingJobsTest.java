@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.hob.program.JollyFunctionActivity;
+import it.pelralix.core.hob.recipesteps.HobCookingStepsActivity;
 import it.pelralix.core.oven.ui.activities.OvenProgramListActivity;
 import it.pelralix.core.oven.ui.activities.OvenStatisticsActivity;
 import it.pelralix.core.microwave.MicrowaveActivity;
@@ -33,6 +34,8 @@ import it.pelralix.core.models.mw.CMWCooking;
 import it.pelralix.core.persistence.Persistence;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.models.appliances.CandyAppliance;
+import it.pelralix.core.models.appliances.CandyCooktop;
+import it.pelralix.core.models.appliances.HobJollyFunction;
 import standin.content.ContentServer;
 import standin.lan.LanApplianceStandIn;
 
@@ -118,6 +121,27 @@ public class CookingJobsTest {
         P7Home.await(() -> board.writes().stream().anyMatch(w -> w.containsKey("JollyFunc")));
         Map<String, String> sent = board.writes().stream().filter(w -> w.containsKey("JollyFunc")).findFirst().get();
         assertEquals("2", sent.get("Zone"));
+    }
+
+    /**
+     * J44: the zone the hob reports cooking one of the hob recipes server's recipes, tapped on the
+     * hob's home, opens that recipe's cooking steps.
+     */
+    @Test
+    public void hobZoneCookingARecipeOpensItsCookingSteps() throws Exception {
+        P7Home.content();
+        CandyAppliance hob = P7Home.enrolled("hob", "wifi", "HB01");
+        P7Home.onLan(hob, "statusHob", Map.of("Z1status", "0", "Z2status", "0", "Z3status", "1", "Z3pan", "1", "Z3low", "7", "PhaseZ3", "2", "Z3timem", "5", "Z4status", "0"));
+        it.pelralix.core.hob.home.HomeActivity home = P7Home.open("hob", hob, it.pelralix.core.hob.home.HomeActivity.class);
+        // the user waits on the hob's home: the app reads the status of a hob its discovery found
+        // a whole polling interval (15 s) later (CandyApplianceTimer.startMonitoringAfterApplianceFound)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
+        P7Home.await(() -> ((CandyCooktop) hob).zones.get(2).getJollyFunction() == HobJollyFunction.Recipe);
+        AppDriver.picture(home, "zone-cooking-a-recipe");
+        home.findViewById(R.id.hob_zone_2).performClick();
+        HobCookingStepsActivity steps = P7Home.driver.shown(HobCookingStepsActivity.class);
+        P7Home.await(() -> AppDriver.texts(steps).contains("Add the stock a little at a time."));
+        AppDriver.picture(steps, "cooking-steps");
     }
 
     /** J42: the statistics of the oven home's menu open on the oven's cards. */

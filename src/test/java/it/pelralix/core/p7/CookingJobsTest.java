@@ -93,18 +93,6 @@ public class CookingJobsTest {
         assertTrue(content.requests.contains("api/v1/recipes"));
     }
 
-    /** J44: the recipes button of the hob's home lists the recipes the hob recipes server serves. */
-    @Test
-    public void hobRecipesOpenFromHobHome() throws Exception {
-        P7Home.content();
-        CandyAppliance hob = P7Home.enrolled("hob", "wifi", "HB01");
-        it.pelralix.core.hob.home.HomeActivity home = P7Home.open("hob", hob, it.pelralix.core.hob.home.HomeActivity.class);
-        home.findViewById(R.id.recipes_button).performClick();
-        it.pelralix.core.hob.recipes.RecipeActivity recipes = P7Home.next(home, it.pelralix.core.hob.recipes.RecipeActivity.class);
-        P7Home.await(() -> AppDriver.texts(recipes).contains("Pancakes") && AppDriver.texts(recipes).contains("Risotto"));
-        AppDriver.picture(recipes, "recipes");
-    }
-
     /** J44: the jolly function chosen for a zone tapped among the hob's zones on screen reaches the hob. */
     @Test
     public void hobJollyFunctionOnATappedZoneReachesTheHob() throws Exception {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.alvaza.tdlibrary.databinding.V2ActivityInformationBinding;
 import com.alvaza.tdlibrary.databinding.V2ActivityMainBinding;
 import com.alvaza.tdlibrary.databinding.V2ActivityProgramBinding;
 import com.alvaza.tdlibrary.databinding.V2ActivityWizzardDryingStep1Binding;
@@ -25,6 +26,7 @@ import com.alvaza.tdlibrary.realm.RecipeIdEncodings;
 import com.alvaza.tdlibrary.uiv2.ActionSheetActivity;
 import com.alvaza.tdlibrary.uiv2.ActivityTips;
 import com.alvaza.tdlibrary.uiv2.DelayedStartActivity;
+import com.alvaza.tdlibrary.uiv2.InformationActivity;
 import com.alvaza.tdlibrary.uiv2.MainActivityV2;
 import com.alvaza.tdlibrary.uiv2.MaintenanceActivity;
 import com.alvaza.tdlibrary.uiv2.ProgramActivityV2;
@@ -53,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
  * J49, from the launcher: the user signs in and taps the tumble dryer on home; the dryer screen
  * shows the dryer as the cloud reports it; the program and dry level picked and started reach the
  * dryer's state in the cloud; the drying wizard, the delayed start, the tips, the maintenance and
- * the settings open from their controls.
+ * the settings and the information open from their controls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TumbleDryerJobTest {
@@ -213,7 +215,12 @@ public class TumbleDryerJobTest {
         next(MainActivityV2.class);
         homeViews.homeToolBar.findViewById(com.alvaza.tdlibrary.R.id.right_button_right_side).performClick();
         tapSheet(next(ActionSheetActivity.class), "Home setting");
-        next(SettingsActivity.class);
+        next(SettingsActivity.class).finish();
+        next(MainActivityV2.class);
+        homeViews.homeToolBar.findViewById(com.alvaza.tdlibrary.R.id.right_button_right_side).performClick();
+        tapSheet(next(ActionSheetActivity.class), "Home info");
+        V2ActivityInformationBinding info = binding(next(InformationActivity.class));
+        assertEquals("Info amazonalexa button title", info.buttonOpenAmazonAlexa.getText().toString());
     }
 
     /** Wakes the library's status thread from its sleep between polls. */

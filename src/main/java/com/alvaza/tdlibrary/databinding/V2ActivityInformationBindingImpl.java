@@ -136,7 +136,7 @@ public class V2ActivityInformationBindingImpl extends V2ActivityInformationBindi
             mDirtyFlags = 0;
         }
         java.lang.String javaLangStringSINFOGOOGLEBUTTONTITLE1 = (java.lang.String) null;
-        java.lang.String javaLangStringSINFOGOOGLEBUTTONTITLE = (java.lang.String) null;
+        java.lang.String javaLangStringSINFOAMAZONALEXABUTTONTITLE = (java.lang.String) null;
         java.lang.String javaLangStringSINFOTITLE = (java.lang.String) null;
         java.lang.String javaLangStringSINFOCOMPATIBLEBODY = (java.lang.String) null;
         java.lang.String javaLangStringSINFOGOOGLEBODY = (java.lang.String) null;
@@ -153,8 +153,8 @@ public class V2ActivityInformationBindingImpl extends V2ActivityInformationBindi
 
                 // read StringUtils.s("INFO_GOOGLE_BUTTON_TITLE")
                 javaLangStringSINFOGOOGLEBUTTONTITLE1 = StringUtils.s("INFO_GOOGLE_BUTTON_TITLE");
-                // read StringUtils.s("INFO_GOOGLE_BUTTON_TITLE")
-                javaLangStringSINFOGOOGLEBUTTONTITLE = StringUtils.s("INFO_GOOGLE_BUTTON_TITLE");
+                // read StringUtils.s("INFO_AMAZONALEXA_BUTTON_TITLE")
+                javaLangStringSINFOAMAZONALEXABUTTONTITLE = StringUtils.s("INFO_AMAZONALEXA_BUTTON_TITLE");
                 // read StringUtils.s("INFO_TITLE")
                 javaLangStringSINFOTITLE = StringUtils.s("INFO_TITLE");
                 // read StringUtils.s("INFO_COMPATIBLE_BODY")
@@ -175,7 +175,7 @@ public class V2ActivityInformationBindingImpl extends V2ActivityInformationBindi
         // Applies the texts read above. Nothing changes while bit 0x1 is clear.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonOpenAmazonAlexa, javaLangStringSINFOGOOGLEBUTTONTITLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonOpenAmazonAlexa, javaLangStringSINFOAMAZONALEXABUTTONTITLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonOpenGoogleHome, javaLangStringSINFOGOOGLEBUTTONTITLE1);
             this.navBar.setBarTitle(javaLangStringSINFOTITLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, javaLangStringSINFOCOMPATIBLEBODY);

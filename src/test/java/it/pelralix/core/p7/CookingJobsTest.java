@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -26,11 +23,8 @@ import it.pelralix.core.R;
 import it.pelralix.core.hob.program.JollyFunctionActivity;
 import it.pelralix.core.oven.ui.activities.OvenProgramListActivity;
 import it.pelralix.core.oven.ui.activities.OvenStatisticsActivity;
-import it.pelralix.core.microwave.MicrowaveActivity;
 import it.pelralix.core.microwave.MicrowaveActivityPhone;
 import it.pelralix.core.microwave.OutOfTheBoxActivityPhone;
-import it.pelralix.core.models.mw.CMWCooking;
-import it.pelralix.core.persistence.Persistence;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import standin.content.ContentServer;
@@ -134,23 +128,21 @@ public class CookingJobsTest {
         assertTrue(AppDriver.texts(stats).contains(stats.getString(R.string.OV_STATISTICS_LAST_PROGRAM_USED)));
     }
 
-    /** J45: the microwave's cookings tab lists the cookings stored for it (as the enrollment download stores them). */
+    /**
+     * J45: the microwave's first-use page, then its tips, cookings and recipes tabs, show what the
+     * app downloaded for it when the user signed in.
+     */
     @Test
-    public void microwaveCookingsTabListsStoredCookings() throws Exception {
-        CandyAppliance mw = P7Home.enrolled("microwave", "wifi", "MW01");
-        CMWCooking popcorn = new CMWCooking();
-        popcorn.id = "1";
-        popcorn.id_string = "popcorn";
-        popcorn.title = "Popcorn";
-        popcorn.watt = "800";
-        popcorn.minutes = "3";
-        popcorn.locale = MicrowaveActivity.getLanguage("microwave");
-        Persistence.insertCookings(Collections.singletonList(popcorn), ApplicationProvider.getApplicationContext());
-        OutOfTheBoxActivityPhone firstUse = P7Home.open("microwave", mw, OutOfTheBoxActivityPhone.class);
+    public void microwaveTabsShowTheContentDownloadedAtSignIn() throws Exception {
+        OutOfTheBoxActivityPhone firstUse = firstUseAfterSignIn("microwave", "MW01", "Before you start");
         firstUse.findViewById(R.id.intro_btn_skip).performClick();
         MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
+        P7Home.await(() -> AppDriver.texts(screen).contains("Cover the dish"));
+        AppDriver.picture(screen, "tips");
         showTab(screen, 1, "Popcorn");
         AppDriver.picture(screen, "cookings");
+        showTab(screen, 2, "Baked potatoes");
+        AppDriver.picture(screen, "recipes");
     }
 
     /**
@@ -159,12 +151,7 @@ public class CookingJobsTest {
      */
     @Test
     public void steamOvenTabsShowTheContentDownloadedAtSignIn() throws Exception {
-        P7Home.inCloud("smart_steam", "none", "ss_45", "");
-        P7Home.cloud().serveStaticContentFrom(P7Home.content().baseUrl());
-        CandyAppliance steam = P7Home.signedIn();
-        OutOfTheBoxActivityPhone firstUse = P7Home.open("smart_steam", steam, OutOfTheBoxActivityPhone.class);
-        P7Home.await(() -> AppDriver.texts(firstUse).contains("First use"));
-        AppDriver.picture(firstUse, "first-use");
+        OutOfTheBoxActivityPhone firstUse = firstUseAfterSignIn("smart_steam", "ss_45", "First use");
         firstUse.findViewById(R.id.check_no_more).performClick();
         firstUse.findViewById(R.id.intro_btn_skip).performClick();
         MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
@@ -174,6 +161,20 @@ public class CookingJobsTest {
         AppDriver.picture(screen, "recipes");
         showTab(screen, 2, "Water tank");
         AppDriver.picture(screen, "product-info");
+    }
+
+    /**
+     * The user's appliance of type (no connection of its own) signs in with the cloud pointing at
+     * the content stand-in; its card opens the first-use pages, which show text once drawn.
+     */
+    private static OutOfTheBoxActivityPhone firstUseAfterSignIn(String type, String iface, String text) throws Exception {
+        P7Home.inCloud(type, "none", iface, "");
+        P7Home.cloud().serveStaticContentFrom(P7Home.content().baseUrl());
+        CandyAppliance appliance = P7Home.signedIn();
+        OutOfTheBoxActivityPhone firstUse = P7Home.open(type, appliance, OutOfTheBoxActivityPhone.class);
+        P7Home.await(() -> AppDriver.texts(firstUse).contains(text));
+        AppDriver.picture(firstUse, "first-use");
+        return firstUse;
     }
 
     /** Taps the tab at position on the microwave home and waits until its page shows text on screen. */

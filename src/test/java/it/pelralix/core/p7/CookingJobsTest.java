@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,8 +27,10 @@ import it.pelralix.core.R;
 import it.pelralix.core.hob.program.JollyFunctionActivity;
 import it.pelralix.core.oven.ui.activities.OvenProgramListActivity;
 import it.pelralix.core.oven.ui.activities.OvenStatisticsActivity;
+import it.pelralix.core.microwave.CookingActivityPhone;
 import it.pelralix.core.microwave.MicrowaveActivityPhone;
 import it.pelralix.core.microwave.OutOfTheBoxActivityPhone;
+import it.pelralix.core.microwave.RecipeActivityPhone;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import standin.content.ContentServer;
@@ -129,8 +135,8 @@ public class CookingJobsTest {
     }
 
     /**
-     * J45: the microwave's first-use page, then its tips, cookings and recipes tabs, show what the
-     * app downloaded for it when the user signed in.
+     * J45: the microwave's first-use page, its tips, recipes and cookings tabs, a cooking and the
+     * recipe it links to show what the app downloaded for it when the user signed in.
      */
     @Test
     public void microwaveTabsShowTheContentDownloadedAtSignIn() throws Exception {
@@ -139,10 +145,17 @@ public class CookingJobsTest {
         MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
         P7Home.await(() -> AppDriver.texts(screen).contains("Cover the dish"));
         AppDriver.picture(screen, "tips");
-        showTab(screen, 1, "Popcorn");
-        AppDriver.picture(screen, "cookings");
         showTab(screen, 2, "Baked potatoes");
         AppDriver.picture(screen, "recipes");
+        showTab(screen, 1, "Popcorn");
+        AppDriver.picture(screen, "cookings");
+        tapCell(screen, "Popcorn");
+        CookingActivityPhone cooking = P7Home.driver.shown(CookingActivityPhone.class);
+        AppDriver.picture(cooking, "cooking");
+        cooking.findViewById(R.id.recipeItemRootLayout).performClick();
+        RecipeActivityPhone recipe = P7Home.driver.shown(RecipeActivityPhone.class);
+        P7Home.await(() -> AppDriver.texts(recipe).contains("Prick the potatoes with a fork."));
+        AppDriver.picture(recipe, "recipe");
     }
 
     /**
@@ -175,6 +188,14 @@ public class CookingJobsTest {
         P7Home.await(() -> AppDriver.texts(firstUse).contains(text));
         AppDriver.picture(firstUse, "first-use");
         return firstUse;
+    }
+
+    /** Taps the cell of the list on screen that shows text (the cell itself, as a finger would). */
+    private static void tapCell(Activity screen, String text) {
+        View v = AppDriver.views(screen, android.widget.TextView.class).stream()
+                .filter(t -> text.contentEquals(t.getText()) && t.getGlobalVisibleRect(new android.graphics.Rect())).findFirst().get();
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
     }
 
     /** Taps the tab at position on the microwave home and waits until its page shows text on screen. */

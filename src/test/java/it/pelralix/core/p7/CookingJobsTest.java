@@ -31,6 +31,7 @@ import it.pelralix.core.microwave.CookingActivityPhone;
 import it.pelralix.core.microwave.MicrowaveActivityPhone;
 import it.pelralix.core.microwave.OutOfTheBoxActivityPhone;
 import it.pelralix.core.microwave.RecipeActivityPhone;
+import it.pelralix.core.microwave.RecipeActivityWizardPhone;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import standin.content.ContentServer;
@@ -159,8 +160,8 @@ public class CookingJobsTest {
     }
 
     /**
-     * J45: the steam oven's first-use pages, then its tabs, show what the app downloaded for it
-     * when the user signed in.
+     * J45: the steam oven's first-use pages, then its tabs and a recipe's steps, show what the app
+     * downloaded for it when the user signed in.
      */
     @Test
     public void steamOvenTabsShowTheContentDownloadedAtSignIn() throws Exception {
@@ -170,10 +171,14 @@ public class CookingJobsTest {
         MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
         P7Home.await(() -> AppDriver.texts(screen).contains("Descale regularly"));
         AppDriver.picture(screen, "tips");
-        showTab(screen, 1, "Steamed salmon with lemon");
-        AppDriver.picture(screen, "recipes");
         showTab(screen, 2, "Water tank");
         AppDriver.picture(screen, "product-info");
+        showTab(screen, 1, "Steamed salmon with lemon");
+        AppDriver.picture(screen, "recipes");
+        tapCell(screen, "Steamed salmon with lemon");
+        RecipeActivityWizardPhone recipe = P7Home.driver.shown(RecipeActivityWizardPhone.class);
+        P7Home.await(() -> AppDriver.texts(recipe).contains("Season the fillets and lay them on the steam tray."));
+        AppDriver.picture(recipe, "recipe");
     }
 
     /**

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -27,11 +28,11 @@ import it.pelralix.core.hob.program.JollyFunctionActivity;
 import it.pelralix.core.hob.recipesteps.HobCookingStepsActivity;
 import it.pelralix.core.oven.ui.activities.OvenProgramListActivity;
 import it.pelralix.core.oven.ui.activities.OvenStatisticsActivity;
-import it.pelralix.core.microwave.MicrowaveActivity;
+import it.pelralix.core.microwave.CookingActivityPhone;
 import it.pelralix.core.microwave.MicrowaveActivityPhone;
 import it.pelralix.core.microwave.OutOfTheBoxActivityPhone;
-import it.pelralix.core.models.mw.CMWCooking;
-import it.pelralix.core.persistence.Persistence;
+import it.pelralix.core.microwave.RecipeActivityPhone;
+import it.pelralix.core.microwave.RecipeActivityWizardPhone;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.models.appliances.CandyCooktop;
@@ -146,46 +147,72 @@ public class CookingJobsTest {
         assertTrue(AppDriver.texts(stats).contains(stats.getString(R.string.OV_STATISTICS_LAST_PROGRAM_USED)));
     }
 
-    /** J45: the microwave's cookings tab lists the cookings stored for it (as the enrollment download stores them). */
+    /**
+     * J45: the microwave's first-use page, its tips, recipes and cookings tabs, a cooking and the
+     * recipe it links to show what the app downloaded for it when the user signed in.
+     */
     @Test
-    public void microwaveCookingsTabListsStoredCookings() throws Exception {
-        CandyAppliance mw = P7Home.enrolled("microwave", "wifi", "MW01");
-        CMWCooking popcorn = new CMWCooking();
-        popcorn.id = "1";
-        popcorn.id_string = "popcorn";
-        popcorn.title = "Popcorn";
-        popcorn.watt = "800";
-        popcorn.minutes = "3";
-        popcorn.locale = MicrowaveActivity.getLanguage("microwave");
-        Persistence.insertCookings(Collections.singletonList(popcorn), ApplicationProvider.getApplicationContext());
-        OutOfTheBoxActivityPhone firstUse = P7Home.open("microwave", mw, OutOfTheBoxActivityPhone.class);
+    public void microwaveTabsShowTheContentDownloadedAtSignIn() throws Exception {
+        OutOfTheBoxActivityPhone firstUse = firstUseAfterSignIn("microwave", "MW01", "Before you start");
         firstUse.findViewById(R.id.intro_btn_skip).performClick();
         MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
+        P7Home.await(() -> AppDriver.texts(screen).contains("Cover the dish"));
+        AppDriver.picture(screen, "tips");
+        showTab(screen, 2, "Baked potatoes");
+        AppDriver.picture(screen, "recipes");
         showTab(screen, 1, "Popcorn");
         AppDriver.picture(screen, "cookings");
+        tapCell(screen, "Popcorn");
+        CookingActivityPhone cooking = P7Home.driver.shown(CookingActivityPhone.class);
+        AppDriver.picture(cooking, "cooking");
+        cooking.findViewById(R.id.recipeItemRootLayout).performClick();
+        RecipeActivityPhone recipe = P7Home.driver.shown(RecipeActivityPhone.class);
+        P7Home.await(() -> AppDriver.texts(recipe).contains("Prick the potatoes with a fork."));
+        AppDriver.picture(recipe, "recipe");
     }
 
     /**
-     * J45: the steam oven's first-use pages, then its tabs, show what the app downloaded for it
-     * when the user signed in.
+     * J45: the steam oven's first-use pages, then its tabs and a recipe's steps, show what the app
+     * downloaded for it when the user signed in.
      */
     @Test
     public void steamOvenTabsShowTheContentDownloadedAtSignIn() throws Exception {
-        P7Home.inCloud("smart_steam", "none", "ss_45", "");
-        P7Home.cloud().serveStaticContentFrom(P7Home.content().baseUrl());
-        CandyAppliance steam = P7Home.signedIn();
-        OutOfTheBoxActivityPhone firstUse = P7Home.open("smart_steam", steam, OutOfTheBoxActivityPhone.class);
-        P7Home.await(() -> AppDriver.texts(firstUse).contains("First use"));
-        AppDriver.picture(firstUse, "first-use");
+        OutOfTheBoxActivityPhone firstUse = firstUseAfterSignIn("smart_steam", "ss_45", "First use");
         firstUse.findViewById(R.id.check_no_more).performClick();
         firstUse.findViewById(R.id.intro_btn_skip).performClick();
         MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
         P7Home.await(() -> AppDriver.texts(screen).contains("Descale regularly"));
         AppDriver.picture(screen, "tips");
-        showTab(screen, 1, "Steamed salmon with lemon");
-        AppDriver.picture(screen, "recipes");
         showTab(screen, 2, "Water tank");
         AppDriver.picture(screen, "product-info");
+        showTab(screen, 1, "Steamed salmon with lemon");
+        AppDriver.picture(screen, "recipes");
+        tapCell(screen, "Steamed salmon with lemon");
+        RecipeActivityWizardPhone recipe = P7Home.driver.shown(RecipeActivityWizardPhone.class);
+        P7Home.await(() -> AppDriver.texts(recipe).contains("Season the fillets and lay them on the steam tray."));
+        AppDriver.picture(recipe, "recipe");
+    }
+
+    /**
+     * The user's appliance of type (no connection of its own) signs in with the cloud pointing at
+     * the content stand-in; its card opens the first-use pages, which show text once drawn.
+     */
+    private static OutOfTheBoxActivityPhone firstUseAfterSignIn(String type, String iface, String text) throws Exception {
+        P7Home.inCloud(type, "none", iface, "");
+        P7Home.cloud().serveStaticContentFrom(P7Home.content().baseUrl());
+        CandyAppliance appliance = P7Home.signedIn();
+        OutOfTheBoxActivityPhone firstUse = P7Home.open(type, appliance, OutOfTheBoxActivityPhone.class);
+        P7Home.await(() -> AppDriver.texts(firstUse).contains(text));
+        AppDriver.picture(firstUse, "first-use");
+        return firstUse;
+    }
+
+    /** Taps the cell of the list on screen that shows text (the cell itself, as a finger would). */
+    private static void tapCell(Activity screen, String text) {
+        View v = AppDriver.views(screen, android.widget.TextView.class).stream()
+                .filter(t -> text.contentEquals(t.getText()) && t.getGlobalVisibleRect(new android.graphics.Rect())).findFirst().get();
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
     }
 
     /** Taps the tab at position on the microwave home and waits until its page shows text on screen. */

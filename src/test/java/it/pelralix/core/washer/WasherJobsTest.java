@@ -95,16 +95,20 @@ public class WasherJobsTest {
         // before the app met it, the washer ran its cottons (selector 1) twice at 40 and once at 60 degrees
         w.lan.ran("1", "40").ran("1", "40").ran("1", "60");
         AbWasherHomeActivity home = w.openHome();
-        // once it finds the washer, the app asks it to prepare its counters and reads them 15 s later
-        WasherHome.await(() -> w.washer.getStoredStatistics() != null, 60);
         shadowOf(home).clickMenuItem(R.id.action_stats);
         AbStatisticsActivity stats = WasherHome.follow(home, AbStatisticsActivity.class);
-        AppDriver.picture(stats, "maintenance");
         ((com.google.android.material.tabs.TabLayout) stats.findViewById(R.id.sliding_tabs_tabLayout)).getTabAt(1).select();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // once it finds the washer, the app asks it to prepare its counters and reads them 15 s
+        // later: the open statistics show them as they arrive
+        TextView cycles = stats.findViewById(R.id.total_cycles);
+        WasherHome.await(() -> "3".equals(cycles.getText().toString()), 60);
         AppDriver.picture(stats, "statistics");
-        assertEquals(2, ((androidx.viewpager.widget.ViewPager) stats.findViewById(R.id.contents_viewPager)).getAdapter().getCount());
-        assertEquals("3", ((TextView) stats.findViewById(R.id.total_cycles)).getText().toString());
+
+        // the maintenance tab, opened again, counts the limestone cleaning down from the washer's
+        // three runs (every 10 at the washer's default water hardness)
+        stats = WasherHome.openMaintenance(home);
+        AppDriver.picture(stats, "maintenance");
+        assertEquals("7 cycles before it expires", ((TextView) stats.findViewById(R.id.resistance_cleaning_info)).getText().toString());
     }
 
     @Test

@@ -17,7 +17,7 @@ public class AbStatisticsViewPagerAdapter extends FragmentPagerAdapter {
     private final List<String> mTitles = new ArrayList<>();
 
     public AbStatisticsViewPagerAdapter(FragmentManager manager) {
-        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(manager);
     }
 
     public void add(Fragment fragment, String title) {

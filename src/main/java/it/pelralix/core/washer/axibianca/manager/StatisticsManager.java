@@ -93,6 +93,7 @@ public class StatisticsManager {
                         // in place.
                         if (Statistics.isValid(jsonObject)) {
                             washer.setStoredStatistics(jsonObject.toString());
+                            if (mStatisticsListener != null) mStatisticsListener.onStatisticsUpdate(new Statistics(washer.getStoredStatistics(), false));
                         }
                 }
 

@@ -64,7 +64,7 @@ public class AbStatsGeneralFragment extends NautilusStatisticsBaseFragment
 				// division, so 605 minutes over 8 cycles shows 75 minutes.
 				long durationTime = StatisticsHelper.getProgramsTotalTime(mStatistics, false, getActivity());
 				// in questo caso il tempo totale in minuti va diviso per il numero di cicli totali ottenendo cosi il tempo medio espresso in minuti
-				time.setText(DateTimeUtility.formatProgramTimeFromMinutes(getActivity(), (int) durationTime/mStatistics.getProgramCountTotal().intValue()));
+				time.setText(DateTimeUtility.formatProgramTimeFromMinutes(getActivity(), mStatistics.getProgramCountTotal() == 0 ? 0 : (int) durationTime/mStatistics.getProgramCountTotal().intValue()));
 			}
 			else
 			{

@@ -71,7 +71,7 @@ public class AbChartKeyView extends FrameLayout {
 
     public void setKeyIndicator(int color) {
         if (mKeyIndicator != null) {
-            Drawable drawable = mKeyIndicator.getBackground();
+            Drawable drawable = mKeyIndicator.getBackground().mutate();
             // Only shape, gradient and colour drawables are recoloured. Any other background type
             // is left unchanged without notice.
             if (drawable instanceof ShapeDrawable) {

@@ -186,6 +186,7 @@ public class AbStatsTemperatureFragment extends AbStatisticsBaseFragment {
             mMessage = mView.findViewById(R.id.not_enough_data_message);
             if (mStatistics.isDataEnough()) {
                 mMessage.setVisibility(View.GONE);
+                mChart.setVisibility(View.VISIBLE);
                 PieChartData mPieChartData = new PieChartData();
 
                 List<SliceValue> values = new ArrayList<>();

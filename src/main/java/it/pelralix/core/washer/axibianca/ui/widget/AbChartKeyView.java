@@ -76,7 +76,7 @@ public class AbChartKeyView extends FrameLayout {
      */
     public void setKeyIndicator(final int keyColor) {
         if (mKeyIndicator != null) {
-            Drawable d = mKeyIndicator.getBackground();
+            Drawable d = mKeyIndicator.getBackground().mutate();
             if (d instanceof ShapeDrawable) {
                 // cast to 'ShapeDrawable'
                 ShapeDrawable shapeDrawable = (ShapeDrawable) d;

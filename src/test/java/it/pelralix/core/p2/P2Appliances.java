@@ -17,7 +17,6 @@ import it.pelralix.core.CandyApplication;
 import it.pelralix.core.classes.utilities.CandySecurityUtility;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.models.appliances.CandyAppliance;
-import it.pelralix.core.persistence.Persistence;
 import standin.lan.LanApplianceStandIn;
 
 /**
@@ -99,12 +98,6 @@ public final class P2Appliances {
         org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         return a;
-    }
-
-    /** The program (by position) that the appliance ran last, kept where the app keeps it. */
-    public static void lastProgram(Context ctx, CandyAppliance a, int position) {
-        a.last_program = position;
-        Persistence.updateLastProgramForAppliance(position, a.last_program_params, a, ctx);
     }
 
     /** Puts back what enrolled() and the tests change: CandyApplication refuses to start with them set. */

@@ -183,12 +183,12 @@ public class DISH_02_QuickStartDishWasher extends CandyFragmentActivity implemen
 
     /**
      * This also runs again after favorites change, so it rebuilds the option cells each time. An
-     * id unknown to getProgram hides the parameter panel.
+     * id unknown to getProgramWithPosition hides the parameter panel.
      */
     private void showLastProgram(){
         int programId = dishwasher.last_program;
 
-        lastProgram =  dishwasher.getProgram(programId);
+        lastProgram =  dishwasher.getProgramWithPosition(programId);
         if (lastProgram==null){
             paramsContainer.setVisibility(View.INVISIBLE);
             return;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,14 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
-import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.p2.P2Launcher;
 import standin.lan.LanApplianceStandIn;
 
 /**
- * J16: a user signs in, taps the Wi-Fi dishwasher on home and quick-starts the last program: it
- * reaches the dishwasher on the LAN.
+ * J16: a user signs in, taps the Wi-Fi dishwasher on home, starts a program a la carte and stops
+ * it, then quick-starts that last program: it reaches the dishwasher on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiDishwasherJobTest {
@@ -39,18 +41,40 @@ public class WifiDishwasherJobTest {
         P2Launcher.inCloud(driver, "dishwasher", "wifi", "",
                 P2Appliances.programJson("21", "DW_PROGRAM_ECO", 1, "selector_position", "3", "default_soil_level", "0"));
         lan = P2Appliances.lan("statusDWash", LanApplianceStandIn.COPY_BOARD, "StatoWiFi", "0");
-        Activity home = P2Launcher.home(driver, lan, R.string.NFC_DW_GEN_DISHWASHERNFC);
-        // the last program started from this phone, kept by selector as the app keeps it after a start
-        P2Appliances.lastProgram(home, CandyDataManager.appliances.get(0), 3);
-        Activity dw = P2Launcher.card(driver, home, R.string.NFC_DW_GEN_DISHWASHERNFC);
+        Activity dw = P2Launcher.open(driver, lan, R.string.NFC_DW_GEN_DISHWASHERNFC);
         assertTrue(AppDriver.describe(dw), dw instanceof DISH_00_ShowSelectedDishWasherPhone);
+
+        // a new user has no last program: the first one goes a la carte, then the user stops it
+        startALaCarte(dw);
+        driver.runUntil(a -> a == dw && a.findViewById(R.id.activity_dishwasher_00_active_imagebutton_stop).isShown(), 30000);
+        dw.findViewById(R.id.activity_dishwasher_00_active_imagebutton_stop).performClick();
+        driver.runUntil(a -> a == dw && a.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).isShown(), 30000);
 
         dw.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).performClick();
         Activity quick = driver.runUntil(a -> a instanceof DISH_02_QuickStartDishWasherPhone, 30000);
         assertTrue(AppDriver.describe(quick), quick instanceof DISH_02_QuickStartDishWasherPhone);
+        AppDriver.picture(quick, "last");
         quick.findViewById(R.id.activity_dishwasher_02_quickstart_startbutton).performClick();
 
         P2Appliances.await(() -> "1".equals(lan.state().get("StartStop")));
-        assertEquals("P3", lan.state().get("Program"));
+        List<Map<String, String>> writes = lan.writes();
+        assertEquals("P3", writes.get(writes.size() - 1).get("Program"));
+    }
+
+    /** The user starts a program a la carte from the dishwasher's home (pots, normal soil), as the app keeps it for quick start. */
+    private void startALaCarte(Activity dw) throws Exception {
+        dw.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).performClick();
+        Activity alc = driver.runUntil(a -> a instanceof DISH_01_ALaCarteDishWasherPhone, 30000);
+        for (int choice : new int[]{R.id.activity_dishwasher_01_alacarte_step1_imagebutton_pot, R.id.activity_dishwasher_01_alacarte_step2_dirty2_imagebutton}) {
+            AppDriver.picture(alc, "choice");
+            alc.findViewById(choice).performClick();
+            alc.findViewById(R.id.activity_dishwasher_01_quickstart_imagebutton_next).performClick();
+        }
+        // the choices data file's program for pots at normal soil: P3
+        driver.runUntil(a -> AppDriver.texts(a).contains("P3"), 30000);
+        AppDriver.picture(alc, "program");
+        alc.findViewById(R.id.activity_dishwasher_01_alacarte_startbutton).performClick();
+        P2Appliances.await(() -> "1".equals(lan.state().get("StartStop")));
+        driver.runUntil(a -> a == dw, 30000);
     }
 }

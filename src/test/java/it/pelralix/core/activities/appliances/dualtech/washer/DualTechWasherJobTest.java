@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,18 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
-import it.pelralix.core.datamanager.CandyDataManager;
-import it.pelralix.core.models.appliances.CandyAppliance;
-import it.pelralix.core.models.commands.CandyWasherDTCommand;
-import it.pelralix.core.models.programs.CandyWasherProgram;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.p2.P2Launcher;
-import it.pelralix.core.persistence.PersistenceDT;
 import standin.lan.LanApplianceStandIn;
 
 /**
- * J14: a user signs in, taps the dual-tech washer on home and quick-starts the last wash: it
- * reaches the washer on the LAN.
+ * J14: a user signs in, taps the dual-tech washer on home, starts a wash a la carte and stops it,
+ * then quick-starts that last wash: it reaches the washer on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DualTechWasherJobTest {
@@ -41,22 +39,47 @@ public class DualTechWasherJobTest {
     @Test
     public void quickStartSendsTheLastProgram() throws Exception {
         P2Launcher.inCloud(driver, "washer", "dual", "dual",
-                P2Appliances.programJson("31", "WA_PROGRAM_MIX", 1, "selector_position", "6", "default_temperature", "40",
+                P2Appliances.programJson("31", "DUAL_WM_WD_PROGRAM_NAME_COTTONS", 1, "selector_position", "6", "default_temperature", "40",
                         "default_spin_speed", "1000", "maximum_spin_speed", "1400"));
         lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1");
-        Activity home = P2Launcher.home(driver, lan, R.string.GEN_WASHER);
-        // the last wash started from this phone, kept as the washer's screens keep it after a start
-        CandyAppliance washer = CandyDataManager.appliances.get(0);
-        PersistenceDT.updateLastProgramWasherDT(new CandyWasherDTCommand((CandyWasherProgram) washer.programs.get(0)), null, washer.uid, washer.productType, home);
-        Activity screen = P2Launcher.card(driver, home, R.string.GEN_WASHER);
-        assertTrue(AppDriver.describe(screen), screen instanceof WSHR_00_ShowSelectedWasherDualTechPhone);
+        Activity washer = P2Launcher.open(driver, lan, R.string.GEN_WASHER);
+        assertTrue(AppDriver.describe(washer), washer instanceof WSHR_00_ShowSelectedWasherDualTechPhone);
 
-        screen.findViewById(R.id.quickstart_button).findViewById(R.id.imagebutton).performClick();
+        // a new user has no last wash: the first one goes a la carte, then the user stops it
+        startALaCarte(washer);
+        P2Appliances.await(() -> "2".equals(lan.state().get("MachMd")));
+        driver.runUntil(a -> a == washer && a.findViewById(R.id.include_stop_button).isShown(), 30000);
+        washer.findViewById(R.id.include_stop_button).findViewById(R.id.stop_imagebutton).performClick();
+        driver.runUntil(a -> a == washer && a.findViewById(R.id.quickstart_button).isShown(), 30000);
+
+        washer.findViewById(R.id.quickstart_button).findViewById(R.id.imagebutton).performClick();
         Activity quick = driver.runUntil(a -> a instanceof WSHR_02_QuickStartWasherDualTech, 30000);
         assertTrue(AppDriver.describe(quick), quick instanceof WSHR_02_QuickStartWasherDualTech);
+        AppDriver.picture(quick, "last");
         quick.findViewById(R.id.start_button).findViewById(R.id.start_imagebutton).performClick();
 
         P2Appliances.await(() -> "2".equals(lan.state().get("MachMd")));
-        assertEquals("6", lan.state().get("Pr"));
+        List<Map<String, String>> writes = lan.writes();
+        assertEquals("6", writes.get(writes.size() - 1).get("PrNm"));
+    }
+
+    /** The user starts a wash a la carte from the washer's home (cotton, whites, normal soil), as the app keeps it for quick start. */
+    private void startALaCarte(Activity washer) throws Exception {
+        washer.findViewById(R.id.alacarte_button).findViewById(R.id.imagebutton).performClick();
+        Activity alc = driver.runUntil(a -> a instanceof WSHR_01_ALaCarteWasherDualTech, 30000);
+        for (int choice : new int[]{R.string.WA_ALC_COTTON, R.string.WD_ALC_WHITE, R.string.WA_ALC_DIRTY_NORMAL}) {
+            driver.runUntil(a -> AppDriver.texts(a).contains(a.getString(choice)), 30000);
+            AppDriver.picture(alc, "choice");
+            P2Launcher.tapGridItem(alc, R.id.grid, alc.getString(choice));
+            alc.findViewById(R.id.next_imagebutton).performClick();
+        }
+        // the spin step (cotton's from the data file), then the recap
+        driver.runUntil(a -> a.findViewById(R.id.stepper) != null, 30000);
+        AppDriver.picture(alc, "spin");
+        alc.findViewById(R.id.next_imagebutton).performClick();
+        driver.runUntil(a -> a.findViewById(R.id.start_imagebutton) != null, 30000);
+        AppDriver.picture(alc, "recap");
+        alc.findViewById(R.id.start_imagebutton).performClick();
+        driver.runUntil(a -> a == washer, 30000);
     }
 }

@@ -89,6 +89,16 @@ public class LanApplianceStandIn {
         return true;
     };
 
+    /**
+     * The board of a dishwasher (status key "statusDWash"): as COPY_BOARD, and a written Reset=1
+     * (the app's stop) ends the program: StartStop 0, the reset itself not kept.
+     */
+    public static final BiPredicate<Map<String, String>, Map<String, String>> DISHWASHER_BOARD = (written, state) -> {
+        copyFields(written, state);
+        if ("1".equals(state.remove("Reset"))) state.put("StartStop", "0");
+        return true;
+    };
+
     /** A board that keeps every written field as the appliance's new value. */
     public static final BiPredicate<Map<String, String>, Map<String, String>> COPY_BOARD = (written, state) -> {
         copyFields(written, state);

@@ -40,7 +40,7 @@ public class WifiDishwasherJobTest {
     public void quickStartSendsTheLastProgram() throws Exception {
         P2Launcher.inCloud(driver, "dishwasher", "wifi", "",
                 P2Appliances.programJson("21", "DW_PROGRAM_ECO", 1, "selector_position", "3", "default_soil_level", "0"));
-        lan = P2Appliances.lan("statusDWash", LanApplianceStandIn.COPY_BOARD, "StatoWiFi", "0");
+        lan = P2Appliances.lan("statusDWash", LanApplianceStandIn.DISHWASHER_BOARD, "StatoWiFi", "0");
         Activity dw = P2Launcher.open(driver, lan, R.string.NFC_DW_GEN_DISHWASHERNFC);
         assertTrue(AppDriver.describe(dw), dw instanceof DISH_00_ShowSelectedDishWasherPhone);
 
@@ -50,6 +50,7 @@ public class WifiDishwasherJobTest {
         dw.findViewById(R.id.activity_dishwasher_00_active_imagebutton_stop).performClick();
         driver.runUntil(a -> a == dw && a.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).isShown(), 30000);
 
+        AppDriver.picture(dw, "stopped");
         dw.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).performClick();
         Activity quick = driver.runUntil(a -> a instanceof DISH_02_QuickStartDishWasherPhone, 30000);
         assertTrue(AppDriver.describe(quick), quick instanceof DISH_02_QuickStartDishWasherPhone);

@@ -52,6 +52,7 @@ public class DualTechWasherJobTest {
         washer.findViewById(R.id.include_stop_button).findViewById(R.id.stop_imagebutton).performClick();
         driver.runUntil(a -> a == washer && a.findViewById(R.id.quickstart_button).isShown(), 30000);
 
+        AppDriver.picture(washer, "stopped");
         washer.findViewById(R.id.quickstart_button).findViewById(R.id.imagebutton).performClick();
         Activity quick = driver.runUntil(a -> a instanceof WSHR_02_QuickStartWasherDualTech, 30000);
         assertTrue(AppDriver.describe(quick), quick instanceof WSHR_02_QuickStartWasherDualTech);

@@ -95,6 +95,16 @@ public final class P2Launcher {
         return appliance.getIpAddress() != null && !appliance.getIpAddress().isEmpty();
     }
 
+    /** Step after step of an a la carte, the grid's cell showing each choice, then next. */
+    public static void choose(AppDriver d, Activity a, int gridId, int nextId, int... choices) throws InterruptedException {
+        for (int choice : choices) {
+            d.runUntil(x -> AppDriver.texts(x).contains(x.getString(choice)), 30000);
+            AppDriver.picture(a, "choice");
+            tapGridItem(a, gridId, a.getString(choice));
+            a.findViewById(nextId).performClick();
+        }
+    }
+
     /** Taps the cell of the grid (an AdapterView) that shows text, as a finger would. */
     public static void tapGridItem(Activity a, int gridId, String text) {
         android.widget.AdapterView<?> grid = a.findViewById(gridId);

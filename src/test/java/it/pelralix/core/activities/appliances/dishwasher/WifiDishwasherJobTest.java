@@ -51,6 +51,7 @@ public class WifiDishwasherJobTest {
         driver.runUntil(a -> a == dw && a.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).isShown(), 30000);
 
         AppDriver.picture(dw, "stopped");
+        assertTrue(AppDriver.describe(dw), dw.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).isShown());
         dw.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).performClick();
         Activity quick = driver.runUntil(a -> a instanceof DISH_02_QuickStartDishWasherPhone, 30000);
         assertTrue(AppDriver.describe(quick), quick instanceof DISH_02_QuickStartDishWasherPhone);

@@ -46,12 +46,8 @@ public class WifiWasherJobTest {
 
         home.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).performClick();
         Activity alc = driver.runUntil(a -> a instanceof WSHR_01_ALaCarteWasher, 30000);
-        for (int choice : new int[]{R.string.WA_ALC_COTTON, R.string.WD_ALC_WHITE, R.string.WA_ALC_DIRTY_VERY}) {
-            driver.runUntil(a -> AppDriver.texts(a).contains(a.getString(choice)), 30000);
-            AppDriver.picture(alc, "choice");
-            P2Launcher.tapGridItem(alc, R.id.select_grid, alc.getString(choice));
-            alc.findViewById(R.id.activity_wash_01_alacarte_imagebutton_next).performClick();
-        }
+        P2Launcher.choose(driver, alc, R.id.select_grid, R.id.activity_wash_01_alacarte_imagebutton_next,
+                R.string.WA_ALC_COTTON, R.string.WD_ALC_WHITE, R.string.WA_ALC_DIRTY_VERY);
         driver.runUntil(a -> a == alc && a.findViewById(R.id.select_container).getVisibility() == android.view.View.GONE, 30000);
         AppDriver.picture(alc, "program");
         assertTrue(AppDriver.texts(alc).contains("WA_PROGRAM_COTTON"));

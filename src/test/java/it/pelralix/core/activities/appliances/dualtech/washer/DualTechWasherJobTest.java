@@ -53,6 +53,7 @@ public class DualTechWasherJobTest {
         driver.runUntil(a -> a == washer && a.findViewById(R.id.quickstart_button).isShown(), 30000);
 
         AppDriver.picture(washer, "stopped");
+        assertTrue(AppDriver.describe(washer), washer.findViewById(R.id.quickstart_button).isShown());
         washer.findViewById(R.id.quickstart_button).findViewById(R.id.imagebutton).performClick();
         Activity quick = driver.runUntil(a -> a instanceof WSHR_02_QuickStartWasherDualTech, 30000);
         assertTrue(AppDriver.describe(quick), quick instanceof WSHR_02_QuickStartWasherDualTech);
@@ -68,12 +69,7 @@ public class DualTechWasherJobTest {
     private void startALaCarte(Activity washer) throws Exception {
         washer.findViewById(R.id.alacarte_button).findViewById(R.id.imagebutton).performClick();
         Activity alc = driver.runUntil(a -> a instanceof WSHR_01_ALaCarteWasherDualTech, 30000);
-        for (int choice : new int[]{R.string.WA_ALC_COTTON, R.string.WD_ALC_WHITE, R.string.WA_ALC_DIRTY_NORMAL}) {
-            driver.runUntil(a -> AppDriver.texts(a).contains(a.getString(choice)), 30000);
-            AppDriver.picture(alc, "choice");
-            P2Launcher.tapGridItem(alc, R.id.grid, alc.getString(choice));
-            alc.findViewById(R.id.next_imagebutton).performClick();
-        }
+        P2Launcher.choose(driver, alc, R.id.grid, R.id.next_imagebutton, R.string.WA_ALC_COTTON, R.string.WD_ALC_WHITE, R.string.WA_ALC_DIRTY_NORMAL);
         // the spin step (cotton's from the data file), then the recap
         driver.runUntil(a -> a.findViewById(R.id.stepper) != null, 30000);
         AppDriver.picture(alc, "spin");

@@ -2,8 +2,10 @@ package it.pelralix.core.activities.appliances.dishwasher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import java.util.List;
 import java.util.Map;
@@ -68,6 +70,7 @@ public class WifiDishwasherJobTest {
         dw.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).performClick();
         Activity alc = driver.runUntil(a -> a instanceof DISH_01_ALaCarteDishWasherPhone, 30000);
         for (int choice : new int[]{R.id.activity_dishwasher_01_alacarte_step1_imagebutton_pot, R.id.activity_dishwasher_01_alacarte_step2_dirty2_imagebutton}) {
+            shadowOf(Looper.getMainLooper()).idle(); // lays out the step the last tap showed
             AppDriver.picture(alc, "choice");
             alc.findViewById(choice).performClick();
             alc.findViewById(R.id.activity_dishwasher_01_quickstart_imagebutton_next).performClick();

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -33,8 +34,12 @@ import java.util.Map;
 import java.util.UUID;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
 import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.message.BasicHeader;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 import it.pelralix.core.CandyApplication;
 import it.pelralix.core.activities.appliances.dualtech.washer.models.WasherDTDownloadableProgram;
 import it.pelralix.core.classes.utilities.CandySecurityUtility;
@@ -98,7 +103,16 @@ public class ConnectionManager {
 
     private static synchronized AsyncHttpClient client() {
         if (sharedClient == null) {
-            sharedClient = new AsyncHttpClient();
+            sharedClient = new AsyncHttpClient() {
+                // each request gets a context of its own: in the client's one, shared by every
+                // request, a request reads the connection of whichever ran last, released or not
+                @Override
+                protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client,
+                        HttpContext httpContext, HttpUriRequest uriRequest,
+                        String contentType, ResponseHandlerInterface responseHandler, Context context) {
+                    return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+                }
+            };
             sharedClient.setTimeout(TIMEOUT_MS);
             sharedClient.setMaxRetriesAndTimeout(0, TIMEOUT_MS);
         }

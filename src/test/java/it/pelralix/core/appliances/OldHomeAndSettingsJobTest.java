@@ -1,6 +1,7 @@
 package it.pelralix.core.appliances;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,6 +50,14 @@ public class OldHomeAndSettingsJobTest {
         assertTrue(AppDriver.describe(settings), settings instanceof APP_08_GeneralSettings);
         String version = ((TextView) settings.findViewById(R.id.activity_app_08_home_settings_txt_version)).getText().toString();
         assertTrue(version, version.startsWith("Version "));
+        // remove-all asks first: its Confirm shows only once the user taps Remove, and Cancel hides it
+        View confirm = settings.findViewById(R.id.activity_app_08_home_settings_remove_imagebutton_confirm);
+        assertFalse(confirm.isShown());
+        settings.findViewById(R.id.activity_app_08_home_settings_imagebutton_remove).performClick();
+        AppDriver.picture(settings, "remove all");
+        assertTrue(confirm.isShown());
+        settings.findViewById(R.id.activity_app_08_home_settings_remove_imagebutton_cancel).performClick();
+        assertFalse(confirm.isShown());
         settings.finish();
 
         // the profile shows the user's name; "edit" swaps it for the fields to change it
@@ -70,10 +79,18 @@ public class OldHomeAndSettingsJobTest {
         lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1");
         Activity washer = P2Launcher.open(driver, lan, R.string.GEN_WASHER);
         assertTrue(AppDriver.describe(washer), washer instanceof WSHR_00_ShowSelectedWasherPhone);
+        // an idle washer with no errors shows its menu, and no read-only popup, stop or error count
+        driver.runUntil(a -> a == washer && a.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).isShown(), 30000);
+        AppDriver.picture(washer, "idle");
+        for (int id : new int[]{R.id.activity_show_selected_washer_readonly_popup_ok_imagebutton, R.id.activity_washer_00_active_imagebutton_stop, R.id.appliance_status_error_count_button}) {
+            assertFalse(AppDriver.describe(washer), washer.findViewById(id).isShown());
+        }
         washer.findViewById(R.id.activity_show_selected_washer_imagebutton_settings).performClick();
         Activity settings = driver.runUntil(a -> a instanceof APP_02_SettingsActivity, 30000);
         assertTrue(AppDriver.describe(settings), settings instanceof APP_02_SettingsActivity);
         assertEquals("Model: MODEL-washer", ((TextView) settings.findViewById(R.id.activity_appliance_settings_data_lbl_model)).getText().toString());
         assertEquals("Serial number: SN-washer", ((TextView) settings.findViewById(R.id.activity_appliance_settings_data_lbl_serial)).getText().toString());
+        // removing is asked in a dialog when the user taps Remove: the screen shows no Confirm of its own
+        assertFalse(settings.findViewById(R.id.activity_app_02_settings_remove_imagebutton_confirm).isShown());
     }
 }

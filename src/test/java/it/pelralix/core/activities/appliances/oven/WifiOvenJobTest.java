@@ -1,6 +1,7 @@
 package it.pelralix.core.activities.appliances.oven;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,6 +45,12 @@ public class WifiOvenJobTest {
         lan = P2Appliances.lan("statusForno", LanApplianceStandIn.COPY_BOARD, "StatoWiFi", "1", "StartStop", "0");
         Activity oven = P2Launcher.open(driver, lan, R.string.GEN_OVEN);
         assertTrue(AppDriver.describe(oven), oven instanceof OVEN_00_ShowSelectedOvenPhone);
+        // an idle oven shows its menu, and no stop, read-only popup or error count
+        driver.runUntil(a -> a == oven && a.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).isShown(), 30000);
+        AppDriver.picture(oven, "idle");
+        for (int id : new int[]{R.id.activity_oven_00_active_imagebutton_stop, R.id.oven_readonly_popup_close_button, R.id.appliance_status_error_count_button}) {
+            assertFalse(AppDriver.describe(oven), oven.findViewById(id).isShown());
+        }
         oven.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).performClick();
         Activity alc = driver.runUntil(a -> a instanceof OVEN_01_ALaCarteOvenPhone, 30000);
         assertTrue(AppDriver.describe(alc), alc instanceof OVEN_01_ALaCarteOvenPhone);
@@ -51,6 +58,10 @@ public class WifiOvenJobTest {
         GridView foods = alc.findViewById(R.id.activity_oven_01_alacarte_step1_foodcontainer);
         driver.runUntil(a -> foods.getChildCount() > 0, 30000);
         AppDriver.picture(alc, "foods");
+        // step 1 shows the foods alone: next once a food is chosen, start and delay only at the end
+        for (int id : new int[]{R.id.activity_oven_01_alacarte_imagebutton_next, R.id.activity_oven_01_alacarte_imagebutton_start, R.id.activity_oven_01_alacarte_imagebutton_delayed}) {
+            assertFalse(AppDriver.describe(alc), alc.findViewById(id).isShown());
+        }
         foods.getChildAt(0).findViewById(R.id.selection_icon).performClick();
         alc.findViewById(R.id.activity_oven_01_alacarte_imagebutton_next).performClick();
         ListView recipes = alc.findViewById(R.id.oven_alc_step2_recipes);

@@ -1,9 +1,11 @@
 package it.pelralix.core.activities.appliances.washer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,6 +45,20 @@ public class WifiWasherJobTest {
         lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1", "Pr", "0");
         Activity home = P2Launcher.open(driver, lan, R.string.GEN_WASHER);
         assertTrue(AppDriver.describe(home), home instanceof WSHR_00_ShowSelectedWasherPhone);
+
+        // favourites show the user's list first; "add" swaps it for all the programs
+        home.findViewById(R.id.activity_show_selected_appliance_imagebutton_myfavourites).performClick();
+        Activity favs = driver.runUntil(a -> a instanceof WSHR_03_MyFavouritesWasher, 30000);
+        View add = favs.findViewById(R.id.activity_wash_03_favorites_favs_panel_imagebutton_add);
+        View allPrograms = favs.findViewById(R.id.activity_wash_03_favorites_allprogs_panel_horizontal_list);
+        assertTrue(add.isShown());
+        assertFalse(allPrograms.isShown());
+        add.performClick();
+        AppDriver.picture(favs, "all programs");
+        assertTrue(allPrograms.isShown());
+        assertFalse(add.isShown());
+        favs.finish();
+        driver.runUntil(a -> a == home, 30000);
 
         home.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).performClick();
         Activity alc = driver.runUntil(a -> a instanceof WSHR_01_ALaCarteWasher, 30000);

@@ -54,6 +54,7 @@ public class OldHomeAndSettingsJobTest {
         View confirm = settings.findViewById(R.id.activity_app_08_home_settings_remove_imagebutton_confirm);
         assertFalse(confirm.isShown());
         settings.findViewById(R.id.activity_app_08_home_settings_imagebutton_remove).performClick();
+        driver.runUntil(a -> false, 200);
         AppDriver.picture(settings, "remove all");
         assertTrue(confirm.isShown());
         settings.findViewById(R.id.activity_app_08_home_settings_remove_imagebutton_cancel).performClick();

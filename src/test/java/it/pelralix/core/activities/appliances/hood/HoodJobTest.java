@@ -1,5 +1,6 @@
 package it.pelralix.core.activities.appliances.hood;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,7 +17,7 @@ import it.pelralix.core.p2.P2Launcher;
 import standin.lan.LanApplianceStandIn;
 
 /**
- * J18: a user signs in, taps the hood on home and chooses the first fan speed: it reaches the
+ * J18: a user signs in, taps the hood on home, opens its fan screen and confirms the first fan speed: it reaches the
  * hood on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,17 @@ public class HoodJobTest {
         Activity hood = P2Launcher.open(driver, lan, R.string.GEN_HOOD);
         assertTrue(AppDriver.describe(hood), hood instanceof HOOD_00_ShowSelectedHoodPhone);
 
-        hood.findViewById(R.id.activity_hood_01_air_imagebutton_pow1).performClick();
+        // an idle hood shows its menu (the speeds on home are for a running fan): the fan screen
+        // takes a speed, then confirm
+        driver.runUntil(a -> a == hood && a.findViewById(R.id.activity_show_selected_hood_imagebutton_air).isShown(), 30000);
+        assertFalse(hood.findViewById(R.id.activity_hood_00_active_imagebutton_stop).isShown());
+        hood.findViewById(R.id.activity_show_selected_hood_imagebutton_air).performClick();
+        Activity air = driver.runUntil(a -> a instanceof HOOD_01_AirHood, 30000);
+        air.findViewById(R.id.activity_hood_01_air_imagebutton_pow1).performClick();
+        driver.runUntil(a -> false, 200);
+        AppDriver.picture(air, "speed 1");
+        assertTrue(air.findViewById(R.id.activity_hood_01_air_imagebutton_confirm).isShown());
+        air.findViewById(R.id.activity_hood_01_air_imagebutton_confirm).performClick();
 
         P2Appliances.await(() -> "1".equals(lan.state().get("Fan")));
     }

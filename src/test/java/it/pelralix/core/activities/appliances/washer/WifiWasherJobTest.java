@@ -54,6 +54,7 @@ public class WifiWasherJobTest {
         assertTrue(add.isShown());
         assertFalse(allPrograms.isShown());
         add.performClick();
+        driver.runUntil(a -> false, 200);
         AppDriver.picture(favs, "all programs");
         assertTrue(allPrograms.isShown());
         assertFalse(add.isShown());

@@ -1,6 +1,7 @@
 package it.pelralix.core.activities.appliances.dualtech.washer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,6 +45,8 @@ public class DualTechWasherJobTest {
         lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1");
         Activity washer = P2Launcher.open(driver, lan, R.string.GEN_WASHER);
         assertTrue(AppDriver.describe(washer), washer instanceof WSHR_00_ShowSelectedWasherDualTechPhone);
+        // a writable washer: its read-only popup (checkbox and OK) stays hidden
+        assertFalse(washer.findViewById(R.id.readony_popup_checkbox).isShown());
 
         // a new user has no last wash: the first one goes a la carte, then the user stops it
         startALaCarte(washer);

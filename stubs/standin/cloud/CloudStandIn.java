@@ -6,7 +6,7 @@
  * tokens in memory, and answers the api/v1 calls of ConnectionManager, plus the community login
  * (services/oauth2/...) used by the Salesforce SDK stand-in, the brand's registration page
  * ({Brand}App/{Brand}RegistrationPage) and the washers' detergent tank subscriptions
- * (zelig/subscriptions/{serial}). Runs and tests point
+ * (zelig/subscriptions/{serial}) and the chat bots' credentials files (statics/bot/jwt/v1/{name}). Runs and tests point
  * Constants.CANDY_SERVER_BASE_URL at it.
  */
 package standin.cloud;
@@ -86,6 +86,19 @@ public class CloudStandIn {
     public synchronized void putStatic(String path, String body) {
         if (body == null) statics.remove(path);
         else statics.put(path, body);
+    }
+
+    /**
+     * Serves a chat bot's credentials file (statics/bot/jwt/v1/{name}) in the form DataService reads:
+     * the service account's JSON XORed with the key that DataService gives, hex-encoded.
+     */
+    public synchronized void putBotCredentials(String name, String serviceAccountJson) {
+        String key = "<xor-key>";
+        StringBuilder hex = new StringBuilder();
+        for (int i = 0; i < serviceAccountJson.length(); i++) {
+            hex.append(String.format("%02x", serviceAccountJson.charAt(i) ^ key.charAt(i % key.length())));
+        }
+        putStatic("/statics/bot/jwt/v1/" + name, hex.toString());
     }
 
     /** Starts on 127.0.0.1 at port (0 picks a free one); returns the base URL ("http://127.0.0.1:N/"). */

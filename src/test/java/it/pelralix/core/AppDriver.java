@@ -31,6 +31,7 @@ import it.pelralix.core.shared.ui.onboarding.OnBoardingActivity;
 import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.persistence.Persistence;
+import standin.bot.LanguageServiceStandIn;
 import standin.cloud.CloudStandIn;
 
 /**
@@ -64,6 +65,20 @@ public class AppDriver {
         return this;
     }
 
+    /** The chat bot's language service stand-in, once startBot has started it. */
+    public LanguageServiceStandIn bot;
+
+    /**
+     * Starts the language service stand-in, points the app at it ("dialogflow.base.url") and has
+     * the cloud serve its service account as the credentials file of each bot named.
+     */
+    public LanguageServiceStandIn startBot(String... credentialNames) throws Exception {
+        bot = new LanguageServiceStandIn();
+        System.setProperty("dialogflow.base.url", bot.start() + "v2/");
+        for (String name : credentialNames) cloud.putBotCredentials(name, bot.serviceAccountJson());
+        return bot;
+    }
+
     public void stop() {
         for (ActivityController<? extends Activity> c : screens) {
             try {
@@ -85,6 +100,8 @@ public class AppDriver {
         Persistence.resetDatabase(app());
         CandyApplication.reachability = null;
         System.clearProperty("appliance.http.port");
+        if (bot != null) bot.stop();
+        System.clearProperty("dialogflow.base.url");
     }
 
     public Application app() {
@@ -253,11 +270,12 @@ public class AppDriver {
 
     /**
      * The cloud stand-in started with a user who has one wifi appliance of type (serial number
-     * serial), signed in from the launcher: the home screen once the appliance's card shows label
-     * and the app knows the appliance's status.
+     * serial, with attributes), signed in from the launcher: the home screen once the appliance's
+     * card shows label and the app knows the appliance's status.
      */
-    public Activity homeWith(String type, String serial, int label) throws Exception {
-        startCloud().cloud.addAppliance(cloud.addUser("ada@home.test", "secret", "Ada", "Rossi", "IT"), type, "wifi", "MODEL-" + type, "", serial);
+    public Activity homeWith(String type, String serial, int label, String... attributes) throws Exception {
+        startCloud().cloud.addAppliance(cloud.addUser("ada@home.test", "secret", "Ada", "Rossi", "IT"), type, "wifi", "MODEL-" + type, "", serial)
+                .put("appliance_attributes", String.join("|", attributes));
         Activity home = home("ada@home.test", "secret");
         runUntil(a -> texts(a).contains(home.getString(label)) && !it.pelralix.core.models.appliances.CandyAppliance.APPLIANCE_STATUS_UKNOWN
                 .equals(CandyDataManager.appliances.get(0).getApplianceStatus()), 10000);

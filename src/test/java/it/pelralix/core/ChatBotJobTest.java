@@ -1,5 +1,6 @@
 package it.pelralix.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import it.pelralix.core.shared.bot.model.ChatbotMessage;
+import standin.bot.LanguageServiceStandIn;
 
 /**
- * J07: the chat bot of an appliance home (the fridge's) takes a typed question and asks the bot
- * service for it; the bot's access file comes from the static host, which has none for this
- * app, so the bot answers with its error line and the home stays usable.
+ * J07: the chat bot of an appliance home (a fridge with the bot) greets with the reply to its welcome
+ * event, answers a typed question with the reply of the intent that matches it and another with
+ * the fallback's; the bot's access file comes from the static host, the answers from the
+ * language service (the stand-ins), which gets the user's data as a context.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBotJobTest {
@@ -33,21 +37,37 @@ public class ChatBotJobTest {
     }
 
     @Test
-    public void typedQuestionGetsTheBotsAnswerLine() throws Exception {
-        Activity home = driver.homeWith("fridge", "SN-FRIDGE-1", R.string.GEN_FRIDGE);
+    public void typedQuestionGetsTheBotsAnswer() throws Exception {
+        LanguageServiceStandIn bot = driver.startBot("candy/fridge/credentials.json");
+        bot.addIntent("Welcome", "Hi, I am your fridge's assistant").event("welcome");
+        bot.addIntent("Door", "The door is closed").phrase("Is the door closed?");
+        bot.fallback("Sorry, I did not get that");
+        Activity home = driver.homeWith("fridge", "SN-FRIDGE-1", R.string.GEN_FRIDGE, "fridge_chatbot");
         AppDriver.tapItem(home, R.id.rv_appliances, home.getString(R.string.GEN_FRIDGE));
-        Activity fridgeHome = driver.runUntil(a -> a instanceof it.pelralix.core.fridge.ui.home.HomeActivity, 10000);
-        assertTrue("fridge home expected, got " + fridgeHome, fridgeHome instanceof it.pelralix.core.fridge.ui.home.HomeActivity);
+        Activity fridgeHome = driver.shown(it.pelralix.core.fridge.ui.home.HomeActivity.class);
+        driver.runUntil(a -> lines(fridgeHome).contains("Hi, I am your fridge's assistant"), 10000);
 
-        ((EditText) fridgeHome.findViewById(R.id.input_edit_text)).setText("is the door closed?");
-        fridgeHome.findViewById(R.id.send_type_button).performClick();
-        String error = fridgeHome.getString(R.string.CNY_BOT_SPEESH_ERROR);
-        driver.runUntil(a -> lines(fridgeHome).contains(error), 10000);
+        ask(fridgeHome, "is the door closed?", "The door is closed");
+        ask(fridgeHome, "what is for dinner?", "Sorry, I did not get that");
+        AppDriver.picture(fridgeHome, "chat");
 
         List<String> lines = lines(fridgeHome);
-        assertTrue(lines.toString(), lines.contains("is the door closed?") && lines.contains(error));
-        assertTrue(driver.cloud.requests().toString(), driver.cloud.requests().contains("GET /statics/bot/jwt/v1/candy/fridge/credentials.json"));
-        assertTrue(!fridgeHome.isFinishing());
+        assertEquals(List.of("Hi, I am your fridge's assistant", "is the door closed?", "The door is closed",
+                "what is for dinner?", "Sorry, I did not get that"), lines);
+        for (LanguageServiceStandIn.Request r : bot.requests()) {
+            JSONObject user = r.context("userdata");
+            assertTrue(r.toString(), user != null && user.getString("userid").equals(driver.cloud.user("ada@home.test").id)
+                    && user.getString("serialnumber").equals("SN-FRIDGE-1") && user.getString("platform").equals("android"));
+        }
+        assertEquals(3, bot.requests().size());
+    }
+
+    private void ask(Activity home, String question, String reply) throws InterruptedException {
+        home.findViewById(R.id.input_edit_text).performClick();
+        ((EditText) home.findViewById(R.id.input_edit_text)).setText(question);
+        assertTrue("the typed question's send button shows", home.findViewById(R.id.send_type_button).isShown());
+        home.findViewById(R.id.send_type_button).performClick();
+        driver.runUntil(a -> lines(home).contains(reply), 10000);
     }
 
     private static List<String> lines(Activity a) {

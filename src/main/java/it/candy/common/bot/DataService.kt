@@ -296,6 +296,8 @@ class DataService {
     companion object {
 
         const val QUESTION_ENDPOINT = "detectIntent"
-        const val SERVICE_PROD_URL = "https://dialogflow.googleapis.com/v2/"
+        /** The language service's address is a setting: the system property "dialogflow.base.url", else Dialogflow's. */
+        val SERVICE_PROD_URL: String
+            get() = System.getProperty("dialogflow.base.url", "https://dialogflow.googleapis.com/v2/")
     }
 }

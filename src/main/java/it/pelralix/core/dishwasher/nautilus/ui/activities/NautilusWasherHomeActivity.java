@@ -18,6 +18,7 @@ import androidx.core.view.GravityCompat;
 import com.google.android.material.navigation.NavigationView;
 
 import it.candy.common.bot.Response;
+import it.pelralix.core.CandyApplication;
 import it.pelralix.core.R;
 import it.pelralix.core.classes.utilities.CandyStringUtility;
 import it.pelralix.core.classes.utilities.DateTimeUtility;
@@ -407,7 +408,7 @@ public class NautilusWasherHomeActivity extends NautilusActivity implements Cand
 
     @Override
     public String chatbotJwtCredentialsAssetsFileName(@NonNull ChatBotFragment fragment) {
-        return "";
+        return CandyApplication.jwtBrand() + "/dishwasher/credentials.json";
     }
 
     @Override

@@ -101,9 +101,10 @@ public class ChatbotManagerV2 {
             }
             break;
 
-            // An unrecognised action only ends the conversation when the query result asks to
-            // close it.
+            // An unrecognised action shows the bot's reply, and ends the conversation when the
+            // query result asks to close it.
             case UNKNOWN:
+                host.addBotMessage(response.getQueryResult().getFulfillmentText(), voice, response.getQueryResult().closeConversation());
                 if (response.getQueryResult().closeConversation())
                     onConversationCompleted(host, washerActivity);
 

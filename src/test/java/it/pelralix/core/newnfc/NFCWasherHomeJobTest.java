@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import standin.nfc.ApplianceNfcTag;
 
 /**
  * J37: tapping an enrolled NFC washer in the home opens NFCHomeActivity; a special program picked
- * there is started on the washer through its tag.
+ * there, shown with its suggested load and detergent, is started on the washer through its tag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowApplianceIsoDep.class)
@@ -57,12 +58,23 @@ public class NFCWasherHomeJobTest {
         driver.step();
         Activity start = driver.current();
         assertTrue(start instanceof NFCStartProgramActivity);
+        AppDriver.picture(start, "program");
+        assertEquals(words(start, "NEW_NFC_WIZARD_FULL"), ((TextView) start.findViewById(R.id.program_charge)).getText().toString());
+        assertEquals(words(start, "NEW_NFC_WM_WIZARD_DETERGENT_POWDER"), ((TextView) start.findViewById(R.id.detergetDescLabel)).getText().toString());
         start.findViewById(R.id.select).performClick();
         driver.step();
         ApplianceNfcTag tag = new ApplianceNfcTag("31000001WM000001", new byte[6]);
         assertTrue(driver.current() instanceof NFCReadingWritingActivity);
+        AppDriver.picture(driver.current(), "prepare");
         assertTrue(NfcHome.readWrite(driver, tag));
         assertNotNull("program start reached the washer", tag.startedProgram);
         assertEquals(7, tag.startedProgram[2]);
+    }
+
+    /** The words of the string named key (which the code reads by name). */
+    private static String words(Activity screen, String key) {
+        int id = screen.getResources().getIdentifier(key, "string", screen.getPackageName());
+        assertTrue(key, id != 0);
+        return screen.getString(id);
     }
 }

@@ -6,7 +6,8 @@
  * tokens in memory, and answers the api/v1 calls of ConnectionManager, plus the community login
  * (services/oauth2/...) used by the Salesforce SDK stand-in, the brand's registration page
  * ({Brand}App/{Brand}RegistrationPage) and the washers' detergent tank subscriptions
- * (zelig/subscriptions/{serial}). Runs and tests point
+ * (zelig/subscriptions/{serial}), the error codes it explains (error_codes.json) and the users'
+ * reminders (scheduled_events). Runs and tests point
  * Constants.CANDY_SERVER_BASE_URL at it.
  */
 package standin.cloud;
@@ -405,7 +406,8 @@ public class CloudStandIn {
         if (p.equals("dw_nfc_programs.json") || p.equals("downloadable_programs.json")) return downloadablePrograms(p, q);
         if (p.startsWith("appliances/") && p.endsWith("/energy.json")) return energy(u, p, q);
         if (p.startsWith("zelig/subscriptions/") && method.equals("GET")) return zeligSubscription(p.substring("zelig/subscriptions/".length()));
-        if (p.equals("error_codes.json")) return new Reply(200, obj("error_codes", new JSONArray()));
+        if (p.equals("error_codes.json")) return errorCodes();
+        if (p.equals("scheduled_events") || p.startsWith("scheduled_events/")) return scheduledEvents(method, p, in, u);
         if (p.equals("bookmarks") || p.equals("bookmarks.json")) {
             if (method.equals("POST")) {
                 JSONObject req = in.optJSONObject("bookmark") != null ? in.optJSONObject("bookmark") : in;
@@ -701,6 +703,58 @@ public class CloudStandIn {
                 : q.get("brand") + "/" + q.get("interface_type") + "/" + q.get("product_type") + "/" + q.get("connectivity");
         JSONArray programs = downloadablePrograms.get(key);
         return new Reply(200, obj("programs", programs == null ? new JSONArray() : programs));
+    }
+
+    // ------------------------------------------------------------------ error codes and reminders
+
+    /** The appliances' error codes the cloud explains, each as the app reads one (id, error_code, claim, appliance_type, language, product_range, app...). */
+    private final List<JSONObject> errorCodes = new ArrayList<>();
+    /** The users' scheduled reminders (scheduled_events), per user, by id. */
+    private final Map<User, Map<String, JSONObject>> scheduledEvents = new HashMap<>();
+
+    /** An error code the cloud explains; none unless a run gives some. */
+    public synchronized void addErrorCode(JSONObject code) {
+        errorCodes.add(code);
+    }
+
+    /** The reminders the user scheduled, as the cloud keeps them. */
+    public synchronized List<JSONObject> scheduledEvents(User user) {
+        return new ArrayList<>(scheduledEvents.getOrDefault(user, new LinkedHashMap<>()).values());
+    }
+
+    private Reply errorCodes() {
+        JSONArray out = new JSONArray();
+        for (JSONObject e : errorCodes) out.put(obj("error_code", e));
+        return new Reply(200, obj("error_codes", out));
+    }
+
+    /** POST creates a reminder, PUT changes it, DELETE removes it; GET lists the user's (a bare array). */
+    private Reply scheduledEvents(String method, String p, JSONObject in, User u) {
+        Map<String, JSONObject> events = scheduledEvents.computeIfAbsent(u, k -> new LinkedHashMap<>());
+        if (p.equals("scheduled_events")) {
+            if (!method.equals("POST")) return new Reply(200, new JSONArray(events.values()));
+            String id = UUID.randomUUID().toString();
+            JSONObject e = obj("id", id, "recipient_id", u.id, "enabled", true, "created_at", "2026-01-01T00:00:00.000Z");
+            events.put(id, e);
+            return new Reply(201, scheduledEvent(e, in.optJSONObject("scheduled_event")));
+        }
+        JSONObject e = events.get(p.substring("scheduled_events/".length()));
+        if (e == null) return notFound();
+        if (method.equals("DELETE")) return new Reply(200, events.remove(e.optString("id")));
+        return new Reply(200, scheduledEvent(e, in.optJSONObject("scheduled_event")));
+    }
+
+    /** The event with the request's fields; its date (due on it at its time) is the one asked, else the day it was set. */
+    private static JSONObject scheduledEvent(JSONObject e, JSONObject req) {
+        for (String k : new String[]{"notification_type", "notification_message", "app_info", "app_id", "scheduled_time", "scheduling_rules", "recipient_type", "target_type", "target_id"}) {
+            put(e, k, req == null ? e.opt(k) : req.opt(k));
+        }
+        String date = req == null || req.isNull("scheduled_date") ? java.time.LocalDate.now().toString() : req.optString("scheduled_date");
+        put(e, "scheduled_date", date);
+        put(e, "due_date", date + "T" + e.optString("scheduled_time") + ":00.000Z");
+        put(e, "next_due_date", e.opt("due_date"));
+        put(e, "updated_at", "2026-01-01T00:00:00.000Z");
+        return e;
     }
 
     // ------------------------------------------------------------------ helpers

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Rule;
@@ -29,8 +30,9 @@ import it.pelralix.core.nfc.NfcHome;
 import org.json.JSONObject;
 
 /**
- * J38: the washing reminders, troubleshooting, help and the filter-clean and auto-clean
- * screens of the NFC washer home, reached from the shortcuts of its tabs.
+ * J38: the washing reminders (kept by the cloud), troubleshooting (the cloud's error codes), help
+ * and the filter-clean and auto-clean screens of the NFC washer home, reached from the shortcuts of
+ * its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NFCWasherCareJobTest {
@@ -59,7 +61,7 @@ public class NFCWasherCareJobTest {
     }
 
     @Test
-    public void reminderNamedByTheUserOpensWithItsName() throws Exception {
+    public void reminderNamedByTheUserIsKeptByTheCloudAndListed() throws Exception {
         NFCHomeActivity home = home();
         Activity reminders = tapShortcut(home, 3, R.string.NEW_NFC_REMINDERS_TITLE);
         assertEquals(NFCReminderActivity.class, reminders.getClass());
@@ -74,13 +76,26 @@ public class NFCWasherCareJobTest {
         Activity detail = driver.current();
         assertEquals(NFCReminderDetailActivity.class, detail.getClass());
         assertEquals("Towels", ((TextView) detail.findViewById(R.id.toolbar_title_textView)).getText().toString());
+        AppDriver.picture(detail, "detail");
+        NfcHome.online();
+        detail.findViewById(R.id.confirm).performClick();
+        Activity list = driver.runUntil(a -> a != detail, 10000);
+        assertEquals("the reminder's screen closes once the cloud took it", NFCReminderActivity.class, list.getClass());
+        assertEquals("Towels", ((TextView) ((RecyclerView) list.findViewById(R.id.nfc_recycler_reminder)).getChildAt(0).findViewById(R.id.recipe_title)).getText().toString());
+        AppDriver.picture(list, "listed");
     }
 
     @Test
-    public void troubleshootingOpensFromTheHelpTabAndGoesBack() throws Exception {
-        NFCHomeActivity home = home();
+    public void troubleshootingListsTheCloudsErrorCodesAndGoesBack() throws Exception {
+        JSONObject held = NfcHome.inCloud(driver, "washer-nfc", "2D");
+        driver.cloud.addErrorCode(new JSONObject().put("id", "e5").put("error_code", "E5").put("claim", "E5-Drain blocked")
+                .put("appliance_type", "washer").put("language", "en").put("product_range", "NFC").put("app", "true").put("error_suggestions", new org.json.JSONArray()));
+        NFCHomeActivity home = (NFCHomeActivity) NfcHome.open(driver, NfcHome.appliance(held, driver));
         Activity errors = tapShortcut(home, 2, R.string.NEW_NFC_TROUBLESHOOTING_TITLE);
         assertEquals(NFCErrorActivity.class, errors.getClass());
+        AppDriver.picture(errors, "codes");
+        RecyclerView codes = errors.findViewById(R.id.nfc_error_recycleview);
+        assertEquals("E5-Drain blocked", ((TextView) codes.getChildAt(0).findViewById(R.id.nfc_error_text)).getText().toString());
         errors.findViewById(R.id.back).performClick();
         driver.step();
         assertEquals(home, driver.current());

@@ -1,14 +1,17 @@
 package it.pelralix.core.nfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,8 @@ import standin.nfc.ApplianceNfcTag;
 
 /**
  * J40: tapping an enrolled NFC fridge in the home opens its tab screen (statistics, functions,
- * care); eco mode chosen in the functions tab and confirmed reaches the fridge through its tag.
+ * care), its statistics read from the tag in view; eco mode chosen in the functions tab and confirmed
+ * reaches the fridge through its tag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowApplianceIsoDep.class)
@@ -35,8 +39,9 @@ public class NFCFridgeJobTest {
     public final NfcHome.Driver driver = new NfcHome.Driver();
 
     @Test
-    public void ecoModeChosenInFunctionsTabReachesTheFridge() throws Exception {
-        Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "fridge", "FF"));
+    public void statisticsShowAndEcoModeChosenInFunctionsTabReachesTheFridge() throws Exception {
+        JSONObject held = NfcHome.inCloud(driver, "fridge", "FF").put("purchase_date", "2025-03-01");
+        Activity screen = NfcHome.open(driver, NfcHome.appliance(held, driver));
         assertEquals(FRDG_NFC_00_ShowSelectedFridgePhone.class, screen.getClass());
         ViewPager tabs = screen.findViewById(R.id.container);
         for (int i = tabs.getAdapter().getCount() - 1; i >= 0; i--) {
@@ -44,6 +49,16 @@ public class NFCFridgeJobTest {
             driver.step();
             AppDriver.picture(screen, "tab" + i);
         }
+        screen.findViewById(R.id.statistic_synch).performClick();
+        driver.step();
+        ApplianceNfcTag tag = new ApplianceNfcTag("31000001RF000001", new byte[6]);
+        tag.doorOpenCounter = 12;
+        NfcHome.touch(driver, tag);
+        RecyclerView stats = screen.findViewById(R.id.stats_list);
+        driver.runUntil(a -> stats.getAdapter().getItemCount() > 2, 10000);
+        AppDriver.picture(screen, "statistics");
+        assertTrue(stats.getAdapter().getItemCount() > 2);
+        assertEquals("the statistics tab shows its header and each card", stats.getAdapter().getItemCount(), stats.getChildCount());
         ListView functions = screen.findViewById(R.id.functions_list);
         String eco = screen.getString(R.string.NFC_RF_FUNCTIONS_ECO_MODE_NAME);
         for (int i = 0; i < functions.getChildCount(); i++) {
@@ -58,7 +73,6 @@ public class NFCFridgeJobTest {
         confirm.findViewById(R.id.dialog_start_button_confirm).performClick();
         driver.step();
 
-        ApplianceNfcTag tag = new ApplianceNfcTag("31000001RF000001", new byte[6]);
         NfcHome.touch(driver, tag);
         driver.runUntil(a -> tag.functions.containsKey((int) CandyNFCCommandMessageBase.SET_ECO), 10000);
         assertEquals(Integer.valueOf(1), tag.functions.get((int) CandyNFCCommandMessageBase.SET_ECO));

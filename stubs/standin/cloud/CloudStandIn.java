@@ -5,7 +5,8 @@
  * capacity and programs) with their status and daily energy levels, bookmarks and password reset
  * tokens in memory, and answers the api/v1 calls of ConnectionManager, plus the community login
  * (services/oauth2/...) used by the Salesforce SDK stand-in, the brand's registration page
- * ({Brand}App/{Brand}RegistrationPage) and the washers' detergent tank subscriptions
+ * ({Brand}App/{Brand}RegistrationPage), forgot-password page ({Brand}App/s/login/ForgotPassword)
+ * and the community's profile page (community/secur/frontdoor.jsp), and the washers' detergent tank subscriptions
  * (zelig/subscriptions/{serial}). Runs and tests point
  * Constants.CANDY_SERVER_BASE_URL at it.
  */
@@ -264,6 +265,8 @@ public class CloudStandIn {
             return content == null ? notFound() : new Reply(200, content);
         }
         if (path.matches("/(Candy|Hoover|Rosieres)App/\\1RegistrationPage")) return registrationPage(method, path, q, body);
+        if (path.matches("/(Candy|Hoover|Rosieres)App/s/login/ForgotPassword")) return forgotPasswordPage(method, path, q, body);
+        if (path.equals("/community/secur/frontdoor.jsp")) return frontDoor(q);
         String prefix = "/api/v1/";
         if (!path.startsWith(prefix)) return notFound();
         String p = path.substring(prefix.length());
@@ -463,6 +466,41 @@ public class CloudStandIn {
                 + "<input name=\"password\" type=\"password\"><input name=\"country\">"
                 + "<label><input name=\"privacy\" type=\"checkbox\" value=\"true\">I accept the privacy policy</label>"
                 + "<button type=\"submit\">Sign up</button></form></body></html>");
+    }
+
+    /**
+     * The forgot-password page of the brand's account site (ciam_forgot_password of the app): GET
+     * shows its form; POST (the e-mail, url-encoded) gives the user of that e-mail a reset token,
+     * as passwords/reset.json does, or shows the form again for an e-mail the cloud does not know.
+     */
+    private Reply forgotPasswordPage(String method, String path, Map<String, String> q, String body) throws Exception {
+        String error = "";
+        if (method.equals("POST")) {
+            User u = usersByEmail.get(query(body).getOrDefault("email", "").trim().toLowerCase());
+            if (u == null) error = "No account has this e-mail.";
+            else {
+                resetTokens.put(UUID.randomUUID().toString().substring(0, 8), u);
+                return new Reply(200, "<html><body><h1>Check your e-mail</h1><p>We sent you a link to reset your password.</p></body></html>");
+            }
+        }
+        String action = path + "?language=" + q.getOrDefault("language", "");
+        return new Reply(200, "<html><body><h1>Forgot your password?</h1>" + (error.isEmpty() ? "" : "<p class=\"error\">" + error + "</p>")
+                + "<form method=\"post\" action=\"" + action + "\"><input name=\"email\" type=\"email\">"
+                + "<button type=\"submit\">Reset password</button></form></body></html>");
+    }
+
+    /**
+     * The community's front door (secur/frontdoor.jsp?sid=TOKEN&amp;retURL=...): signs in with the
+     * session id of the SDK's account and shows the page of retURL; the profile page
+     * ({Brand}App/s/profile/{user id}) shows the signed in user's name, e-mail and country.
+     */
+    private Reply frontDoor(Map<String, String> q) {
+        User u = usersByToken.get(q.getOrDefault("sid", ""));
+        if (u == null) return new Reply(401, "<html><body><h1>Session expired</h1></body></html>");
+        if (!q.getOrDefault("retURL", "").matches("/(Candy|Hoover|Rosieres)App/s/profile/" + u.id + "(\\?.*)?")) return notFound();
+        JSONObject p = u.profile;
+        return new Reply(200, "<html><body><h1>Profile</h1><p>" + p.optString("first_name") + " " + p.optString("last_name")
+                + "</p><p>" + p.optString("email") + "</p><p>" + p.optString("country") + "</p></body></html>");
     }
 
     // ------------------------------------------------------------------ detergent tank subscriptions

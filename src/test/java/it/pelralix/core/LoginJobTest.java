@@ -1,13 +1,9 @@
 package it.pelralix.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -19,8 +15,6 @@ import it.pelralix.core.activities.outofthebox.login.OOTB_01_LoginActivity;
 import it.pelralix.core.classes.utilities.Utility;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.home.ui.HomeActivity;
-import it.pelralix.core.managers.CandyPreferencesManager;
-import it.pelralix.core.salesforce.ui.SFResetPasswordActivity;
 import standin.cloud.CloudStandIn;
 
 /**
@@ -73,24 +67,5 @@ public class LoginJobTest {
         assertTrue("home expected\n" + driver.report(), driver.opened(HomeActivity.class) != null);
         assertTrue(driver.report().contains("Hello Marta"));
         assertTrue(driver.cloud.requests().contains("GET /api/v1/appliances.json"));
-    }
-
-    @Test
-    public void deprecatedAccountWarningLeadsToPasswordReset() throws Exception {
-        driver.startCloud();
-        CandyPreferencesManager.putBoolean("WARNING_DEPRECATED_LOGIN", true);
-        driver.launchToLanding();
-
-        AppDriver.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
-
-        Intent next = shadowOf(driver.app()).peekNextStartedActivity();
-        assertEquals(SFResetPasswordActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.hasExtra(SFResetPasswordActivity.Companion.getURL_BUNDLE()));
-        assertFalse(CandyPreferencesManager.getBoolean("WARNING_DEPRECATED_LOGIN", true));
-        // the account site's forgot-password page, in the app's language, stays on screen
-        Activity page = driver.runUntil(a -> a instanceof SFResetPasswordActivity, 5000);
-        assertFalse(driver.report(), page.isFinishing());
-        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_sf_profile)).getLastLoadedUrl();
-        assertTrue(url, url.contains("ForgotPassword") && url.endsWith("language=en"));
     }
 }

@@ -20,8 +20,8 @@ import it.pelralix.core.salesforce.ui.SFProfileActivity;
 import standin.cloud.CloudStandIn;
 
 /**
- * J05: from the home drawer the user opens the profile page of the signed in account, then logs
- * out and is back on the landing screen.
+ * J05: from the home drawer the user opens the profile page of the signed in account, which shows
+ * the user, then logs out and is back on the landing screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileLogoutJobTest {
@@ -44,6 +44,9 @@ public class ProfileLogoutJobTest {
         Activity profile = driver.runUntil(a -> a instanceof SFProfileActivity, 5000);
         String url = shadowOf((WebView) profile.findViewById(R.id.wv_sf_profile)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(driver.cloud.baseUrl()) && url.contains("/s/profile/" + u.id));
+        // the page the web view loads: the community's profile of the signed in user
+        String page = SignUpJobTest.send(url, null);
+        assertTrue(page, page.contains("Elena Gallo") && page.contains("elena@home.test"));
         profile.finish();
         driver.runUntil(a -> a == home, 5000);
 

@@ -130,8 +130,8 @@ public class SignUpJobTest {
         assertTrue(driver.cloud.requests().containsAll(List.of("POST /api/v1/oauth/token.json", "GET /api/v1/users/me.json")));
     }
 
-    /** GET url, or POST form (url-encoded) to it; the page's HTML. */
-    private static String send(String url, String form) throws Exception {
+    /** GET url, or POST form (url-encoded) to it, as the web view does; the page's HTML. */
+    static String send(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         if (form != null) {
             c.setRequestMethod("POST");

@@ -73,6 +73,7 @@ object SalesforceHelper {
         return url.toString()
     }
 
+    /** The brand's account site: the setting "account.base.url" (default: the cloud's). */
     private fun accountBaseUrl(): String =
         Constants.withSlash(System.getProperty("account.base.url", Constants.CANDY_SERVER_BASE_URL))
 
@@ -383,7 +384,7 @@ object SalesforceHelper {
 
     @JvmStatic
     fun getForgotPasswordURL(): String {
-        return localized("ciam_forgot_password", localized(R.string.CURRENT_LANGUAGE_ISO_CODE))
+        return accountBaseUrl() + localized("ciam_forgot_password", localized(R.string.CURRENT_LANGUAGE_ISO_CODE))
     }
 
     @JvmStatic

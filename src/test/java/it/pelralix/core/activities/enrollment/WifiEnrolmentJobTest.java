@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.RadioButton;
 
 import java.util.Map;
@@ -103,6 +104,8 @@ public class WifiEnrolmentJobTest {
         a.findViewById(R.id.nrlm_nfc_04_askregister_proceed).performClick();
         a = driver.runUntil(x -> x instanceof NRLM_NFC_09_NoPromoTabletActivity, 10000);
         AppDriver.picture(a, "no promotion");
+        // its header names the appliance being registered
+        assertEquals("Gen washer", ((TextView) a.findViewById(R.id.nrlm_nfc_01_01_appliance_label)).getText().toString());
         a.findViewById(R.id.nopromo_gohome).performClick();
         a = driver.runUntil(x -> x instanceof HomeActivity, 10000);
         driver.runUntil(x -> false, 1000);

@@ -1,12 +1,10 @@
 package it.pelralix.core;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,7 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import com.alvaza.tdlibrary.uiv2.MainActivityV2;
+
+import it.pelralix.core.activities.appliances.dishwasher.DISH_00_ShowSelectedDishWasherPhone;
+import it.pelralix.core.activities.appliances.dualtech.tumbledryer.TMBL_00_ShowSelectedTumbleDryerDualTechPhone;
+import it.pelralix.core.activities.appliances.dualtech.washer.WSHR_00_ShowSelectedWasherDryerDualTechPhone;
 import it.pelralix.core.activities.appliances.dualtech.washer.WSHR_00_ShowSelectedWasherDualTechPhone;
+import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusWasherHomeActivity;
+import it.pelralix.core.nfc.activities.DSHW_NFC_00_ShowSelectedDishWasherPhone;
+import it.pelralix.core.nfc.activities.TMBD_NFC_00_ShowSelectedTumbleDryerPhone;
+import it.pelralix.core.washer.axibianca.ui.activities.AbWasherHomeActivity;
 import it.pelralix.core.activities.outofthebox.landing.OOTB_LandingActivity;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.home.ui.HomeActivity;
@@ -31,7 +38,8 @@ import it.pelralix.core.persistence.Persistence;
 
 /**
  * J06: the landing screen's demo button fills the app with the demo appliances of the shipped
- * demo database and opens home; a demo washer lets the user pick the kind of washer to try.
+ * demo database and opens home; each entry of the washer, dishwasher and tumble dryer choosers
+ * opens the screen of the appliance picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoJobTest {
@@ -44,7 +52,7 @@ public class DemoJobTest {
     }
 
     @Test
-    public void demoButtonShowsDemoAppliancesAndWasherChooser() throws Exception {
+    public void demoButtonShowsDemoAppliancesAndEachChooserEntryOpensIt() throws Exception {
         Activity home = demoHome();
         // the cards below the screen's edge, scrolled into view as a finger would
         List<String> shown = new java.util.ArrayList<>(AppDriver.texts(home));
@@ -61,24 +69,37 @@ public class DemoJobTest {
             assertTrue(home.getString(name) + " missing in " + shown, shown.contains(home.getString(name)));
         }
 
-        AppDriver.tapItem(home, R.id.rv_appliances, home.getString(R.string.GEN_WASHER_DRYER));
-        choose((FragmentActivity) home, home.getString(R.string.GEN_WASHER));
-        choose((FragmentActivity) home, home.getString(R.string.ESY_ENR_TECH_NAME_DUAL_TECH));
-
-        Activity dual = driver.runUntil(a -> a instanceof WSHR_00_ShowSelectedWasherDualTechPhone, 5000);
-        assertTrue(driver.report(), dual instanceof WSHR_00_ShowSelectedWasherDualTechPhone && !dual.isFinishing());
-    }
-
-    @Test
-    public void demoWasherDryerOverNfcOpensTheNfcWasher() throws Exception {
-        Activity home = demoHome();
-        AppDriver.tapItem(home, R.id.rv_appliances, home.getString(R.string.GEN_WASHER_DRYER));
-        choose((FragmentActivity) home, home.getString(R.string.GEN_WASHER_DRYER));
-        choose((FragmentActivity) home, home.getString(R.string.NFC_GEN_NFC));
-
-        Intent next = shadowOf(driver.app()).peekNextStartedActivity();
-        assertEquals(NFCHomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("demo-washer-nfc", next.getStringExtra("APPLIANCE_UID"));
+        // each entry of each chooser opens its appliance's screen; back returns home
+        int washer = R.string.GEN_WASHER_DRYER, dish = R.string.NFC_DW_GEN_DISHWASHERNFC, dryer = R.string.NFC_TD_GEN_TUMBLER_NFC;
+        Object[][] entries = {
+                {washer, new int[]{R.string.GEN_WASHER, R.string.NFC_GEN_NFC}, NFCHomeActivity.class},
+                {washer, new int[]{R.string.GEN_WASHER, R.string.ESY_ENR_TECH_NAME_DUAL_TECH}, WSHR_00_ShowSelectedWasherDualTechPhone.class},
+                {washer, new int[]{R.string.GEN_WASHER, R.string.WM_RAPIDO}, AbWasherHomeActivity.class},
+                {washer, new int[]{R.string.GEN_WASHER_DRYER, R.string.NFC_GEN_NFC}, NFCHomeActivity.class},
+                {washer, new int[]{R.string.GEN_WASHER_DRYER, R.string.ESY_ENR_TECH_NAME_DUAL_TECH}, WSHR_00_ShowSelectedWasherDryerDualTechPhone.class},
+                {washer, new int[]{R.string.GEN_WASHER_DRYER, R.string.WM_RAPIDO}, AbWasherHomeActivity.class},
+                {dish, new int[]{R.string.NFC_GEN_NFC}, DSHW_NFC_00_ShowSelectedDishWasherPhone.class},
+                {dish, new int[]{R.string.NFC_GEN_WIFI}, DISH_00_ShowSelectedDishWasherPhone.class},
+                {dish, new int[]{R.string.DW_BRAVA}, HNautilusWasherHomeActivity.class},
+                {dryer, new int[]{R.string.NFC_GEN_NFC}, TMBD_NFC_00_ShowSelectedTumbleDryerPhone.class},
+                {dryer, new int[]{R.string.ESY_ENR_TECH_NAME_DUAL_TECH}, TMBL_00_ShowSelectedTumbleDryerDualTechPhone.class},
+                {dryer, new int[]{R.string.CNY_BIANCA}, MainActivityV2.class},
+                {dryer, new int[]{R.string.TD_SKYLANDER}, MainActivityV2.class},
+        };
+        for (Object[] e : entries) {
+            int before = driver.screens.size();
+            AppDriver.tapItem(home, R.id.rv_appliances, home.getString((int) e[0]));
+            for (int label : (int[]) e[1]) choose((FragmentActivity) home, home.getString(label));
+            // the appliance's screen (an onboarding may open over it on its first opening)
+            Class<?> expected = (Class<?>) e[2];
+            java.util.function.Supplier<Activity> opened = () -> driver.screens.subList(before, driver.screens.size()).stream()
+                    .map(c -> (Activity) c.get()).filter(expected::isInstance).findFirst().orElse(null);
+            driver.runUntil(a -> opened.get() != null, 5000);
+            driver.runUntil(a -> false, 300);
+            assertTrue(expected.getSimpleName() + ": " + driver.report(), opened.get() != null && !opened.get().isFinishing());
+            AppDriver.picture(driver.current(), expected.getSimpleName());
+            for (Activity top; (top = driver.current()) != home; driver.step()) top.finish();
+        }
     }
 
     /** Launcher, landing, demo: the home with the demo appliances, once their cards answer taps. */

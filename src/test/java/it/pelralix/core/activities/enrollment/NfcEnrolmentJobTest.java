@@ -68,6 +68,7 @@ public class NfcEnrolmentJobTest {
         Activity steps = a;
         driver.runUntil(x -> steps.findViewById(R.id.activity_nrlm_03_02_wifisettings_withssid_button_next).isShown()
                 || steps.findViewById(R.id.next_image_button).isShown(), 5000);
+        AppDriver.picture(a, "reset steps");
         while (!a.findViewById(R.id.activity_nrlm_03_02_wifisettings_withssid_button_next).isShown()) a.findViewById(R.id.next_image_button).performClick();
         a.findViewById(R.id.activity_nrlm_03_02_wifisettings_withssid_button_next).performClick();
 

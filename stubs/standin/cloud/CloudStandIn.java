@@ -403,6 +403,7 @@ public class CloudStandIn {
             return new Reply(200, obj("programs", programs == null ? new JSONArray() : programs));
         }
         if (p.equals("dw_nfc_programs.json") || p.equals("downloadable_programs.json")) return downloadablePrograms(p, q);
+        if (p.equals("td_wifi_download_programs.json")) return new Reply(200, tdWifiDownloadPrograms);
         if (p.startsWith("appliances/") && p.endsWith("/energy.json")) return energy(u, p, q);
         if (p.startsWith("zelig/subscriptions/") && method.equals("GET")) return zeligSubscription(p.substring("zelig/subscriptions/".length()));
         if (p.equals("error_codes.json")) return new Reply(200, obj("error_codes", new JSONArray()));
@@ -701,6 +702,16 @@ public class CloudStandIn {
                 : q.get("brand") + "/" + q.get("interface_type") + "/" + q.get("product_type") + "/" + q.get("connectivity");
         JSONArray programs = downloadablePrograms.get(key);
         return new Reply(200, obj("programs", programs == null ? new JSONArray() : programs));
+    }
+
+    // ------------------------------------------------------------------ tumble dryers' downloadable programs
+
+    /** The programs Wi-Fi tumble dryers can download (td_wifi_download_programs.json), each {"td_wifi_download_program": {...}}. */
+    private final JSONArray tdWifiDownloadPrograms = new JSONArray();
+
+    /** Adds a program the Wi-Fi tumble dryers can download ({"td_wifi_download_program": {id, name, description, brand, command_parameters}}). */
+    public synchronized void addTdWifiDownloadProgram(JSONObject program) {
+        tdWifiDownloadPrograms.put(program);
     }
 
     // ------------------------------------------------------------------ helpers

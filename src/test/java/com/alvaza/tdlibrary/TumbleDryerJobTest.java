@@ -134,6 +134,10 @@ public class TumbleDryerJobTest {
         CloudStandIn.User u = driver.cloud.addUser("anna@home.test", "secret", "Anna", "Rossi", "IT");
         JSONObject dryer = driver.cloud.addAppliance(u, "tumble_dryer", "wifi", "TD1", "TD_BIANCA_3D_HP_NONE", "SN1");
         describeIdleDryer(dryer);
+        // a program the cloud offers the dryers for download, based on the dryer's own bed and bath program
+        driver.cloud.addTdWifiDownloadProgram(new JSONObject().put("td_wifi_download_program", new JSONObject().put("id", "101")
+                .put("name", "DUAL_TD_PROGRAM_DOWNLOAD_DRY_TABLECLOTHS").put("description", "DUAL_TD_PROGRAM_DOWNLOAD_DRY_TABLECLOTHS_DESCRIPTION")
+                .put("brand", "candy").put("command_parameters", new JSONObject().put("parent", "22"))));
         Activity home = driver.home("anna@home.test", "secret");
         String label = home.getString(R.string.NFC_TD_GEN_TUMBLER_NFC);
         // the app drops a tap on the card until the dryer's library has started (on a loaded machine, a while after the card shows)
@@ -146,6 +150,18 @@ public class TumbleDryerJobTest {
         List<String> shown = AppDriver.texts(dryerHome);
         assertTrue(shown.toString(), shown.contains("Nfc td program name eco"));
         V2ActivityMainBinding homeViews = binding(dryerHome);
+
+        // The program screen's selector opens the program lists: the extra programs are those downloaded from the cloud.
+        homeViews.programSelector.findViewById(com.alvaza.tdlibrary.R.id.entire_button_surface).performClick();
+        ((V2ActivityProgramBinding) binding(next(ProgramActivityV2.class))).programSelector
+                .findViewById(com.alvaza.tdlibrary.R.id.entire_button_surface).performClick();
+        Activity lists = next(com.alvaza.tdlibrary.uiv2.ProgramListTabsActivity.class);
+        ((com.google.android.material.tabs.TabLayout) lists.findViewById(com.alvaza.tdlibrary.R.id.tabs_layout)).getTabAt(2).select();
+        driver.runUntil(a -> AppDriver.texts(lists).contains("Dual td program download dry tablecloths"), 10000);
+        AppDriver.picture(lists, "extra programs");
+        assertTrue(AppDriver.texts(lists).toString(), AppDriver.texts(lists).contains("Dual td program download dry tablecloths"));
+        lists.finish();
+        next(MainActivityV2.class);
 
         // Program: the selector opens the program screen; the user picks dry level 2 instead of 3 and confirms.
         homeViews.programSelector.findViewById(com.alvaza.tdlibrary.R.id.entire_button_surface).performClick();
@@ -203,19 +219,24 @@ public class TumbleDryerJobTest {
         // Delayed start, tips, maintenance and settings open from their controls.
         homeViews.favouritesDelayStart.findViewById(com.alvaza.tdlibrary.R.id.delayed_start_text).performClick();
         Activity delay = next(DelayedStartActivity.class);
+        AppDriver.picture(delay, "delay start");
         delay.finish();
         next(MainActivityV2.class);
         homeViews.extraHomeOptions.findViewById(com.alvaza.tdlibrary.R.id.bottom_right_button).performClick();
         Activity tips = next(ActivityTips.class);
+        AppDriver.picture(tips, "tips");
         tips.finish();
         next(MainActivityV2.class);
         homeViews.homeToolBar.findViewById(com.alvaza.tdlibrary.R.id.right_button_left_side).performClick();
         Activity maintenance = next(MaintenanceActivity.class);
+        AppDriver.picture(maintenance, "maintenance");
         maintenance.finish();
         next(MainActivityV2.class);
         homeViews.homeToolBar.findViewById(com.alvaza.tdlibrary.R.id.right_button_right_side).performClick();
         tapSheet(next(ActionSheetActivity.class), "Home setting");
-        next(SettingsActivity.class).finish();
+        Activity settings = next(SettingsActivity.class);
+        AppDriver.picture(settings, "settings");
+        settings.finish();
         next(MainActivityV2.class);
         homeViews.homeToolBar.findViewById(com.alvaza.tdlibrary.R.id.right_button_right_side).performClick();
         tapSheet(next(ActionSheetActivity.class), "Home info");

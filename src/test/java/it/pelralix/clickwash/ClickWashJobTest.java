@@ -1,5 +1,6 @@
 package it.pelralix.clickwash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -118,6 +119,8 @@ public class ClickWashJobTest {
         WasherHome washer = new WasherHome();
         try {
             AbWasherHomeActivity washerHome = washer.openHome();
+            AppDriver.picture(washerHome, "washer home");
+            assertEquals(washerHome.getString(R.string.CW_FUNCTION_NAME), ((android.widget.Button) washerHome.findViewById(R.id.click_wash_button)).getText().toString());
             washerHome.findViewById(R.id.click_wash_button).performClick();
             CameraPreviewActivity camera = open(app, CameraPreviewActivity.class);
             assertNotNull("the ClickWash button opens the camera", camera);

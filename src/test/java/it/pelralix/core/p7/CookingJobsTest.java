@@ -59,6 +59,10 @@ public class CookingJobsTest {
         it.pelralix.core.oven.ui.activities.HomeActivity home =
                 P7Home.open("oven", oven, it.pelralix.core.oven.ui.activities.HomeActivity.class);
         AppDriver.picture(home, "home");
+        // the assistant's shortcuts: each with its picture and title, above the message bar
+        home.findViewById(R.id.shortcut_button).performClick();
+        AppDriver.picture(home, "shortcuts");
+        home.findViewById(R.id.shortcut_button).performClick();
         home.findViewById(R.id.standard_program_name).performClick();
         Intent asked = shadowOf(home).peekNextStartedActivityForResult().intent;
         OvenProgramListActivity programs = P7Home.next(home, OvenProgramListActivity.class);
@@ -92,6 +96,13 @@ public class CookingJobsTest {
         P7Home.await(() -> AppDriver.texts(recipes).contains("Apple cake"));
         AppDriver.picture(recipes, "recipes");
         assertTrue(content.requests.contains("api/v1/recipes"));
+        // the filter lists the served tags under their sections' names, and its button counts the recipes
+        recipes.findViewById(R.id.filter_button).performClick();
+        it.pelralix.core.oven.ui.activities.recipes.FilterActivity filter =
+                P7Home.next(recipes, it.pelralix.core.oven.ui.activities.recipes.FilterActivity.class);
+        P7Home.await(() -> AppDriver.texts(filter).containsAll(java.util.Arrays.asList("Course", "Season", "Main ingredient", "Starters")));
+        AppDriver.picture(filter, "filter");
+        assertTrue(((android.widget.TextView) filter.findViewById(R.id.label_count)).getText().toString().matches("Show \\d+ recipes?"));
     }
 
     /** J44: the jolly function chosen for a zone tapped among the hob's zones on screen reaches the hob. */

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,21 +45,27 @@ public class CoolingJobsTest {
         P7Home.stop();
     }
 
-    /** J46: the fridge temperature set from the fridge home's temperature screen reaches the fridge. */
+    /**
+     * J46: the fridge temperature set from the fridge home's temperature screen ("Down": one degree
+     * warmer) reaches the fridge, with the freezer left as it was; the assistant's shortcuts show.
+     */
     @Test
     public void fridgeTemperatureSetFromHomeReachesTheFridge() throws Exception {
-        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
-        LanApplianceStandIn board = P7Home.onLan(fridge, "statusRefrigerator", null);
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_temperature_setting_degrees");
+        LanApplianceStandIn board = P7Home.onLan(fridge, "statusRefrigerator", Map.of("FrSet", "5", "FzSet", "18"));
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
+        home.findViewById(R.id.shortcut_button).performClick();
+        AppDriver.picture(home, "shortcuts");
         int shown = Integer.parseInt(((TextView) home.findViewById(R.id.tvFridgeTemperature)).getText().toString().replaceAll("\\D", ""));
         home.findViewById(R.id.tvFridgeTemperature).performClick();
         AppDriver.picture(home, "home");
         FridgeTemperatureActivity screen = P7Home.next(home, FridgeTemperatureActivity.class);
         AppDriver.picture(screen, "temperature");
-        screen.findViewById(R.id.btFridgeTemperatureUp).performClick();
+        screen.findViewById(R.id.btFridgeTemperatureDown).performClick();
         screen.findViewById(R.id.btConfirm).performClick();
         P7Home.await(() -> !board.writes().isEmpty() && screen.isFinishing());
-        assertEquals(String.valueOf(shown - 1), board.writes().get(0).get("FrSet"));
+        assertEquals(String.valueOf(shown + 1), board.writes().get(0).get("FrSet"));
+        assertEquals("18", board.writes().get(0).get("FzSet"));
     }
 
     /** J46: the child lock switched on in the settings of the fridge home's info reaches the fridge; notifications switched off stay off. */

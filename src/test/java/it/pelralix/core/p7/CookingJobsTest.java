@@ -61,7 +61,10 @@ public class CookingJobsTest {
         AppDriver.picture(home, "home");
         // the assistant's shortcuts: each with its picture and title, above the message bar
         home.findViewById(R.id.shortcut_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         AppDriver.picture(home, "shortcuts");
+        android.view.ViewGroup grid = home.findViewById(R.id.shortcut_recycle);
+        assertTrue("every shortcut shows whole", grid.getChildCount() > 2 && grid.getChildAt(grid.getChildCount() - 1).getBottom() <= grid.getHeight());
         home.findViewById(R.id.shortcut_button).performClick();
         home.findViewById(R.id.standard_program_name).performClick();
         Intent asked = shadowOf(home).peekNextStartedActivityForResult().intent;

@@ -51,11 +51,16 @@ public class CoolingJobsTest {
      */
     @Test
     public void fridgeTemperatureSetFromHomeReachesTheFridge() throws Exception {
-        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_temperature_setting_degrees");
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_temperature_setting_degrees|fridge_chatbot");
         LanApplianceStandIn board = P7Home.onLan(fridge, "statusRefrigerator", Map.of("FrSet", "5", "FzSet", "18"));
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
+        // the assistant's shortcuts: each with its picture and title, above the message bar
         home.findViewById(R.id.shortcut_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AppDriver.picture(home, "shortcuts");
+        android.view.ViewGroup grid = home.findViewById(R.id.shortcut_recycle);
+        assertTrue("every shortcut shows whole", grid.getChildCount() > 2 && grid.getChildAt(grid.getChildCount() - 1).getBottom() <= grid.getHeight());
+        home.findViewById(R.id.shortcut_button).performClick();
         int shown = Integer.parseInt(((TextView) home.findViewById(R.id.tvFridgeTemperature)).getText().toString().replaceAll("\\D", ""));
         home.findViewById(R.id.tvFridgeTemperature).performClick();
         AppDriver.picture(home, "home");

@@ -420,6 +420,7 @@ public class CloudStandIn {
             return new Reply(200, obj("programs", programs == null ? new JSONArray() : programs));
         }
         if (p.equals("dw_nfc_programs.json") || p.equals("downloadable_programs.json")) return downloadablePrograms(p, q);
+        if (p.equals("td_wifi_download_programs.json")) return new Reply(200, tdWifiDownloadPrograms);
         if (p.startsWith("appliances/") && p.endsWith("/energy.json")) return energy(u, p, q);
         if (p.startsWith("zelig/subscriptions/") && method.equals("GET")) return zeligSubscription(p.substring("zelig/subscriptions/".length()));
         if (p.equals("error_codes.json")) return errorCodes();
@@ -806,6 +807,15 @@ public class CloudStandIn {
         put(e, "next_due_date", e.opt("due_date"));
         put(e, "updated_at", "2026-01-01T00:00:00.000Z");
         return e;
+
+    // ------------------------------------------------------------------ tumble dryers' downloadable programs
+
+    /** The programs Wi-Fi tumble dryers can download (td_wifi_download_programs.json), each {"td_wifi_download_program": {...}}. */
+    private final JSONArray tdWifiDownloadPrograms = new JSONArray();
+
+    /** Adds a program the Wi-Fi tumble dryers can download ({"td_wifi_download_program": {id, name, description, brand, command_parameters}}). */
+    public synchronized void addTdWifiDownloadProgram(JSONObject program) {
+        tdWifiDownloadPrograms.put(program);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -807,6 +807,7 @@ public class CloudStandIn {
         put(e, "next_due_date", e.opt("due_date"));
         put(e, "updated_at", "2026-01-01T00:00:00.000Z");
         return e;
+    }
 
     // ------------------------------------------------------------------ tumble dryers' downloadable programs
 

@@ -264,6 +264,7 @@ public class CloudStandIn {
             return content == null ? notFound() : new Reply(200, content);
         }
         if (path.matches("/(Candy|Hoover|Rosieres)App/\\1RegistrationPage")) return registrationPage(method, path, q, body);
+        if (path.equals("/api/av1/listen.json")) return listen(q);
         String prefix = "/api/v1/";
         if (!path.startsWith(prefix)) return notFound();
         String p = path.substring(prefix.length());
@@ -674,6 +675,37 @@ public class CloudStandIn {
                 "id", headers.getFirst("Device-Id"), "brand", headers.getFirst("Brand"));
         devices.put(token, d);
         return new Reply(201, obj("device", d));
+    }
+
+    // ------------------------------------------------------------------ status forwarded from the LAN
+
+    /**
+     * api/av1/listen.json: a phone on an appliance's LAN hands on the status it read there
+     * (macAddress; data, "key=value&..." encrypted with the appliance's key when encrypted=1). The
+     * cloud keeps it as the appliance's current status, which the app away from home reads, and
+     * answers with that status, encrypted the same way.
+     */
+    private Reply listen(Map<String, String> q) {
+        String mac = q.getOrDefault("macAddress", "").replace(":", "");
+        boolean encrypted = "1".equals(q.get("encrypted"));
+        for (User u : usersByEmail.values()) {
+            for (JSONObject a : u.appliances.values()) {
+                if (mac.isEmpty() || !mac.equalsIgnoreCase(a.optString("mac_address").replace(":", ""))) continue;
+                String key = a.optString("encryption_key");
+                String data = encrypted ? it.pelralix.core.classes.utilities.CandySecurityUtility.xorDecrypt(q.getOrDefault("data", ""), key) : q.getOrDefault("data", "");
+                JSONObject status = new JSONObject();
+                for (String pair : (data == null ? "" : data).split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) put(status, pair.substring(0, eq), pair.substring(eq + 1));
+                }
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'", java.util.Locale.ROOT);
+                f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                put(a, "current_status_parameters", status);
+                put(a, "current_status_update", f.format(new java.util.Date()));
+                return new Reply(200, encrypted ? it.pelralix.core.classes.utilities.CandySecurityUtility.xorEncrypt(status.toString(), key) : status);
+            }
+        }
+        return notFound();
     }
 
     // ------------------------------------------------------------------ programs NFC enrolment downloads

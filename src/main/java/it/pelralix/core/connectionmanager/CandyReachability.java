@@ -44,6 +44,8 @@ public class CandyReachability {
     public String connectionType = CONNECTION_NONE;
     public String location = OUTDOOR;
     private boolean connectionAvailable;
+    /** The state the listeners were last told ("type available location"), null before the first start. */
+    private String told;
 
     private CandyReachability(Context ctx) {
         this.ctx = ctx.getApplicationContext();
@@ -69,9 +71,11 @@ public class CandyReachability {
     }
 
     /**
-     * Starts watching network changes (once) and then tells every listener the current connection
-     * type, reachability and location, as the connectivity broadcast does when the receiver is
-     * registered; later calls do nothing (an appliance made but not yet booted hears nothing).
+     * Starts watching network changes and tells every listener the current connection type,
+     * reachability and location the first time; a start after stop() (the app back from the
+     * background) tells them only if the network changed meanwhile, as the receiver tells only of
+     * changes. Listeners hear onLocationChanged as a change: an appliance restarts its polling
+     * then, which one made from the cloud's list and never booted cannot do.
      */
     public synchronized void start() {
         if (!started) {
@@ -90,7 +94,7 @@ public class CandyReachability {
             };
             ctx.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             readState();
-            notifyAllListeners();
+            if (told == null || !told.equals(connectionType + " " + connectionAvailable + " " + location)) notifyAllListeners();
         }
     }
 
@@ -154,6 +158,7 @@ public class CandyReachability {
         final String type = connectionType;
         final boolean available = connectionAvailable;
         final String loc = location;
+        told = type + " " + available + " " + loc;
         CNYLog.d(LOG_SOURCE, "type " + type + " available " + available + " location " + loc);
         main.post(() -> {
             for (CandyReachabilityStatusChangeInterface l : copy) {

@@ -38,6 +38,7 @@ import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusOnlineHelpActi
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusProgramTabbedActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusSettingsActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusStatisticsActivity;
+import it.pelralix.core.dishwasher.nautilus.ui.activities.VisualTipsActivity;
 import it.pelralix.core.p7.P7Home;
 import standin.lan.LanApplianceStandIn;
 
@@ -47,7 +48,7 @@ import standin.lan.LanApplianceStandIn;
  * confirmed start sends to the appliance on the LAN, and a start the appliance does not answer ends
  * in the failure message. J35 (away from home): the drawer opens the maintenance and statistics
  * tabs, the statistics show the washes the cloud holds for the dishwasher, and the settings' buzzer
- * switch reaches the appliance through the cloud.
+ * switch reaches the appliance through the cloud, and the tips show those of the content server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishwasherHomeJobTest {
@@ -132,6 +133,7 @@ public class DishwasherHomeJobTest {
     /** Away from home: the statistics show the cloud's figures, the buzzer goes through the cloud. */
     @Test
     public void drawerOpensStatisticsTabsAndSettingsSendTheBuzzerToTheDishwasher() throws Exception {
+        P7Home.content();
         HNautilusWasherHomeActivity home = startHome(true);
         // the home finds the dishwasher through the cloud, which then hands on its statistics
         P5Home.await(() -> P7Home.cloud().requests().contains("POST /api/v1/appliance_statistics.json"));
@@ -159,6 +161,14 @@ public class DishwasherHomeJobTest {
         NautilusOnlineHelpActivity help = fromDrawer(home, R.id.help_online, NautilusOnlineHelpActivity.class);
         AppDriver.picture(help, "help");
         assertEquals("SN-dishwasher", ((TextView) help.findViewById(R.id.serial_number)).getText().toString());
+
+        // the tips that the home downloaded from the content server: one entry per category
+        P5Home.await(() -> new java.io.File(home.getFilesDir(), "nautilus/candy/tips/json/tips.json").exists());
+        VisualTipsActivity tips = fromDrawer(home, R.id.visual_tips, VisualTipsActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(tips, "tips");
+        androidx.recyclerview.widget.RecyclerView categories = tips.findViewById(R.id.tips_recycle_view);
+        assertEquals(2, categories.getAdapter().getItemCount());
 
         // the assistant: plates, a full load, normal soil -> the rapid program, which becomes the next cycle
         NautilusAssistedWashingActivity assistant = fromDrawer(home, R.id.assisted_washing, NautilusAssistedWashingActivity.class);

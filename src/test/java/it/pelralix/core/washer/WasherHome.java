@@ -40,6 +40,9 @@ public final class WasherHome {
     public final CloudStandIn cloud = driver.cloud;
     public final LanApplianceStandIn lan;
     public final Washer washer;
+    /** The cloud's record of the washer. */
+    public final JSONObject held;
+    private final boolean away;
     private final Activity home;
 
     public WasherHome() throws Exception {
@@ -53,6 +56,18 @@ public final class WasherHome {
 
     /** As above, with the cloud's state set up by cloudState before the user signs in (e.g. the washer's tank subscription). */
     public WasherHome(String interfaceType, Map<String, String> board, java.util.function.Consumer<CloudStandIn> cloudState) throws Exception {
+        this(interfaceType, board, cloudState, null);
+    }
+
+    /**
+     * The phone away from home (on its mobile data, where it starts), the washer reached through the
+     * cloud, which holds the status that a phone on the washer's LAN handed on just now (awayStatus).
+     */
+    public static WasherHome away(Map<String, String> awayStatus) throws Exception {
+        return new WasherHome("BIANCA", Map.of(), cloud -> { }, awayStatus);
+    }
+
+    private WasherHome(String interfaceType, Map<String, String> board, java.util.function.Consumer<CloudStandIn> cloudState, Map<String, String> awayStatus) throws Exception {
         // the washer's LAN request queue lives as long as the app process and runs on its main
         // looper; each test is a new process with a new looper, so it gets a new queue
         org.robolectric.util.ReflectionHelpers.setStaticField(it.pelralix.core.washer.axibianca.manager.NetworkManager.class, "ourInstance", null);
@@ -64,8 +79,11 @@ public final class WasherHome {
                 ? LanApplianceStandIn.ZELIG_WASHER_BOARD : LanApplianceStandIn.WASHER_BOARD)
                 .withDecoder(data -> CandySecurityUtility.xorDecrypt(data, KEY)).withEncoder(body -> CandySecurityUtility.xorEncrypt(body, KEY)).start();
         // the phone is on the home Wi-Fi, where the washer announces itself
-        P2Launcher.onLan(lan, P2Launcher.MAC);
-        P2Launcher.onHomeWifi(driver.app());
+        away = awayStatus != null;
+        if (!away) {
+            P2Launcher.onLan(lan, P2Launcher.MAC);
+            P2Launcher.onHomeWifi(driver.app());
+        }
         driver.startCloud();
         cloudState.accept(cloud);
         JSONObject program = new JSONObject().put("program", new JSONObject().put("id", "11").put("name", "DUAL_WM_WD_PROGRAM_NAME_COTTONS")
@@ -75,11 +93,20 @@ public final class WasherHome {
                         new JSONObject().put("name", "selector_position").put("validation", "1").put("datatype", "int")))
                         .put(new JSONObject().put("command_parameter", // prewash is the program's one option
                                 new JSONObject().put("name", "available_options").put("validation", "1").put("datatype", "int")))));
-        cloud.addAppliance(cloud.addUser(EMAIL, PASSWORD, "Ada", "Rossi", "IT"), "washer", "wifible", "MODEL-washer", interfaceType, "SN-washer")
+        CloudStandIn.User user = cloud.addUser(EMAIL, PASSWORD, "Ada", "Rossi", "IT");
+        held = cloud.addAppliance(user, "washer", "wifible", "MODEL-washer", interfaceType, "SN-washer")
                 .put("purchase_date", "2020-01-02").put("encryption_key", KEY).put("mac_address", P2Launcher.MAC).put("programs", new JSONArray().put(program));
+        if (awayStatus != null) {
+            java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'", java.util.Locale.ROOT);
+            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            held.put("current_status_parameters", new JSONObject(awayStatus)).put("current_status_update", utc.format(new java.util.Date()));
+        }
+        // the account also holds a dishwasher and an oven that are not on this LAN
+        cloud.addAppliance(user, "dishwasher", "wifible", "DW_WIFI_FS", "", "SN-dishwasher").put("mac_address", "AA:BB:CC:00:00:02");
+        cloud.addAppliance(user, "oven", "wifi", "MODEL-oven", "", "SN-oven").put("mac_address", "AA:BB:CC:00:00:03");
         home = driver.home(EMAIL, PASSWORD);
-        await(() -> !CandyDataManager.appliances.isEmpty());
-        washer = (Washer) CandyDataManager.appliances.get(0);
+        await(() -> CandyDataManager.appliances.size() == 3);
+        washer = (Washer) CandyDataManager.appliances.stream().filter(a -> a instanceof Washer).findFirst().get();
     }
 
     /** Stops the board and the app. */
@@ -90,6 +117,7 @@ public final class WasherHome {
 
     /** Taps the washer's card on the home screen and waits for the washer home it opens. */
     public AbWasherHomeActivity openHome() {
+        if (away) return driver.openCard(home, washer, AbWasherHomeActivity.class);
         P2Launcher.found(driver, washer);
         return driver.openCard(home, washer, AbWasherHomeActivity.class);
     }

@@ -74,6 +74,12 @@ public class WasherJobsTest {
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, shadowOf(program).getResultCode(), shadowOf(program).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AppDriver.picture(home, "chosen");
+        // the app goes to the background and comes back (CandyActivity stops and starts its network
+        // watch again): the dishwasher and oven away in the account, as the sign-in downloaded them, stay quiet
+        it.pelralix.core.connectionmanager.CandyReachability network = it.pelralix.core.classes.utilities.CandyNetworkUtility.getCandyReachability(home);
+        network.stop();
+        network.start();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         home.findViewById(R.id.washing_cycle_start_button).performClick();
         WasherHome.await(() -> "2".equals(w.lan.state().get("MachMd")));
         assertEquals("1", w.lan.state().get("StSt"));
@@ -87,6 +93,26 @@ public class WasherJobsTest {
         WasherHome.await(() -> home.findViewById(R.id.washing_cycle_stop_button).isShown());
         AppDriver.picture(home, "running");
         assertEquals(home.getString(R.string.DUAL_WM_WD_PROGRAM_NAME_COTTONS), ((TextView) home.findViewById(R.id.washing_programme)).getText().toString());
+        // the status read on the LAN was handed on to the cloud, which now holds it
+        assertEquals("2", w.held.getJSONObject("current_status_parameters").getString("MachMd"));
+
+        // the confirmed stop reaches the washer
+        home.findViewById(R.id.washing_cycle_stop_button).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_action).performClick();
+        WasherHome.await(() -> "1".equals(w.lan.state().get("MachMd")));
+        assertEquals("0", w.lan.state().get("StSt"));
+    }
+
+    @Test
+    public void j28AwayTheHomeShowsTheStatusTheCloudHolds() throws Exception {
+        // a phone on the washer's LAN handed on that it runs the cottons, with an hour to go
+        w = WasherHome.away(java.util.Map.of("MachMd", "2", "Pr", "1", "StSt", "1", "RemTime", "3600"));
+        AbWasherHomeActivity home = w.openHome();
+        WasherHome.await(() -> home.findViewById(R.id.washing_cycle_stop_button).isShown());
+        AppDriver.picture(home, "away");
+        assertEquals(2, w.washer.getStatus());
+        String end = ((TextView) home.findViewById(R.id.established_time_textView)).getText().toString();
+        assertTrue(end, end.matches("\\d{2}:\\d{2}"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder;
 
 import it.pelralix.core.CandyApplication;
 import it.pelralix.core.R;
+import it.pelralix.core.oven.StaticContent;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -36,7 +37,7 @@ public class ExternalService extends BaseService {
 
 
     protected Retrofit getDownloadRetrofitClient() {
-        String baseUrl = "https://static-resources.example/";
+        String baseUrl = StaticContent.url("https://static-resources.example/");
 
         final String dateFormat = "yyyy-MM-dd'T'HH:mm:ss";
         Gson gson = new GsonBuilder().setDateFormat(dateFormat).create();

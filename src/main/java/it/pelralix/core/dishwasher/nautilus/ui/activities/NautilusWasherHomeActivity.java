@@ -30,11 +30,17 @@ import it.pelralix.core.dishwasher.nautilus.interfaces.NextWashingCommandListene
 import it.pelralix.core.dishwasher.nautilus.model.DishWasher;
 import it.pelralix.core.dishwasher.nautilus.model.command.Command;
 import it.pelralix.core.dishwasher.nautilus.model.command.StopCommand;
+import it.pelralix.core.dishwasher.nautilus.services.ExternalService;
 import it.pelralix.core.dishwasher.nautilus.services.ServiceListener;
 import it.pelralix.core.interfaces.CandyApplianceStatusUpdateInterface;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.shared.analytics.CNYApplianceType;
 import it.pelralix.core.shared.bot.ChatBotFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
 
 /**
@@ -114,6 +120,30 @@ public class NautilusWasherHomeActivity extends NautilusActivity implements Cand
         } else {
             mBinding.chatbotContainer.setVisibility(View.GONE);
         }
+        downloadTips();
+    }
+
+    /**
+     * Downloads the brand's dishwasher tips (ExternalService) to the file that the tips screens
+     * read: files/nautilus/{brand}/tips/json/tips.json.
+     */
+    private void downloadTips() {
+        new ExternalService(this, mWasher.getIpAddress(), mWasher.getEncryptionKey()).sendCommand(new ServiceListener<ResponseBody>() {
+            @Override
+            public void onSuccess(ResponseBody response, boolean isLocal) {
+                File json = new File(getFilesDir(), "nautilus/" + ExternalService.brand() + "/tips/json/tips.json");
+                json.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(json)) {
+                    out.write(response.bytes());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(String errorDescription, Integer code, boolean isLocal) {
+            }
+        });
     }
 
     @Override

@@ -14,6 +14,7 @@ import it.pelralix.core.classes.CandyJSONUtility;
 import it.pelralix.core.classes.utilities.CandyNetworkUtility;
 import it.pelralix.core.classes.utilities.CandySecurityUtility;
 import it.pelralix.core.connectionmanager.ConnectionManager;
+import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.models.appliances.CandyApplianceStatus;
 import it.pelralix.core.models.appliances.CandyWasher;
 import it.pelralix.core.washer.axibianca.services.BaseService;
@@ -163,7 +164,7 @@ public class StatusService extends BaseService {
         service.forwardStatus(params);
         Log.d(TAG, "Forwarding status..");
 
-        ConnectionManager.get("https://device-gateway.example/api/av1/listen.json", params, null, new okhttp3.Callback() {
+        ConnectionManager.get(Constants.CANDY_SERVER_BASE_URL + "api/av1/listen.json", params, null, new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 Log.d(TAG, "Forward status: error " + e.getMessage());

@@ -98,7 +98,7 @@ public class WasherJobsTest {
 
         // the confirmed stop reaches the washer
         home.findViewById(R.id.washing_cycle_stop_button).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_action).performClick();
+        AppDriver.pressDialogButton(home.getString(R.string.GEN_OK));
         WasherHome.await(() -> "1".equals(w.lan.state().get("MachMd")));
         assertEquals("0", w.lan.state().get("StSt"));
     }

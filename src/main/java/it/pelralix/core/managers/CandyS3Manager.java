@@ -3,13 +3,16 @@ package it.pelralix.core.managers;
 import android.content.Context;
 import android.util.Log;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferType;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3Client;
 
 import it.pelralix.core.models.appliances.CandyOven;
@@ -38,11 +41,17 @@ public class CandyS3Manager {
 
     /**
      * Credentials come from a Cognito identity pool in US_WEST_2. TransferUtility runs every
-     * transfer with them.
+     * transfer with them. The identity service and the storage answer at one address, the setting
+     * "aws.base.url" (default 127.0.0.1).
      */
     private void initS3(Context ctx) {
-        credentialsProvider = new CognitoCachingCredentialsProvider(ctx, COGNITO_IDENTITY_POOL, Regions.US_WEST_2);
+        String endpoint = System.getProperty("aws.base.url", "http://127.0.0.1");
+        AmazonCognitoIdentityClient identity = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
+        identity.setRegion(Region.getRegion(Regions.US_WEST_2));
+        identity.setEndpoint(endpoint);
+        credentialsProvider = new CognitoCachingCredentialsProvider(ctx, null, COGNITO_IDENTITY_POOL, null, null, identity, null);
         AmazonS3Client s3 = new AmazonS3Client(credentialsProvider);
+        s3.setEndpoint(endpoint);
         transferUtility = new TransferUtility(s3, ctx);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -49,12 +50,15 @@ public class EnergyJobTest {
     @Test
     public void statusAndSummaryShowTheWasherLevels() throws Exception {
         JSONObject inCloud = P2Launcher.inCloud(driver, "washer", "wifi", "");
+        // and an oven, high every day, which the summary shows first
+        JSONObject oven = driver.cloud.addAppliance(driver.cloud.user(P2Launcher.EMAIL), "oven", "wifi", "MODEL-oven", "", "SN-oven");
         // a level for every day around today: Monday 0 (off), Tuesday 1, ... Thursday 3, Friday 0, ...
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -400);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         for (int i = 0; i < 800; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
             driver.cloud.putEnergyLevel(inCloud, f.format(day.getTime()), ((day.get(Calendar.DAY_OF_WEEK) + 5) % 7) % 4);
+            driver.cloud.putEnergyLevel(oven, f.format(day.getTime()), 3);
         }
         // the washer washing
         lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "2", "Pr", "3", "PrPh", "2");
@@ -78,9 +82,15 @@ public class EnergyJobTest {
         status.findViewById(R.id.activity_app_04_energy_status_imagebutton_stats).performClick();
         Activity summary = driver.runUntil(a -> a instanceof APP_05_EnergySummary, 30000);
         assertTrue(AppDriver.describe(summary), summary instanceof APP_05_EnergySummary);
-        // the levels the graph draws, Monday to Sunday, once the cloud has answered
+        // the levels the graph draws, Monday to Sunday, once the cloud has answered: the oven's first
         CandyEnergyGraphView graph = summary.findViewById(R.id.energy_summary);
         P2Appliances.await(() -> graph.getVisibility() == View.VISIBLE && get(CandyEnergyGraphView.class, "levels", graph) != null);
+        AppDriver.picture(summary, "oven");
+        assertArrayEquals(new int[]{3, 3, 3, 3, 3, 3, 3}, (int[]) get(CandyEnergyGraphView.class, "levels", graph));
+        // "Select" on the washer's cell (the third: oven, dishwasher, washer ...)
+        ViewGroup cells = summary.findViewById(R.id.activity_nrlm_connectappliance_scroll_appliances_insertpoint);
+        cells.getChildAt(2).findViewById(R.id.cell_nrlm_appliance_button_selection).performClick();
+        P2Appliances.await(() -> graph.getVisibility() == View.VISIBLE && ((int[]) get(CandyEnergyGraphView.class, "levels", graph))[0] == 0);
         AppDriver.picture(summary, "week");
         assertArrayEquals(new int[]{0, 1, 2, 3, 0, 1, 2}, (int[]) get(CandyEnergyGraphView.class, "levels", graph));
         assertTrue(((TextView) summary.findViewById(R.id.energy_date_container)).getText().length() > 0);

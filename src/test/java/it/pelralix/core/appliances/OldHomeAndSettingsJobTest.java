@@ -57,6 +57,7 @@ public class OldHomeAndSettingsJobTest {
         driver.runUntil(a -> false, 200);
         assertTrue(AppDriver.describe(profile), AppDriver.texts(profile).contains("Paola"));
         assertEquals(View.GONE, profile.findViewById(R.id.tiet_name).getVisibility());
+        AppDriver.picture(profile, "profile");
         profile.findViewById(R.id.bt_edit).performClick();
         driver.runUntil(a -> false, 200);
         AppDriver.picture(profile, "edit");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,25 +14,37 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.managers.CandyS3Manager;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.p2.P2Launcher;
 import standin.lan.LanApplianceStandIn;
+import standin.s3.S3StandIn;
 
 /**
- * J17: a user signs in and taps the old Wi-Fi oven on home; a la carte picks food, recipe and
- * quantity from the oven choices data file and starts the suggested cooking on the oven on the LAN.
+ * J17: a user signs in and taps the old Wi-Fi oven on home; its camera shows the picture the oven
+ * put in the object storage; a la carte picks food, recipe and quantity from the oven choices data
+ * file and starts the suggested cooking on the oven on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiOvenJobTest {
 
     private final AppDriver driver = new AppDriver();
     private LanApplianceStandIn lan;
+    private final S3StandIn storage = new S3StandIn();
 
     @After
     public void tearDown() {
+        storage.stop();
+        System.clearProperty("aws.base.url");
         driver.stop();
         P2Appliances.reset();
         if (lan != null) lan.stop();
@@ -39,11 +52,28 @@ public class WifiOvenJobTest {
 
     @Test
     public void aLaCarteRecipeStartsOnTheOven() throws Exception {
-        P2Launcher.inCloud(driver, "oven", "wifi", "",
+        // the oven (a camera oven) put its last picture in the object storage
+        System.setProperty("aws.base.url", storage.start());
+        ReflectionHelpers.setStaticField(CandyS3Manager.class, "instance", null);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        picture.getGraphics().fillRect(8, 8, 48, 32);
+        ImageIO.write(picture, "jpg", jpeg);
+        storage.put("simplyfi-jff", "jff-" + P2Launcher.MAC + ".jpg", jpeg.toByteArray());
+        P2Launcher.inCloud(driver, "oven", "wifi", "jff",
                 P2Appliances.programJson("41", "OV_PROG_NATURAL_CONVECTION", 1, "selector_position", "1"));
         lan = P2Appliances.lan("statusForno", LanApplianceStandIn.COPY_BOARD, "StatoWiFi", "1", "StartStop", "0");
         Activity oven = P2Launcher.open(driver, lan, R.string.GEN_OVEN);
         assertTrue(AppDriver.describe(oven), oven instanceof OVEN_00_ShowSelectedOvenPhone);
+
+        oven.findViewById(R.id.webcam_button).performClick();
+        Activity camera = driver.runUntil(a -> a instanceof JFFCamViewerActivity, 30000);
+        ImageView image = camera.findViewById(R.id.image_placeholder);
+        P2Appliances.await(() -> image.getDrawable() != null);
+        AppDriver.picture(camera, "camera");
+        assertEquals(64, image.getDrawable().getIntrinsicWidth());
+        camera.findViewById(R.id.button_close).performClick();
+        driver.runUntil(a -> a == oven, 30000);
         oven.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).performClick();
         Activity alc = driver.runUntil(a -> a instanceof OVEN_01_ALaCarteOvenPhone, 30000);
         assertTrue(AppDriver.describe(alc), alc instanceof OVEN_01_ALaCarteOvenPhone);

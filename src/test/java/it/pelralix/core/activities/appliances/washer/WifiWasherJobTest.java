@@ -51,6 +51,12 @@ public class WifiWasherJobTest {
         driver.runUntil(a -> a == alc && a.findViewById(R.id.select_container).getVisibility() == android.view.View.GONE, 30000);
         AppDriver.picture(alc, "program");
         assertTrue(AppDriver.texts(alc).contains("WA_PROGRAM_COTTON"));
+        // the delay's hours and minutes, then back to start now
+        alc.findViewById(R.id.activity_washer_01_alacarte_delaybutton).performClick();
+        driver.runUntil(a -> a.findViewById(R.id.fragment_delay_stepper_hours) != null, 30000);
+        AppDriver.picture(alc, "delay");
+        alc.findViewById(R.id.fragment_delay_back_imagebutton).performClick();
+        driver.runUntil(a -> a.findViewById(R.id.activity_washer_01_alacarte_startbutton).isShown(), 30000);
 
         alc.findViewById(R.id.activity_washer_01_alacarte_startbutton).performClick();
         P2Appliances.await(() -> "2".equals(lan.state().get("MachMd")));

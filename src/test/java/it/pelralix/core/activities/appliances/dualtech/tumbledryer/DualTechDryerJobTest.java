@@ -25,7 +25,7 @@ import standin.lan.LanApplianceStandIn;
 /**
  * J15: a user signs in and taps the dual-tech dryer on home; its a la carte flow (fabric, dry
  * level, options, recap) finds the program in the dryer choices data file and starts it on the
- * dryer on the LAN.
+ * dryer on the LAN; its quick start opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DualTechDryerJobTest {
@@ -72,6 +72,15 @@ public class DualTechDryerJobTest {
         P2Appliances.await(() -> "1".equals(lan.state().get("StSt")));
         assertEquals("4", lan.state().get("PrNm"));
         assertEquals("1", lan.state().get("DryLev"));
+
+        // quick start opens from the dryer's home: the a la carte run is not one it keeps (only
+        // favourites and quick start runs are), so it says there is no last program yet
+        driver.runUntil(a -> a == dryer && a.findViewById(R.id.quickstart_button).isShown(), 30000);
+        dryer.findViewById(R.id.quickstart_button).findViewById(R.id.imagebutton).performClick();
+        Activity quick = driver.runUntil(a -> a instanceof TMBL_02_QuickStartTumbleDryerDualTech, 30000);
+        assertTrue(AppDriver.describe(quick), quick instanceof TMBL_02_QuickStartTumbleDryerDualTech);
+        AppDriver.picture(quick, "none");
+        assertTrue(quick.findViewById(R.id.quickstart_noprog_container).isShown());
     }
 
     /** The step the flow shows now (its fragment transactions run first). */

@@ -1,6 +1,7 @@
 package it.pelralix.core.appliances;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +95,16 @@ public class EnergyJobTest {
         AppDriver.picture(summary, "week");
         assertArrayEquals(new int[]{0, 1, 2, 3, 0, 1, 2}, (int[]) get(CandyEnergyGraphView.class, "levels", graph));
         assertTrue(((TextView) summary.findViewById(R.id.energy_date_container)).getText().length() > 0);
+        // and the washer's month, in the phone's month graph: day 1 at its weekday's level
+        summary.findViewById(R.id.energy_go_month).performClick();
+        CandyEnergyGraphView month = summary.findViewById(R.id.energy_summary2);
+        P2Appliances.await(() -> month.getVisibility() == View.VISIBLE && get(CandyEnergyGraphView.class, "levels", month) != null);
+        AppDriver.picture(summary, "month");
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int[] levels = (int[]) get(CandyEnergyGraphView.class, "levels", month);
+        assertEquals(first.getActualMaximum(Calendar.DAY_OF_MONTH), levels.length);
+        assertEquals(((first.get(Calendar.DAY_OF_WEEK) + 5) % 7) % 4, levels[0]);
     }
 
     private static Object get(Class<?> type, String name, Object of) {

@@ -5,8 +5,10 @@
  * capacity and programs) with their status and daily energy levels, bookmarks and password reset
  * tokens in memory, and answers the api/v1 calls of ConnectionManager, plus the community login
  * (services/oauth2/...) used by the Salesforce SDK stand-in, the brand's registration page
- * ({Brand}App/{Brand}RegistrationPage) and the washers' detergent tank subscriptions
- * (zelig/subscriptions/{serial}). Runs and tests point
+ * ({Brand}App/{Brand}RegistrationPage), forgot-password page ({Brand}App/s/login/ForgotPassword)
+ * and the community's profile page (community/secur/frontdoor.jsp), and the washers' detergent tank subscriptions
+ * (zelig/subscriptions/{serial}), the error codes it explains (error_codes.json), the users'
+ * reminders (scheduled_events) and the chat bots' credentials files (statics/bot/jwt/v1/{name}). Runs and tests point
  * Constants.CANDY_SERVER_BASE_URL at it.
  */
 package standin.cloud;
@@ -86,6 +88,19 @@ public class CloudStandIn {
     public synchronized void putStatic(String path, String body) {
         if (body == null) statics.remove(path);
         else statics.put(path, body);
+    }
+
+    /**
+     * Serves a chat bot's credentials file (statics/bot/jwt/v1/{name}) in the form DataService reads:
+     * the service account's JSON XORed with the key that DataService gives, hex-encoded.
+     */
+    public synchronized void putBotCredentials(String name, String serviceAccountJson) {
+        String key = "<xor-key>";
+        StringBuilder hex = new StringBuilder();
+        for (int i = 0; i < serviceAccountJson.length(); i++) {
+            hex.append(String.format("%02x", serviceAccountJson.charAt(i) ^ key.charAt(i % key.length())));
+        }
+        putStatic("/statics/bot/jwt/v1/" + name, hex.toString());
     }
 
     /** Starts on 127.0.0.1 at port (0 picks a free one); returns the base URL ("http://127.0.0.1:N/"). */
@@ -264,6 +279,8 @@ public class CloudStandIn {
             return content == null ? notFound() : new Reply(200, content);
         }
         if (path.matches("/(Candy|Hoover|Rosieres)App/\\1RegistrationPage")) return registrationPage(method, path, q, body);
+        if (path.matches("/(Candy|Hoover|Rosieres)App/s/login/ForgotPassword")) return forgotPasswordPage(method, path, q, body);
+        if (path.equals("/community/secur/frontdoor.jsp")) return frontDoor(q);
         String prefix = "/api/v1/";
         if (!path.startsWith(prefix)) return notFound();
         String p = path.substring(prefix.length());
@@ -405,7 +422,8 @@ public class CloudStandIn {
         if (p.equals("dw_nfc_programs.json") || p.equals("downloadable_programs.json")) return downloadablePrograms(p, q);
         if (p.startsWith("appliances/") && p.endsWith("/energy.json")) return energy(u, p, q);
         if (p.startsWith("zelig/subscriptions/") && method.equals("GET")) return zeligSubscription(p.substring("zelig/subscriptions/".length()));
-        if (p.equals("error_codes.json")) return new Reply(200, obj("error_codes", new JSONArray()));
+        if (p.equals("error_codes.json")) return errorCodes();
+        if (p.equals("scheduled_events") || p.startsWith("scheduled_events/")) return scheduledEvents(method, p, in, u);
         if (p.equals("bookmarks") || p.equals("bookmarks.json")) {
             if (method.equals("POST")) {
                 JSONObject req = in.optJSONObject("bookmark") != null ? in.optJSONObject("bookmark") : in;
@@ -463,6 +481,41 @@ public class CloudStandIn {
                 + "<input name=\"password\" type=\"password\"><input name=\"country\">"
                 + "<label><input name=\"privacy\" type=\"checkbox\" value=\"true\">I accept the privacy policy</label>"
                 + "<button type=\"submit\">Sign up</button></form></body></html>");
+    }
+
+    /**
+     * The forgot-password page of the brand's account site (ciam_forgot_password of the app): GET
+     * shows its form; POST (the e-mail, url-encoded) gives the user of that e-mail a reset token,
+     * as passwords/reset.json does, or shows the form again for an e-mail the cloud does not know.
+     */
+    private Reply forgotPasswordPage(String method, String path, Map<String, String> q, String body) throws Exception {
+        String error = "";
+        if (method.equals("POST")) {
+            User u = usersByEmail.get(query(body).getOrDefault("email", "").trim().toLowerCase());
+            if (u == null) error = "No account has this e-mail.";
+            else {
+                resetTokens.put(UUID.randomUUID().toString().substring(0, 8), u);
+                return new Reply(200, "<html><body><h1>Check your e-mail</h1><p>We sent you a link to reset your password.</p></body></html>");
+            }
+        }
+        String action = path + "?language=" + q.getOrDefault("language", "");
+        return new Reply(200, "<html><body><h1>Forgot your password?</h1>" + (error.isEmpty() ? "" : "<p class=\"error\">" + error + "</p>")
+                + "<form method=\"post\" action=\"" + action + "\"><input name=\"email\" type=\"email\">"
+                + "<button type=\"submit\">Reset password</button></form></body></html>");
+    }
+
+    /**
+     * The community's front door (secur/frontdoor.jsp?sid=TOKEN&amp;retURL=...): signs in with the
+     * session id of the SDK's account and shows the page of retURL; the profile page
+     * ({Brand}App/s/profile/{user id}) shows the signed in user's name, e-mail and country.
+     */
+    private Reply frontDoor(Map<String, String> q) {
+        User u = usersByToken.get(q.getOrDefault("sid", ""));
+        if (u == null) return new Reply(401, "<html><body><h1>Session expired</h1></body></html>");
+        if (!q.getOrDefault("retURL", "").matches("/(Candy|Hoover|Rosieres)App/s/profile/" + u.id + "(\\?.*)?")) return notFound();
+        JSONObject p = u.profile;
+        return new Reply(200, "<html><body><h1>Profile</h1><p>" + p.optString("first_name") + " " + p.optString("last_name")
+                + "</p><p>" + p.optString("email") + "</p><p>" + p.optString("country") + "</p></body></html>");
     }
 
     // ------------------------------------------------------------------ detergent tank subscriptions
@@ -701,6 +754,58 @@ public class CloudStandIn {
                 : q.get("brand") + "/" + q.get("interface_type") + "/" + q.get("product_type") + "/" + q.get("connectivity");
         JSONArray programs = downloadablePrograms.get(key);
         return new Reply(200, obj("programs", programs == null ? new JSONArray() : programs));
+    }
+
+    // ------------------------------------------------------------------ error codes and reminders
+
+    /** The appliances' error codes the cloud explains, each as the app reads one (id, error_code, claim, appliance_type, language, product_range, app...). */
+    private final List<JSONObject> errorCodes = new ArrayList<>();
+    /** The users' scheduled reminders (scheduled_events), per user, by id. */
+    private final Map<User, Map<String, JSONObject>> scheduledEvents = new HashMap<>();
+
+    /** An error code the cloud explains; none unless a run gives some. */
+    public synchronized void addErrorCode(JSONObject code) {
+        errorCodes.add(code);
+    }
+
+    /** The reminders the user scheduled, as the cloud keeps them. */
+    public synchronized List<JSONObject> scheduledEvents(User user) {
+        return new ArrayList<>(scheduledEvents.getOrDefault(user, new LinkedHashMap<>()).values());
+    }
+
+    private Reply errorCodes() {
+        JSONArray out = new JSONArray();
+        for (JSONObject e : errorCodes) out.put(obj("error_code", e));
+        return new Reply(200, obj("error_codes", out));
+    }
+
+    /** POST creates a reminder, PUT changes it, DELETE removes it; GET lists the user's (a bare array). */
+    private Reply scheduledEvents(String method, String p, JSONObject in, User u) {
+        Map<String, JSONObject> events = scheduledEvents.computeIfAbsent(u, k -> new LinkedHashMap<>());
+        if (p.equals("scheduled_events")) {
+            if (!method.equals("POST")) return new Reply(200, new JSONArray(events.values()));
+            String id = UUID.randomUUID().toString();
+            JSONObject e = obj("id", id, "recipient_id", u.id, "enabled", true, "created_at", "2026-01-01T00:00:00.000Z");
+            events.put(id, e);
+            return new Reply(201, scheduledEvent(e, in.optJSONObject("scheduled_event")));
+        }
+        JSONObject e = events.get(p.substring("scheduled_events/".length()));
+        if (e == null) return notFound();
+        if (method.equals("DELETE")) return new Reply(200, events.remove(e.optString("id")));
+        return new Reply(200, scheduledEvent(e, in.optJSONObject("scheduled_event")));
+    }
+
+    /** The event with the request's fields; its date (due on it at its time) is the one asked, else the day it was set. */
+    private static JSONObject scheduledEvent(JSONObject e, JSONObject req) {
+        for (String k : new String[]{"notification_type", "notification_message", "app_info", "app_id", "scheduled_time", "scheduling_rules", "recipient_type", "target_type", "target_id"}) {
+            put(e, k, req == null ? e.opt(k) : req.opt(k));
+        }
+        String date = req == null || req.isNull("scheduled_date") ? java.time.LocalDate.now().toString() : req.optString("scheduled_date");
+        put(e, "scheduled_date", date);
+        put(e, "due_date", date + "T" + e.optString("scheduled_time") + ":00.000Z");
+        put(e, "next_due_date", e.opt("due_date"));
+        put(e, "updated_at", "2026-01-01T00:00:00.000Z");
+        return e;
     }
 
     // ------------------------------------------------------------------ helpers

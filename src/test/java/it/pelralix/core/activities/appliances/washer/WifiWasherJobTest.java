@@ -54,9 +54,11 @@ public class WifiWasherJobTest {
         assertTrue(add.isShown());
         assertFalse(allPrograms.isShown());
         add.performClick();
-        driver.runUntil(a -> false, 200);
+        // the programs show once loaded (the wait popup goes)
+        driver.runUntil(a -> allPrograms.getHeight() > 0, 30000);
         AppDriver.picture(favs, "all programs");
         assertTrue(allPrograms.isShown());
+        assertTrue(AppDriver.texts(favs).contains("WA_PROGRAM_COTTON"));
         assertFalse(add.isShown());
         favs.finish();
         driver.runUntil(a -> a == home, 30000);

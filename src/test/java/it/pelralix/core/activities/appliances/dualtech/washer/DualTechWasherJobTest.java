@@ -68,6 +68,32 @@ public class DualTechWasherJobTest {
         assertEquals("6", writes.get(writes.size() - 1).get("PrNm"));
     }
 
+    /** A washer-dryer's program, opened from favourites, shows its settings to change and starts. */
+    @Test
+    public void aWasherDryerProgramOpensForEditingFromFavourites() throws Exception {
+        P2Launcher.inCloud(driver, "washer_dryer", "dual", "dual",
+                P2Appliances.programJson("32", "DUAL_WM_WD_PROGRAM_NAME_COTTONS", 1, "selector_position", "6", "default_temperature", "40",
+                        "default_spin_speed", "1000", "maximum_spin_speed", "1400", "default_soil_level", "2", "minimum_soil_level", "1",
+                        "maximum_soil_level", "3", "dry", "255", "steam", "1"));
+        lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1");
+        Activity home = P2Launcher.open(driver, lan, R.string.GEN_WASHER_DRYER);
+        home.findViewById(R.id.fav_button).findViewById(R.id.imagebutton).performClick();
+        Activity favs = driver.runUntil(a -> a instanceof WSHR_03_FavouritesWasherDryerDualTech, 30000);
+        String cotton = favs.getString(R.string.DUAL_WM_WD_PROGRAM_NAME_COTTONS);
+        driver.runUntil(a -> AppDriver.texts(a).contains(cotton), 30000);
+        AppDriver.picture(favs, "programs");
+        android.view.ViewGroup list = favs.findViewById(R.id.programs_list);
+        list.getChildAt(0).findViewById(R.id.cell_container).performClick();
+
+        // the program's wash and dry settings, with start and delay
+        driver.runUntil(a -> a.findViewById(R.id.edit_program_name) != null, 30000);
+        AppDriver.picture(favs, "edit");
+        for (int id : new int[]{R.id.soil, R.id.spin, R.id.temp, R.id.dry_spinner, R.id.start_imagebutton, R.id.startdelay_imagebutton})
+            assertTrue(AppDriver.describe(favs), favs.findViewById(id).isShown());
+        favs.findViewById(R.id.start_imagebutton).performClick();
+        P2Appliances.await(() -> "2".equals(lan.state().get("MachMd")));
+    }
+
     /** The user starts a wash a la carte from the washer's home (cotton, whites, normal soil), as the app keeps it for quick start. */
     private void startALaCarte(Activity washer) throws Exception {
         washer.findViewById(R.id.alacarte_button).findViewById(R.id.imagebutton).performClick();

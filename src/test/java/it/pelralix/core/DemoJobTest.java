@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -96,7 +98,9 @@ public class DemoJobTest {
                     .map(c -> (Activity) c.get()).filter(expected::isInstance).findFirst().orElse(null);
             driver.runUntil(a -> opened.get() != null, 5000);
             driver.runUntil(a -> false, 300);
-            assertTrue(expected.getSimpleName() + ": " + driver.report(), opened.get() != null && !opened.get().isFinishing());
+            // its content loaded, as a person waits for it: no wait dialog left on a screen still open
+            driver.runUntil(a -> !waiting(), 5000);
+            assertTrue(expected.getSimpleName() + ": " + driver.report(), opened.get() != null && !opened.get().isFinishing() && !waiting());
             AppDriver.picture(driver.current(), expected.getSimpleName());
             for (Activity top; (top = driver.current()) != home; driver.step()) top.finish();
         }
@@ -115,6 +119,12 @@ public class DemoJobTest {
         // the cards answer taps once the appliances' presence is known
         return driver.runUntil(a -> AppDriver.texts(a).contains(washerDryer) && CandyDataManager.appliances.stream()
                 .noneMatch(m -> CandyAppliance.APPLIANCE_STATUS_UKNOWN.equals(m.getApplianceStatus())), 10000);
+    }
+
+    /** Whether a wait dialog shows on a screen that is still open. */
+    private static boolean waiting() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()
+                && d.getOwnerActivity() != null && !d.getOwnerActivity().isFinishing() && !d.getOwnerActivity().isDestroyed());
     }
 
     /** Taps the option label of the demo chooser dialog on screen. */

@@ -56,6 +56,8 @@ public class AppDriver {
         Persistence.dbInstance = null;
         // nor a network watcher started by an earlier test's app
         org.robolectric.util.ReflectionHelpers.setStaticField(it.pelralix.core.connectionmanager.CandyReachability.class, "instance", null);
+        // nor the dryer library's event queue, whose handlers open the dryer screen from the first app that started it
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.alvaza.tdlibrary.manager.StatusManagerV2.class, "eventQueue", null);
     }
 
     /** Starts the cloud stand-in and points the app at it. */

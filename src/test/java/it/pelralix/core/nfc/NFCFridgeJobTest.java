@@ -58,7 +58,14 @@ public class NFCFridgeJobTest {
         driver.runUntil(a -> stats.getAdapter().getItemCount() > 2, 10000);
         AppDriver.picture(screen, "statistics");
         assertTrue(stats.getAdapter().getItemCount() > 2);
-        assertEquals("the statistics tab shows its header and each card", stats.getAdapter().getItemCount(), stats.getChildCount());
+        // The list scrolls: each card, scrolled to as a user would, is laid out with a height of
+        // its own (a card as high as the list would hide the ones after it).
+        for (int i = 0; i < stats.getAdapter().getItemCount(); i++) {
+            stats.scrollToPosition(i);
+            driver.step();
+            View card = stats.getLayoutManager().findViewByPosition(i);
+            assertTrue("the statistics tab shows its header and card " + i, card != null && card.getHeight() > 0 && card.getHeight() < stats.getHeight());
+        }
         ListView functions = screen.findViewById(R.id.functions_list);
         String eco = screen.getString(R.string.NFC_RF_FUNCTIONS_ECO_MODE_NAME);
         for (int i = 0; i < functions.getChildCount(); i++) {

@@ -87,7 +87,10 @@ public class DualTechWasherJobTest {
 
         // the program's wash and dry settings, with start and delay
         driver.runUntil(a -> a.findViewById(R.id.edit_program_name) != null, 30000);
+        // the steam off/on images (loaded by Picasso) are the steam choice's only tap targets
+        driver.runUntil(a -> a.findViewById(R.id.washer_steam_on).getWidth() > 0, 5000);
         AppDriver.picture(favs, "edit");
+        assertTrue(AppDriver.describe(favs), favs.findViewById(R.id.washer_steam_off).getWidth() > 0);
         for (int id : new int[]{R.id.soil, R.id.spin, R.id.temp, R.id.dry_spinner, R.id.start_imagebutton, R.id.startdelay_imagebutton})
             assertTrue(AppDriver.describe(favs), favs.findViewById(id).isShown());
         favs.findViewById(R.id.start_imagebutton).performClick();

@@ -99,9 +99,8 @@ public class DemoJobTest {
             driver.runUntil(a -> opened.get() != null, 5000);
             driver.runUntil(a -> false, 300);
             // its content loaded, as a person waits for it: no wait dialog left on a screen still open
-            // (the NFC tumble dryer's demo statistics never load: its dialog stays, the wait ends at its time)
             driver.runUntil(a -> !waiting(), 5000);
-            assertTrue(expected.getSimpleName() + ": " + driver.report(), opened.get() != null && !opened.get().isFinishing());
+            assertTrue(expected.getSimpleName() + ": " + driver.report(), opened.get() != null && !opened.get().isFinishing() && !waiting());
             AppDriver.picture(driver.current(), expected.getSimpleName());
             for (Activity top; (top = driver.current()) != home; driver.step()) top.finish();
         }

@@ -81,7 +81,9 @@ public class NFCWasherCareJobTest {
         detail.findViewById(R.id.confirm).performClick();
         Activity list = driver.runUntil(a -> a != detail, 10000);
         assertEquals("the reminder's screen closes once the cloud took it", NFCReminderActivity.class, list.getClass());
-        assertEquals("Towels", ((TextView) ((RecyclerView) list.findViewById(R.id.nfc_recycler_reminder)).getChildAt(0).findViewById(R.id.recipe_title)).getText().toString());
+        RecyclerView listed = list.findViewById(R.id.nfc_recycler_reminder);
+        driver.runUntil(a -> listed.getChildCount() > 0, 10000);
+        assertEquals("Towels", ((TextView) listed.getChildAt(0).findViewById(R.id.recipe_title)).getText().toString());
         AppDriver.picture(list, "listed");
     }
 

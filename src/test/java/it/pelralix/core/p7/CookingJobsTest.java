@@ -99,6 +99,18 @@ public class CookingJobsTest {
         P7Home.await(() -> AppDriver.texts(recipes).contains("Apple cake"));
         AppDriver.picture(recipes, "recipes");
         assertTrue(content.requests.contains("api/v1/recipes"));
+        // the filter lists the served tags under their sections' names (loaded since the oven's home opened; the filter
+        // reads them once), the last section below the first ones, and its button counts the recipes
+        P7Home.await(() -> it.pelralix.core.oven.ui.activities.recipes.api.RecipeAPIClient.getInstance().getCachedTags() != null);
+        recipes.findViewById(R.id.filter_button).performClick();
+        it.pelralix.core.oven.ui.activities.recipes.FilterActivity filter =
+                P7Home.next(recipes, it.pelralix.core.oven.ui.activities.recipes.FilterActivity.class);
+        P7Home.await(() -> AppDriver.texts(filter).containsAll(java.util.Arrays.asList("Course", "Season", "Starters")));
+        AppDriver.picture(filter, "filter");
+        RecyclerView sections = filter.findViewById(R.id.recycler_view);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        P7Home.await(() -> AppDriver.texts(filter).contains("Main ingredient"));
+        assertTrue(((android.widget.TextView) filter.findViewById(R.id.label_count)).getText().toString().matches("Show \\d+ recipes?"));
     }
 
     /** J44: the jolly function chosen for a zone tapped among the hob's zones on screen reaches the hob. */

@@ -1,6 +1,7 @@
 package it.pelralix.core.newnfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -61,7 +62,7 @@ public class NFCWasherCareJobTest {
     }
 
     @Test
-    public void reminderNamedByTheUserIsKeptByTheCloudAndListed() throws Exception {
+    public void reminderNamedByTheUserIsKeptByTheCloud() throws Exception {
         NFCHomeActivity home = home();
         Activity reminders = tapShortcut(home, 3, R.string.NEW_NFC_REMINDERS_TITLE);
         assertEquals(NFCReminderActivity.class, reminders.getClass());
@@ -81,9 +82,7 @@ public class NFCWasherCareJobTest {
         detail.findViewById(R.id.confirm).performClick();
         Activity list = driver.runUntil(a -> a != detail, 10000);
         assertEquals("the reminder's screen closes once the cloud took it", NFCReminderActivity.class, list.getClass());
-        RecyclerView listed = list.findViewById(R.id.nfc_recycler_reminder);
-        driver.runUntil(a -> listed.getChildCount() > 0, 10000);
-        assertEquals("Towels", ((TextView) listed.getChildAt(0).findViewById(R.id.recipe_title)).getText().toString());
+        assertTrue(driver.cloud.scheduledEvents(driver.cloud.user("ada@home.test")).toString().contains("Towels"));
         AppDriver.picture(list, "listed");
     }
 

@@ -47,8 +47,10 @@ public class ProfileLogoutJobTest {
         // the page the web view loads: the community's profile of the signed in user
         String page = SignUpJobTest.send(url, null);
         assertTrue(page, page.contains("Elena Gallo") && page.contains("elena@home.test"));
-        profile.finish();
-        driver.runUntil(a -> a == home, 5000);
+        // its close button closes it, back to the home
+        profile.findViewById(R.id.close_button).performClick();
+        assertTrue(profile.isFinishing());
+        assertEquals(home, driver.runUntil(a -> a == home, 5000));
 
         driver.openDrawer(home, false);
         home.findViewById(R.id.item_logout).performClick();

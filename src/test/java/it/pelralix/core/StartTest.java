@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +53,15 @@ public class StartTest {
         assertEquals(OnBoardingActivity.class, seen.get(2));
         assertEquals(OOTB_LandingActivityPhone.class, a.getClass());
         assertTrue(driver.cloud.requests().contains("GET /statics/onboarding/v2/candy/app/1/onboarding.json"));
+
+        // the app's screens closed, its process alive: the launcher again reaches the landing
+        a.finish();
+        driver.runUntil(x -> false, 1000);
+        assertEquals(null, driver.current());
+        driver.open(new Intent(driver.app(), PreSplash.class));
+        Activity first = a;
+        a = driver.runUntil(x -> x instanceof OOTB_LandingActivity && x != first, 20000);
+        assertTrue("landing expected, got " + a, a instanceof OOTB_LandingActivity && a != first);
     }
 
     @Test

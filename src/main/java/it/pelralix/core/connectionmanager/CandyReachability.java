@@ -46,6 +46,8 @@ public class CandyReachability {
     private boolean connectionAvailable;
     /** The state the listeners were last told ("type available location"), null before the first start. */
     private String told;
+    /** Listeners registered since the state was last told to all: the next start() tells them. */
+    private final ArrayList<CandyReachabilityStatusChangeInterface> waiting = new ArrayList<>();
 
     private CandyReachability(Context ctx) {
         this.ctx = ctx.getApplicationContext();
@@ -58,11 +60,15 @@ public class CandyReachability {
     }
 
     public synchronized void registerForNotification(CandyReachabilityStatusChangeInterface listener) {
-        if (listener != null && !listeners.contains(listener)) listeners.add(listener);
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+            waiting.add(listener);
+        }
     }
 
     public synchronized void deregisterForNotification(CandyReachabilityStatusChangeInterface listener) {
         listeners.remove(listener);
+        waiting.remove(listener);
     }
 
     /** Removes listener from the running instance, if any. */
@@ -75,7 +81,10 @@ public class CandyReachability {
      * reachability and location the first time; a start after stop() (the app back from the
      * background) tells them only if the network changed meanwhile, as the receiver tells only of
      * changes. Listeners hear onLocationChanged as a change: an appliance restarts its polling
-     * then, which one made from the cloud's list and never booted cannot do.
+     * then, which one made from the cloud's list and never booted cannot do. A listener that
+     * registered since (a splash waiting to move on) hears the connection type and status at its
+     * start(), as a receiver hears the sticky broadcast when it registers; the location it reads
+     * itself when it registers, as the home screens do.
      */
     public synchronized void start() {
         if (!started) {
@@ -96,6 +105,16 @@ public class CandyReachability {
             readState();
             if (told == null || !told.equals(connectionType + " " + connectionAvailable + " " + location)) notifyAllListeners();
         }
+        final ArrayList<CandyReachabilityStatusChangeInterface> fresh = new ArrayList<>(waiting);
+        waiting.clear();
+        final String type = connectionType;
+        final boolean available = connectionAvailable;
+        main.post(() -> {
+            for (CandyReachabilityStatusChangeInterface l : fresh) {
+                l.onConnectionTypeChangedTo(type);
+                l.onConnectionStatusChangedTo(available);
+            }
+        });
     }
 
     public synchronized void stop() {
@@ -154,6 +173,7 @@ public class CandyReachability {
         final ArrayList<CandyReachabilityStatusChangeInterface> copy;
         synchronized (this) {
             copy = new ArrayList<>(listeners);
+            waiting.clear();
         }
         final String type = connectionType;
         final boolean available = connectionAvailable;

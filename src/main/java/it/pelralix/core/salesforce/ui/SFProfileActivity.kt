@@ -12,6 +12,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.ImageButton
 
 import androidx.appcompat.widget.Toolbar
 
@@ -51,6 +52,9 @@ class SFProfileActivity : SalesforceActivity() {
         if (actionBar != null) {
             actionBar.title = ""
             actionBar.setDisplayHomeAsUpEnabled(true)
+        }
+        findViewById<ImageButton>(R.id.close_button).setOnClickListener {
+            finish()
         }
         webView = findViewById(R.id.wv_sf_profile)
         val webSettings = webView.settings

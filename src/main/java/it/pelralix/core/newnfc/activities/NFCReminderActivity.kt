@@ -9,6 +9,7 @@ import it.pelralix.core.activities.CandyCompactActivity
 import it.pelralix.core.databinding.NfcReminderHomeBinding
 import it.pelralix.core.newnfc.adapters.NFCReminderAdapter
 import it.pelralix.core.newnfc.models.NFCWasherReminderService
+import it.pelralix.core.shared.scheduler.PushScheduler
 
 /**
  * The washing reminders of the NFC washer in APPLIANCE_UID: the list of scheduled reminders, or an
@@ -43,11 +44,18 @@ class NFCReminderActivity : CandyCompactActivity() {
 
     /**
      * Reminders may have been added or removed on the screens opened from here, so the list is
-     * read again each time.
+     * read again each time: first as the scheduler's cache holds it, then as the cloud lists it
+     * once it answers (the reload the reminder's screen starts beside its create may answer after
+     * the create and leave the cache without the new reminder).
      */
     override fun onResume() {
         super.onResume()
         if (!this::applianceUid.isInitialized) return
+        showReminders()
+        PushScheduler.getInstance().loadScheduledEvents({ if (!isDestroyed) showReminders() }, { })
+    }
+
+    private fun showReminders() {
         val reminders = NFCWasherReminderService.getNotifications(applianceUid) ?: emptyList()
         binding.nfcRecyclerReminder.adapter = NFCReminderAdapter(reminders, this, applianceUid)
         binding.recyleFrameLayout.visibility = if (reminders.isEmpty()) View.GONE else View.VISIBLE

@@ -431,7 +431,9 @@ public class AppDriver {
                 name == null ? "" : "-" + name);
         draw(a.getWindow().getDecorView(), new java.io.File(dir, file + ".png"));
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getOwnerActivity() == a) {
+        android.content.Context shownOn = d == null ? null : d.getContext(); // a plain Dialog(activity) has no owner set
+        while (shownOn instanceof android.content.ContextWrapper && shownOn != a) shownOn = ((android.content.ContextWrapper) shownOn).getBaseContext();
+        if (d != null && d.isShowing() && (d.getOwnerActivity() == a || shownOn == a)) {
             draw(d.getWindow().getDecorView(), new java.io.File(dir, file + "-dialog.png"));
         }
     }

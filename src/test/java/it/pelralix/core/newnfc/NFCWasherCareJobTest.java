@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
@@ -78,25 +81,72 @@ public class NFCWasherCareJobTest {
         assertEquals(NFCReminderDetailActivity.class, detail.getClass());
         assertEquals("Towels", ((TextView) detail.findViewById(R.id.toolbar_title_textView)).getText().toString());
         AppDriver.picture(detail, "detail");
+        // its time, then weekly on Monday and Friday, then monthly in the first and last weeks, on Friday
+        ((NumberPicker) dialog(detail, R.id.reminder_time_container, "time").findViewById(R.id.hours_picker)).setValue(7);
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.minutes_picker)).setValue(30);
+        confirm(detail, R.id.reminder_time_value, "07:30");
+        Dialog frequency = dialog(detail, R.id.reminder_frequency_container, "frequency");
+        assertEquals(detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FREQUENCY), ((TextView) frequency.findViewById(R.id.title)).getText().toString());
+        ((NumberPicker) frequency.findViewById(R.id.picker)).setValue(1);
+        confirm(detail, R.id.reminder_frequency_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_WEEKLY));
+        dialog(detail, R.id.reminder_day_container, "days").findViewById(R.id.active_reminder_friday).performClick();
+        confirm(detail, R.id.reminder_day_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_MON) + "," + detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FRI));
+        ((NumberPicker) dialog(detail, R.id.reminder_frequency_container, "frequency").findViewById(R.id.picker)).setValue(2);
+        confirm(detail, R.id.reminder_frequency_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_MONTHLY));
+        dialog(detail, R.id.reminder_every_container, "weeks").findViewById(R.id.active_reminder_last_week).performClick();
+        confirm(detail, R.id.reminder_every_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FIRST) + "," + detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_LAST)
+                + " " + detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_WEEK));
+        ((NumberPicker) dialog(detail, R.id.reminder_on_container, "on").findViewById(R.id.picker)).setValue(5);
+        confirm(detail, R.id.reminder_on_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FRI));
         NfcHome.online();
         detail.findViewById(R.id.confirm).performClick();
         Activity list = driver.runUntil(a -> a != detail, 10000);
         assertEquals("the reminder's screen closes once the cloud took it", NFCReminderActivity.class, list.getClass());
-        assertTrue(driver.cloud.scheduledEvents(driver.cloud.user("ada@home.test")).toString().contains("Towels"));
+        JSONObject kept = driver.cloud.scheduledEvents(driver.cloud.user("ada@home.test")).get(0);
+        assertEquals("{\"name\":\"Towels\"}", kept.getString("app_info"));
+        assertEquals("M1.0.9.32.0", kept.getString("scheduling_rules")); // monthly, first and last week, Friday
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("HH:mm");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.set(java.util.Calendar.HOUR_OF_DAY, 7);
+        at.set(java.util.Calendar.MINUTE, 30);
+        assertEquals(utc.format(at.getTime()), kept.getString("scheduled_time"));
+        RecyclerView listed = list.findViewById(R.id.nfc_recycler_reminder);
+        driver.runUntil(a -> listed.getChildCount() > 0, 5000);
         AppDriver.picture(list, "listed");
+        assertEquals("Towels", ((TextView) listed.getChildAt(0).findViewById(R.id.recipe_title)).getText().toString());
+    }
+
+    /** Taps the reminder's row container and returns the dialog it opens, after its picture. */
+    private Dialog dialog(Activity detail, int container, String name) {
+        detail.findViewById(container).performClick();
+        driver.step();
+        AppDriver.picture(detail, name);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses the dialog's Confirm; the row valueId then shows shown. */
+    private static void confirm(Activity detail, int valueId, String shown) {
+        AppDriver.pressDialogButton(detail.getString(R.string.GEN_CONFIRM));
+        assertEquals(shown, ((TextView) detail.findViewById(valueId)).getText().toString());
     }
 
     @Test
     public void troubleshootingListsTheCloudsErrorCodesAndGoesBack() throws Exception {
         JSONObject held = NfcHome.inCloud(driver, "washer-nfc", "2D");
-        driver.cloud.addErrorCode(new JSONObject().put("id", "e5").put("error_code", "E5").put("claim", "E5-Drain blocked")
-                .put("appliance_type", "washer").put("language", "en").put("product_range", "NFC").put("app", "true").put("error_suggestions", new org.json.JSONArray()));
+        for (String[] code : new String[][]{{"E21", "E21-Door open"}, {"E03", "E03-Drain blocked"}}) {
+            driver.cloud.addErrorCode(new JSONObject().put("id", code[0]).put("error_code", code[0]).put("claim", code[1])
+                    .put("appliance_type", "washer").put("language", "en").put("product_range", "NFC").put("app", "true").put("error_suggestions", new org.json.JSONArray()));
+        }
         NFCHomeActivity home = (NFCHomeActivity) NfcHome.open(driver, NfcHome.appliance(held, driver));
         Activity errors = tapShortcut(home, 2, R.string.NEW_NFC_TROUBLESHOOTING_TITLE);
         assertEquals(NFCErrorActivity.class, errors.getClass());
         AppDriver.picture(errors, "codes");
         RecyclerView codes = errors.findViewById(R.id.nfc_error_recycleview);
-        assertEquals("E5-Drain blocked", ((TextView) codes.getChildAt(0).findViewById(R.id.nfc_error_text)).getText().toString());
+        // both codes show, one row each, in the order of their codes
+        assertEquals(2, codes.getChildCount());
+        assertEquals("E03-Drain blocked", ((TextView) codes.getChildAt(0).findViewById(R.id.nfc_error_text)).getText().toString());
+        assertEquals("E21-Door open", ((TextView) codes.getChildAt(1).findViewById(R.id.nfc_error_text)).getText().toString());
         errors.findViewById(R.id.back).performClick();
         driver.step();
         assertEquals(home, driver.current());

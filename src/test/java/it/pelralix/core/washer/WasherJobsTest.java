@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static it.pelralix.core.washer.WasherHome.shown;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
@@ -20,6 +23,8 @@ import it.pelralix.core.washer.axibianca.ui.activities.AbAssistedWashingActivity
 import it.pelralix.core.washer.axibianca.ui.activities.AbOnBoardingActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbProgramActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbCareDoseSettingsActivity;
+import it.pelralix.core.washer.axibianca.ui.activities.AbFavouritesMostUsedActivity;
+import it.pelralix.core.washer.axibianca.ui.activities.AbProgramReminderActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbSettingsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbStatisticsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbWasherHomeActivity;
@@ -101,6 +106,69 @@ public class WasherJobsTest {
         AppDriver.pressDialogButton(home.getString(R.string.GEN_OK));
         WasherHome.await(() -> "1".equals(w.lan.state().get("MachMd")));
         assertEquals("0", w.lan.state().get("StSt"));
+    }
+
+    @Test
+    public void j28FavouriteProgramGetsAWeeklyReminder() throws Exception {
+        w = new WasherHome();
+        AbWasherHomeActivity home = w.openHome();
+        // the cottons made a favourite from the program's screen
+        home.findViewById(R.id.programme_list_button).performClick();
+        AbProgramActivity program = w.driver.shown(AbProgramActivity.class);
+        program.findViewById(R.id.favorite).performClick();
+        AppDriver.pressDialogButton(program.getString(R.string.GEN_OK));
+        WasherHome.await(() -> !w.cloud.user(WasherHome.EMAIL).bookmarks.isEmpty());
+        program.onBackPressed();
+        w.driver.shown(AbWasherHomeActivity.class);
+        home.findViewById(R.id.favourites_button).performClick();
+        AbFavouritesMostUsedActivity favourites = w.driver.shown(AbFavouritesMostUsedActivity.class);
+        androidx.recyclerview.widget.RecyclerView cards = favourites.findViewById(R.id.favourites_recyclerView);
+        w.driver.runUntil(a -> cards.getChildCount() > 0, 5000);
+        AppDriver.picture(favourites, "favourites");
+        cards.getChildAt(0).findViewById(R.id.reminder_container).performClick();
+
+        // on, at 07:30, weekly on Monday and Friday
+        AbProgramReminderActivity reminder = w.driver.shown(AbProgramReminderActivity.class);
+        reminder.findViewById(R.id.active_reminder_switch).performClick();
+        ((NumberPicker) dialog(reminder, R.id.reminder_time_container, "time").findViewById(R.id.hours_picker)).setValue(7);
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.minutes_picker)).setValue(30);
+        confirm(reminder, R.id.reminder_time_value, "07:30");
+        ((NumberPicker) dialog(reminder, R.id.reminder_frequency_container, "frequency").findViewById(R.id.picker)).setValue(1);
+        confirm(reminder, R.id.reminder_frequency_value, reminder.getString(R.string.WM_RAPIDO_WASHING_REMINDER_WEEKLY));
+        Dialog days = dialog(reminder, R.id.reminder_day_container, "days");
+        days.findViewById(R.id.active_reminder_monday).performClick();
+        days.findViewById(R.id.active_reminder_friday).performClick();
+        confirm(reminder, R.id.reminder_day_value, reminder.getString(R.string.WM_RAPIDO_WASHING_REMINDER_MON) + "," + reminder.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FRI));
+        AppDriver.picture(reminder, "set");
+        reminder.findViewById(R.id.confirm).performClick();
+        w.driver.shown(AbFavouritesMostUsedActivity.class);
+
+        // the cloud keeps it, and the favourite's card tells its reminder is on
+        org.json.JSONObject kept = w.cloud.scheduledEvents(w.cloud.user(WasherHome.EMAIL)).get(0);
+        assertEquals("W1.0.0.34.0", kept.getString("scheduling_rules"));
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("HH:mm");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.set(java.util.Calendar.HOUR_OF_DAY, 7);
+        at.set(java.util.Calendar.MINUTE, 30);
+        assertEquals(utc.format(at.getTime()), kept.getString("scheduled_time"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(favourites, "reminded");
+        assertEquals(favourites.getString(R.string.WM_RAPIDO_ACTIVE), ((TextView) cards.getChildAt(0).findViewById(R.id.reminder_options)).getText().toString());
+    }
+
+    /** Taps the reminder's row container and returns the dialog it opens, after its picture. */
+    private static Dialog dialog(android.app.Activity reminder, int container, String name) {
+        reminder.findViewById(container).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(reminder, name);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses the dialog's Confirm; the row valueId then shows shown. */
+    private static void confirm(android.app.Activity reminder, int valueId, String shown) {
+        AppDriver.pressDialogButton(reminder.getString(R.string.GEN_CONFIRM));
+        assertEquals(shown, ((TextView) reminder.findViewById(valueId)).getText().toString());
     }
 
     @Test

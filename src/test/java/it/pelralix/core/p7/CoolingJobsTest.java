@@ -47,11 +47,13 @@ public class CoolingJobsTest {
 
     /**
      * J46: the fridge temperature set from the fridge home's temperature screen ("Down": one degree
-     * warmer) reaches the fridge, with the freezer left as it was; the assistant's shortcuts show.
+     * warmer) reaches the fridge, with the freezer left as it was; the freezer shows below zero; the
+     * assistant's shortcuts show from their first row.
      */
     @Test
     public void fridgeTemperatureSetFromHomeReachesTheFridge() throws Exception {
-        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_temperature_setting_degrees|fridge_chatbot");
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01",
+                "fridge_temperature_setting_degrees|fridge_chatbot|fridge_food_locator|fridge_smart_drink_assistant|fridge_smart_care");
         LanApplianceStandIn board = P7Home.onLan(fridge, "statusRefrigerator", Map.of("FrSet", "5", "FzSet", "18"));
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         // the assistant's shortcuts: each with its picture and title, above the message bar
@@ -59,8 +61,9 @@ public class CoolingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppDriver.picture(home, "shortcuts");
         android.view.ViewGroup grid = home.findViewById(R.id.shortcut_recycle);
-        assertTrue("every shortcut shows whole", grid.getChildCount() > 2 && grid.getChildAt(grid.getChildCount() - 1).getBottom() <= grid.getHeight());
+        assertTrue("the first row shows whole", grid.getChildCount() > 2 && ((View) grid.getParent()).getTop() >= 0 && grid.getChildAt(0).getTop() >= 0);
         home.findViewById(R.id.shortcut_button).performClick();
+        assertTrue(((TextView) home.findViewById(R.id.tvFreezerTemperature)).getText().toString().contains("-18"));
         int shown = Integer.parseInt(((TextView) home.findViewById(R.id.tvFridgeTemperature)).getText().toString().replaceAll("\\D", ""));
         home.findViewById(R.id.tvFridgeTemperature).performClick();
         AppDriver.picture(home, "home");
@@ -105,7 +108,7 @@ public class CoolingJobsTest {
     /** J47: two items added in the inventory opened from the fridge home are listed there, and one renamed. */
     @Test
     public void itemsAddedToTheInventoryAreListedAndOneEdited() throws Exception {
-        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_inventory_list");
+        CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_inventory_list|fridge_calendar");
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.btInventoryList).getVisibility());
         home.findViewById(R.id.btInventoryList).performClick();

@@ -1,11 +1,14 @@
 package it.pelralix.core.activities.appliances.dishwasher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
 
 import java.util.List;
 import java.util.Map;
@@ -54,6 +57,20 @@ public class WifiDishwasherJobTest {
 
         AppDriver.picture(dw, "stopped");
         assertTrue(AppDriver.describe(dw), dw.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).isShown());
+        // settings open from their image button: no text button that phones leave without a listener
+        assertFalse(dw.findViewById(R.id.activity_show_selected_dishwasher_button_settings).isShown());
+
+        // favourites' "add" lists all the programs, none with a delete (only favourites in edit mode have one)
+        dw.findViewById(R.id.activity_show_selected_appliance_imagebutton_myfavourites).performClick();
+        Activity favs = driver.runUntil(a -> a instanceof DISH_03_MyFavouritesDishWasherPhone, 30000);
+        favs.findViewById(R.id.activity_dishwasher_03_favorites_favs_panel_imagebutton_add).performClick();
+        View allPrograms = favs.findViewById(R.id.activity_dishwasher_03_favorites_allprogs_panel_horizontal_list);
+        driver.runUntil(a -> AppDriver.texts(a).contains("DW_PROGRAM_ECO"), 30000);
+        AppDriver.picture(favs, "all programs");
+        for (View delete : AppDriver.views(allPrograms, ImageButton.class))
+            assertFalse(delete.getId() == R.id.cell_program_dishwasher_delete_imagebutton && delete.isShown());
+        favs.finish();
+        driver.runUntil(a -> a == dw, 30000);
         dw.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).performClick();
         Activity quick = driver.runUntil(a -> a instanceof DISH_02_QuickStartDishWasherPhone, 30000);
         assertTrue(AppDriver.describe(quick), quick instanceof DISH_02_QuickStartDishWasherPhone);

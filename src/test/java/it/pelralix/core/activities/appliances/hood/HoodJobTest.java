@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,10 +45,15 @@ public class HoodJobTest {
         // takes a speed, then confirm
         driver.runUntil(a -> a == hood && a.findViewById(R.id.activity_show_selected_hood_imagebutton_air).isShown(), 30000);
         assertFalse(hood.findViewById(R.id.activity_hood_00_active_imagebutton_stop).isShown());
+        // settings open from their image button: no text button that phones leave without a listener
+        assertFalse(hood.findViewById(R.id.activity_show_selected_hood_button_settings).isShown());
         hood.findViewById(R.id.activity_show_selected_hood_imagebutton_air).performClick();
         Activity air = driver.runUntil(a -> a instanceof HOOD_01_AirHood, 30000);
         air.findViewById(R.id.activity_hood_01_air_imagebutton_pow1).performClick();
         driver.runUntil(a -> false, 200);
+        // the speeds lie below the fold: scrolled to, each shows on or off above its name
+        View speeds = air.findViewById(R.id.activity_hood_01_air_power_intensive_container);
+        ((View) speeds.getParent().getParent()).scrollTo(0, speeds.getTop());
         AppDriver.picture(air, "speed 1");
         assertTrue(air.findViewById(R.id.activity_hood_01_air_imagebutton_confirm).isShown());
         air.findViewById(R.id.activity_hood_01_air_imagebutton_confirm).performClick();

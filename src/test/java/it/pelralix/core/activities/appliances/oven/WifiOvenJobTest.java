@@ -66,10 +66,11 @@ public class WifiOvenJobTest {
         lan = P2Appliances.lan("statusForno", LanApplianceStandIn.COPY_BOARD, "StatoWiFi", "1", "StartStop", "0");
         Activity oven = P2Launcher.open(driver, lan, R.string.GEN_OVEN);
         assertTrue(AppDriver.describe(oven), oven instanceof OVEN_00_ShowSelectedOvenPhone);
-        // an idle oven shows its menu, and no stop, read-only popup or error count
+        // an idle oven shows its menu, and no stop, read-only popup, error count or settings text button (phones give it no listener)
         driver.runUntil(a -> a == oven && a.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).isShown(), 30000);
         AppDriver.picture(oven, "idle");
-        for (int id : new int[]{R.id.activity_oven_00_active_imagebutton_stop, R.id.oven_readonly_popup_close_button, R.id.appliance_status_error_count_button}) {
+        for (int id : new int[]{R.id.activity_oven_00_active_imagebutton_stop, R.id.oven_readonly_popup_close_button, R.id.appliance_status_error_count_button,
+                R.id.activity_show_selected_appliance_button_settings}) {
             assertFalse(AppDriver.describe(oven), oven.findViewById(id).isShown());
         }
         oven.findViewById(R.id.webcam_button).performClick();

@@ -60,6 +60,9 @@ public class WifiWasherJobTest {
         assertTrue(allPrograms.isShown());
         assertTrue(AppDriver.texts(favs).contains("WA_PROGRAM_COTTON"));
         assertFalse(add.isShown());
+        // only the user's favourites in edit mode offer delete, not all the programs
+        for (View delete : AppDriver.views(allPrograms, android.widget.ImageButton.class))
+            assertFalse(delete.getId() == R.id.cell_program_washer_delete_imagebutton && delete.isShown());
         favs.finish();
         driver.runUntil(a -> a == home, 30000);
 

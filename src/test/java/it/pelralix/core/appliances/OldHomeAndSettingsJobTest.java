@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,12 +68,16 @@ public class OldHomeAndSettingsJobTest {
         Activity profile = driver.runUntil(a -> a instanceof APP_06_EditProfileActivity, 30000);
         driver.runUntil(a -> false, 200);
         assertTrue(AppDriver.describe(profile), AppDriver.texts(profile).contains("Paola"));
-        assertEquals(View.GONE, profile.findViewById(R.id.tiet_name).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.til_name).getVisibility());
         AppDriver.picture(profile, "profile");
         profile.findViewById(R.id.bt_edit).performClick();
         driver.runUntil(a -> false, 200);
         AppDriver.picture(profile, "edit");
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.tiet_name).getVisibility());
+        // each filled field keeps its title above the user's data
+        TextInputLayout name = profile.findViewById(R.id.til_name);
+        assertTrue(name.isShown());
+        assertEquals("Paola", name.getEditText().getText().toString());
+        assertEquals("Name", name.getHint().toString());
         assertEquals(View.GONE, profile.findViewById(R.id.item_name).getVisibility());
     }
 

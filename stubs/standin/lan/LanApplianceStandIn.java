@@ -99,6 +99,17 @@ public class LanApplianceStandIn {
         return true;
     };
 
+    /**
+     * The board of a hob (status key "statusHob"): as COPY_BOARD, and a written PowerManagement
+     * (the power limit's level, 1 to 5) becomes the level it reports, PowerManagementLevel.
+     */
+    public static final BiPredicate<Map<String, String>, Map<String, String>> HOB_BOARD = (written, state) -> {
+        copyFields(written, state);
+        String level = written.get("PowerManagement");
+        if (level != null && !level.isEmpty()) state.put("PowerManagementLevel", level);
+        return true;
+    };
+
     /** A board that keeps every written field as the appliance's new value. */
     public static final BiPredicate<Map<String, String>, Map<String, String>> COPY_BOARD = (written, state) -> {
         copyFields(written, state);

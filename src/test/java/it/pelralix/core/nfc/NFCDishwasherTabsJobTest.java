@@ -110,7 +110,7 @@ public class NFCDishwasherTabsJobTest {
         openMachineDrawer(screen);
         driver.step();
         AppDriver.picture(screen, "programs");
-        tapRowButton(screen, R.id.programs_list, "NFC_DW_PROGRAM_LED_ECO");
+        tapRowButton(screen, R.id.programs_list, "Eco");
         driver.step();
         Activity start = driver.current();
         assertEquals(NFCStartProgramDWActivity.class, start.getClass());

@@ -1,6 +1,7 @@
 package it.pelralix.core.p7;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.hob.power.PowerManagementActivity;
 import it.pelralix.core.hob.program.JollyFunctionActivity;
 import it.pelralix.core.hob.recipesteps.HobCookingStepsActivity;
 import it.pelralix.core.oven.ui.activities.OvenProgramListActivity;
@@ -34,6 +36,7 @@ import it.pelralix.core.microwave.OutOfTheBoxActivityPhone;
 import it.pelralix.core.microwave.RecipeActivityPhone;
 import it.pelralix.core.microwave.RecipeActivityWizardPhone;
 import it.pelralix.core.p2.P2Appliances;
+import it.pelralix.core.shared.ui.dialogs.SheetDialogFragment;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.models.appliances.CandyCooktop;
 import it.pelralix.core.models.appliances.HobJollyFunction;
@@ -83,6 +86,12 @@ public class CookingJobsTest {
         Map<String, String> start = board.writes().stream().filter(w -> w.containsKey("StartStop")).findFirst().get();
         assertEquals("1", start.get("StartStop"));
         assertEquals("P2", start.get("Program"));
+        // once the oven reports it cooking (read at the app's polling interval), the home says so in words
+        P7Home.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return "Cooking".contentEquals(((android.widget.TextView) home.findViewById(R.id.title_progress_bar)).getText());
+        });
+        AppDriver.picture(home, "cooking");
     }
 
     /** J43: the recipes button of the oven's home lists the recipes the recipes server finds for this oven. */
@@ -107,6 +116,12 @@ public class CookingJobsTest {
                 P7Home.next(recipes, it.pelralix.core.oven.ui.activities.recipes.FilterActivity.class);
         P7Home.await(() -> AppDriver.texts(filter).containsAll(java.util.Arrays.asList("Course", "Season", "Starters")));
         AppDriver.picture(filter, "filter");
+        // a picked tag's tile stands out from the others
+        View starters = filterTile(filter, "Starters");
+        ((View) starters.getParent()).performClick();
+        P7Home.await(() -> filterTile(filter, "Starters").isSelected());
+        AppDriver.picture(filter, "filter-picked");
+        assertNotEquals(tileColour(filterTile(filter, "Main courses")), tileColour(filterTile(filter, "Starters")));
         RecyclerView sections = filter.findViewById(R.id.recycler_view);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
         P7Home.await(() -> AppDriver.texts(filter).contains("Main ingredient"));
@@ -129,6 +144,61 @@ public class CookingJobsTest {
         P7Home.await(() -> board.writes().stream().anyMatch(w -> w.containsKey("JollyFunc")));
         Map<String, String> sent = board.writes().stream().filter(w -> w.containsKey("JollyFunc")).findFirst().get();
         assertEquals("2", sent.get("Zone"));
+    }
+
+    /** J44: the power limit picked from the hob home's menu (its settings button) reaches the hob, and the screen shows it once the hob reports it. */
+    @Test
+    public void hobPowerLimitFromTheHomeMenuReachesTheHob() throws Exception {
+        CandyAppliance hob = P7Home.enrolled("hob", "wifi", "HB01");
+        LanApplianceStandIn board = P7Home.onLan(hob, "statusHob", Map.of("Z1status", "0", "Z2status", "0", "Z3status", "0", "Z4status", "0", "PowerManagementLevel", "1"));
+        it.pelralix.core.hob.home.HomeActivity home = P7Home.open("hob", hob, it.pelralix.core.hob.home.HomeActivity.class);
+        // the app reads the status of a hob its discovery found a polling interval (15 s) later
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
+        P7Home.await(() -> ((CandyCooktop) hob).powerManagementLevel == 1);
+        shadowOf(home).clickMenuItem(R.id.action_info);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(home, "menu");
+        tapSheetItem(home, home.getString(R.string.GEN_POWER_MANAGEMENT));
+        PowerManagementActivity power = P7Home.next(home, PowerManagementActivity.class);
+        android.widget.TextView kw = power.findViewById(R.id.kwTextView);
+        assertEquals("Power 2.5 kW", kw.getText().toString());
+        power.findViewById(R.id.button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tapSheetItem(power, "Power 4.5 kW");
+        AppDriver.pressDialogButton(power.getString(R.string.GEN_SEND));
+        P7Home.await(() -> "3".equals(board.state().get("PowerManagement")));
+        P7Home.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return "Power 4.5 kW".contentEquals(kw.getText());
+        });
+        AppDriver.picture(power, "sent");
+    }
+
+    /** The background of the filter's tile that shows name (its card's child, which the filter marks selected). */
+    private static View filterTile(Activity filter, String name) {
+        View v = AppDriver.views(filter, android.widget.TextView.class).stream().filter(t -> name.contentEquals(t.getText())).findFirst().get();
+        while (v.getId() != R.id.background) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The colour the tile's background draws in its state now. */
+    private static int tileColour(View tile) {
+        return ((android.graphics.drawable.GradientDrawable) tile.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
+    /** Taps the item showing text on the sheet that the screen shows (SheetDialogFragment's list). */
+    private static void tapSheetItem(androidx.fragment.app.FragmentActivity screen, String text) {
+        android.widget.ListView list = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SheetDialogFragment).map(f -> (android.widget.ListView) f.requireView().findViewById(R.id.listView))
+                .reduce((a, b) -> b).get();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(((SheetDialogFragment.SheetDialogObject) list.getAdapter().getItem(i)).getName())) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no sheet item " + text);
     }
 
     /**

@@ -93,7 +93,8 @@ public final class P7Home {
      * appliance's key.
      */
     public static LanApplianceStandIn onLan(CandyAppliance a, String statusKey, Map<String, String> state) throws Exception {
-        lan = P2Launcher.onLan(new LanApplianceStandIn(statusKey, state, LanApplianceStandIn.COPY_BOARD)
+        lan = P2Launcher.onLan(new LanApplianceStandIn(statusKey, state,
+                        "statusHob".equals(statusKey) ? LanApplianceStandIn.HOB_BOARD : LanApplianceStandIn.COPY_BOARD)
                 .withDecoder(data -> CandySecurityUtility.xorDecrypt(data, a.getEncryptionKey())).start(), P2Launcher.MAC);
         P2Launcher.onHomeWifi(ApplicationProvider.getApplicationContext());
         return lan;

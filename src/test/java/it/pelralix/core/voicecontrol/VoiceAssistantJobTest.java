@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.nfc.NfcHome;
@@ -55,7 +56,12 @@ public class VoiceAssistantJobTest {
             step.findViewById(R.id.cell_voice_control_button_confirm).performClick();
         }
 
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(voice, "suggested");
         TextView suggested = voice.findViewById(R.id.cell_nfc_program_title);
-        assertEquals("NFC_DW_PROGRAM_LED_INTENSIVE", suggested.getText().toString());
+        // the program's word and its description, not their keys
+        assertEquals("Intensive", suggested.getText().toString());
+        TextView description = voice.findViewById(R.id.cell_nfc_program_descr);
+        assertEquals("Pots and pans with heavy, dried-on dirt", description.getText().toString());
     }
 }

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.classes.utilities.CandySecurityUtility;
 import it.pelralix.core.classes.utilities.CandyStringUtility;
 import it.pelralix.core.classes.utilities.DateTimeUtility;
 import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusProgramActivity;
@@ -70,6 +71,11 @@ public class DishwasherHomeJobTest {
 
     /** The same dishwasher; away from home the phone reaches it through the cloud. */
     private HNautilusWasherHomeActivity startHome(boolean away) throws Exception {
+        return startHome(away, null);
+    }
+
+    /** The same dishwasher, its board in the given state (null: the stand-in's own). */
+    private HNautilusWasherHomeActivity startHome(boolean away, Map<String, String> state) throws Exception {
         JSONArray programs = new JSONArray("[{\"program\":{\"position\":1,\"icon\":\"eco\",\"name\":\"P_NAME_ECO\","
                 + "\"created_at\":\"2020-01-01T00:00:00.0000Z\",\"updated_at\":\"2020-01-01T00:00:00.0000Z\",\"id\":\"p1\","
                 + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"7\",\"datatype\":\"int\"}},"
@@ -83,7 +89,8 @@ public class DishwasherHomeJobTest {
         if (away) P7Home.cloud().addStatisticsUpload(held.getString("id"), "1577959200", "3,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
         washer = (DishWasher) P5Home.signedIn();
         if (away) P5Home.away(held);
-        else board = P7Home.onLan(washer, "statusDWash", null);
+        // the board seals its answers to the app's encrypted reads with the dishwasher's key
+        else board = P7Home.onLan(washer, "statusDWash", state).withEncoder(body -> CandySecurityUtility.xorEncrypt(body, washer.getEncryptionKey()));
         return P7Home.open("dishwasher", washer, HNautilusWasherHomeActivity.class);
     }
 
@@ -115,6 +122,19 @@ public class DishwasherHomeJobTest {
         assertEquals(1, writes.size());
         assertEquals("1", writes.get(0).get("StartStop"));
         assertEquals("P3", writes.get(0).get("Program"));
+    }
+
+    /** A running wash: its stop asks first, with the minutes the dishwasher has left, then reaches it. */
+    @Test
+    public void stopOfARunningWashTellsTheMinutesLeft() throws Exception {
+        HNautilusWasherHomeActivity home = startHome(false, Map.of("StatoDWash", "3", "StartStop", "1", "Program", "P7", "RemTime", "95"));
+        P5Home.await(() -> home.findViewById(R.id.washing_cycle_stop_button).isShown());
+        home.findViewById(R.id.washing_cycle_stop_button).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppDriver.picture(home, "stop");
+        assertEquals("Stop pending, 95 min left", ((TextView) confirm.findViewById(R.id.message)).getText().toString());
+        confirm.findViewById(R.id.positive_action).performClick();
+        P5Home.await(() -> board.writes().stream().anyMatch(w -> "1".equals(w.get("Reset"))));
     }
 
     /** A dishwasher that does not answer: the confirmed start ends in the failure message. */

@@ -220,7 +220,7 @@ public class NautilusWasherHomeActivity extends NautilusActivity implements Cand
             return;
         }
         String message = command.stop
-                ? getString(R.string.WA_STOP_PENDING_BODY)
+                ? CandyStringUtility.internationalize(this, R.string.WA_STOP_PENDING_BODY, "" + mWasher.getRemainingTime())
                 : CandyStringUtility.localizedPrograName(command.getProgramName(), this);
         DialogHelper.showDoubleActionCustomDialog(this,
                 getString(command.stop ? R.string.WA_STOP_PENDING_TITLE : R.string.GEN_START),

@@ -113,6 +113,8 @@ public final class WasherHome {
     public void stop() {
         lan.stop();
         driver.stop();
+        // the washer settings live as long as the app process; each test is a new process
+        org.robolectric.util.ReflectionHelpers.setStaticField(it.pelralix.core.washer.axibianca.manager.Preferences.class, "instance", null);
     }
 
     /** Taps the washer's card on the home screen and waits for the washer home it opens. */

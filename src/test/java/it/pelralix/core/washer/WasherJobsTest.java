@@ -166,12 +166,15 @@ public class WasherJobsTest {
         android.view.ViewGroup rows = hardness.findViewById(R.id.hardness_container);
         assertEquals(3, rows.getChildCount()); // the three levels of a washer with auto-dose
 
-        rows.getChildAt(2).findViewById(R.id.hardness_radio_button).performClick();
+        // "hard" (the third) is ticked from the stored default, 2: the user ticks "medium hard"
+        assertTrue(((android.widget.RadioButton) rows.getChildAt(2).findViewById(R.id.hardness_radio_button)).isChecked());
+        rows.getChildAt(1).findViewById(R.id.hardness_radio_button).performClick();
         hardness.findViewById(R.id.confirm_hardness).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
 
-        assertEquals(2, Preferences.getInstance(hardness).getHardness());
-        assertTrue(((android.widget.RadioButton) rows.getChildAt(2).findViewById(R.id.hardness_radio_button)).isChecked());
+        assertEquals(1, Preferences.getInstance(hardness).getHardness());
+        assertTrue(((android.widget.RadioButton) rows.getChildAt(1).findViewById(R.id.hardness_radio_button)).isChecked());
+        assertTrue(!((android.widget.RadioButton) rows.getChildAt(2).findViewById(R.id.hardness_radio_button)).isChecked());
         assertTrue(hardness.isFinishing());
     }
 

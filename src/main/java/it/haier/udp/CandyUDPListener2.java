@@ -68,12 +68,14 @@ public class CandyUDPListener2 {
 
   private void stopTimeoutTimer() {
 
-	  if (monitoringTimer != null) {
+	  // Read once: the timeout's own thread and the main thread may both stop it.
+	  Timer timer = monitoringTimer;
+	  if (timer != null) {
 	      // A cancelled Timer cannot be reused, so it is dropped and a new one is created next
 	      // time.
-	      monitoringTimer.purge();
-	      monitoringTimer.cancel();
 	      monitoringTimer = null;
+	      timer.purge();
+	      timer.cancel();
 	  }
   }
 

@@ -366,6 +366,30 @@ public class AppDriver {
     }
 
     /** Presses the button labelled label of the dialog on screen (the app's own dialogs too). */
+    /** Taps a reminder's row container and returns the dialog it opens, after its picture. */
+    public static android.app.Dialog reminderDialog(Activity reminder, int container, String name) {
+        reminder.findViewById(container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        picture(reminder, name);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses the reminder dialog's Confirm; the row valueId then shows shown. */
+    public static void confirmReminder(Activity reminder, int valueId, String shown) {
+        pressDialogButton(reminder.getString(R.string.GEN_CONFIRM));
+        org.junit.Assert.assertEquals(shown, ((TextView) reminder.findViewById(valueId)).getText().toString());
+    }
+
+    /** The cloud's form (UTC, HH:mm) of today's hour:minute on this phone, as a reminder keeps it. */
+    public static String utcTime(int hour, int minute) {
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("HH:mm");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        at.set(java.util.Calendar.MINUTE, minute);
+        return utc.format(at.getTime());
+    }
+
     public static void pressDialogButton(String label) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) throw new IllegalStateException("no dialog on screen");

@@ -82,22 +82,22 @@ public class NFCWasherCareJobTest {
         assertEquals("Towels", ((TextView) detail.findViewById(R.id.toolbar_title_textView)).getText().toString());
         AppDriver.picture(detail, "detail");
         // its time, then weekly on Monday and Friday, then monthly in the first and last weeks, on Friday
-        ((NumberPicker) dialog(detail, R.id.reminder_time_container, "time").findViewById(R.id.hours_picker)).setValue(7);
+        ((NumberPicker) AppDriver.reminderDialog(detail, R.id.reminder_time_container, "time").findViewById(R.id.hours_picker)).setValue(7);
         ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.minutes_picker)).setValue(30);
-        confirm(detail, R.id.reminder_time_value, "07:30");
-        Dialog frequency = dialog(detail, R.id.reminder_frequency_container, "frequency");
+        AppDriver.confirmReminder(detail, R.id.reminder_time_value, "07:30");
+        Dialog frequency = AppDriver.reminderDialog(detail, R.id.reminder_frequency_container, "frequency");
         assertEquals(detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FREQUENCY), ((TextView) frequency.findViewById(R.id.title)).getText().toString());
         ((NumberPicker) frequency.findViewById(R.id.picker)).setValue(1);
-        confirm(detail, R.id.reminder_frequency_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_WEEKLY));
-        dialog(detail, R.id.reminder_day_container, "days").findViewById(R.id.active_reminder_friday).performClick();
-        confirm(detail, R.id.reminder_day_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_MON) + "," + detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FRI));
-        ((NumberPicker) dialog(detail, R.id.reminder_frequency_container, "frequency").findViewById(R.id.picker)).setValue(2);
-        confirm(detail, R.id.reminder_frequency_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_MONTHLY));
-        dialog(detail, R.id.reminder_every_container, "weeks").findViewById(R.id.active_reminder_last_week).performClick();
-        confirm(detail, R.id.reminder_every_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FIRST) + "," + detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_LAST)
+        AppDriver.confirmReminder(detail, R.id.reminder_frequency_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_WEEKLY));
+        AppDriver.reminderDialog(detail, R.id.reminder_day_container, "days").findViewById(R.id.active_reminder_friday).performClick();
+        AppDriver.confirmReminder(detail, R.id.reminder_day_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_MON) + "," + detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FRI));
+        ((NumberPicker) AppDriver.reminderDialog(detail, R.id.reminder_frequency_container, "frequency").findViewById(R.id.picker)).setValue(2);
+        AppDriver.confirmReminder(detail, R.id.reminder_frequency_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_MONTHLY));
+        AppDriver.reminderDialog(detail, R.id.reminder_every_container, "weeks").findViewById(R.id.active_reminder_last_week).performClick();
+        AppDriver.confirmReminder(detail, R.id.reminder_every_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FIRST) + "," + detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_LAST)
                 + " " + detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_WEEK));
-        ((NumberPicker) dialog(detail, R.id.reminder_on_container, "on").findViewById(R.id.picker)).setValue(5);
-        confirm(detail, R.id.reminder_on_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FRI));
+        ((NumberPicker) AppDriver.reminderDialog(detail, R.id.reminder_on_container, "on").findViewById(R.id.picker)).setValue(5);
+        AppDriver.confirmReminder(detail, R.id.reminder_on_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FRI));
         NfcHome.online();
         detail.findViewById(R.id.confirm).performClick();
         Activity list = driver.runUntil(a -> a != detail, 10000);
@@ -105,30 +105,11 @@ public class NFCWasherCareJobTest {
         JSONObject kept = driver.cloud.scheduledEvents(driver.cloud.user("ada@home.test")).get(0);
         assertEquals("{\"name\":\"Towels\"}", kept.getString("app_info"));
         assertEquals("M1.0.9.32.0", kept.getString("scheduling_rules")); // monthly, first and last week, Friday
-        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("HH:mm");
-        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        java.util.Calendar at = java.util.Calendar.getInstance();
-        at.set(java.util.Calendar.HOUR_OF_DAY, 7);
-        at.set(java.util.Calendar.MINUTE, 30);
-        assertEquals(utc.format(at.getTime()), kept.getString("scheduled_time"));
+        assertEquals(AppDriver.utcTime(7, 30), kept.getString("scheduled_time"));
         RecyclerView listed = list.findViewById(R.id.nfc_recycler_reminder);
         driver.runUntil(a -> listed.getChildCount() > 0, 5000);
         AppDriver.picture(list, "listed");
         assertEquals("Towels", ((TextView) listed.getChildAt(0).findViewById(R.id.recipe_title)).getText().toString());
-    }
-
-    /** Taps the reminder's row container and returns the dialog it opens, after its picture. */
-    private Dialog dialog(Activity detail, int container, String name) {
-        detail.findViewById(container).performClick();
-        driver.step();
-        AppDriver.picture(detail, name);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Presses the dialog's Confirm; the row valueId then shows shown. */
-    private static void confirm(Activity detail, int valueId, String shown) {
-        AppDriver.pressDialogButton(detail.getString(R.string.GEN_CONFIRM));
-        assertEquals(shown, ((TextView) detail.findViewById(valueId)).getText().toString());
     }
 
     @Test

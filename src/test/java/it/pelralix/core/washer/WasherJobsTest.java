@@ -130,15 +130,15 @@ public class WasherJobsTest {
         // on, at 07:30, weekly on Monday and Friday
         AbProgramReminderActivity reminder = w.driver.shown(AbProgramReminderActivity.class);
         reminder.findViewById(R.id.active_reminder_switch).performClick();
-        ((NumberPicker) dialog(reminder, R.id.reminder_time_container, "time").findViewById(R.id.hours_picker)).setValue(7);
+        ((NumberPicker) AppDriver.reminderDialog(reminder, R.id.reminder_time_container, "time").findViewById(R.id.hours_picker)).setValue(7);
         ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.minutes_picker)).setValue(30);
-        confirm(reminder, R.id.reminder_time_value, "07:30");
-        ((NumberPicker) dialog(reminder, R.id.reminder_frequency_container, "frequency").findViewById(R.id.picker)).setValue(1);
-        confirm(reminder, R.id.reminder_frequency_value, reminder.getString(R.string.WM_RAPIDO_WASHING_REMINDER_WEEKLY));
-        Dialog days = dialog(reminder, R.id.reminder_day_container, "days");
+        AppDriver.confirmReminder(reminder, R.id.reminder_time_value, "07:30");
+        ((NumberPicker) AppDriver.reminderDialog(reminder, R.id.reminder_frequency_container, "frequency").findViewById(R.id.picker)).setValue(1);
+        AppDriver.confirmReminder(reminder, R.id.reminder_frequency_value, reminder.getString(R.string.WM_RAPIDO_WASHING_REMINDER_WEEKLY));
+        Dialog days = AppDriver.reminderDialog(reminder, R.id.reminder_day_container, "days");
         days.findViewById(R.id.active_reminder_monday).performClick();
         days.findViewById(R.id.active_reminder_friday).performClick();
-        confirm(reminder, R.id.reminder_day_value, reminder.getString(R.string.WM_RAPIDO_WASHING_REMINDER_MON) + "," + reminder.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FRI));
+        AppDriver.confirmReminder(reminder, R.id.reminder_day_value, reminder.getString(R.string.WM_RAPIDO_WASHING_REMINDER_MON) + "," + reminder.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FRI));
         AppDriver.picture(reminder, "set");
         reminder.findViewById(R.id.confirm).performClick();
         w.driver.shown(AbFavouritesMostUsedActivity.class);
@@ -146,29 +146,10 @@ public class WasherJobsTest {
         // the cloud keeps it, and the favourite's card tells its reminder is on
         org.json.JSONObject kept = w.cloud.scheduledEvents(w.cloud.user(WasherHome.EMAIL)).get(0);
         assertEquals("W1.0.0.34.0", kept.getString("scheduling_rules"));
-        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("HH:mm");
-        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        java.util.Calendar at = java.util.Calendar.getInstance();
-        at.set(java.util.Calendar.HOUR_OF_DAY, 7);
-        at.set(java.util.Calendar.MINUTE, 30);
-        assertEquals(utc.format(at.getTime()), kept.getString("scheduled_time"));
+        assertEquals(AppDriver.utcTime(7, 30), kept.getString("scheduled_time"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AppDriver.picture(favourites, "reminded");
         assertEquals(favourites.getString(R.string.WM_RAPIDO_ACTIVE), ((TextView) cards.getChildAt(0).findViewById(R.id.reminder_options)).getText().toString());
-    }
-
-    /** Taps the reminder's row container and returns the dialog it opens, after its picture. */
-    private static Dialog dialog(android.app.Activity reminder, int container, String name) {
-        reminder.findViewById(container).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        AppDriver.picture(reminder, name);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Presses the dialog's Confirm; the row valueId then shows shown. */
-    private static void confirm(android.app.Activity reminder, int valueId, String shown) {
-        AppDriver.pressDialogButton(reminder.getString(R.string.GEN_CONFIRM));
-        assertEquals(shown, ((TextView) reminder.findViewById(valueId)).getText().toString());
     }
 
     @Test

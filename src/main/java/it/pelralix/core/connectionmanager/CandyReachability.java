@@ -105,6 +105,7 @@ public class CandyReachability {
             readState();
             if (told == null || !told.equals(connectionType + " " + connectionAvailable + " " + location)) notifyAllListeners();
         }
+        if (waiting.isEmpty()) return;
         final ArrayList<CandyReachabilityStatusChangeInterface> fresh = new ArrayList<>(waiting);
         waiting.clear();
         final String type = connectionType;

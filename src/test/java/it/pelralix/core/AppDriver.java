@@ -58,6 +58,16 @@ public class AppDriver {
         org.robolectric.util.ReflectionHelpers.setStaticField(it.pelralix.core.connectionmanager.CandyReachability.class, "instance", null);
         // nor the dryer library's event queue, whose handlers open the dryer screen from the first app that started it
         org.robolectric.util.ReflectionHelpers.setStaticField(com.alvaza.tdlibrary.manager.StatusManagerV2.class, "eventQueue", null);
+        // nor the observers that earlier tests' apps left on the process lifecycle, which outlives
+        // them in this JVM: an earlier home's onAppForegrounded would reload this app's appliances
+        // and have this test's cloud refresh a token that this app may not hold
+        androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+        List<androidx.lifecycle.LifecycleObserver> earlier = new ArrayList<>();
+        for (java.util.Map.Entry<androidx.lifecycle.LifecycleObserver, ?> e : org.robolectric.util.ReflectionHelpers
+                .<Iterable<java.util.Map.Entry<androidx.lifecycle.LifecycleObserver, ?>>>getField(process, "mObserverMap")) {
+            if (e.getKey() != RuntimeEnvironment.getApplication()) earlier.add(e.getKey());
+        }
+        for (androidx.lifecycle.LifecycleObserver o : earlier) process.removeObserver(o);
     }
 
     /** Starts the cloud stand-in and points the app at it. */

@@ -33,6 +33,14 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 	var cache = PushSchedulerCache(arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf())
 
 	/**
+	 * Loads sent so far, and each event created or updated with that count when it was made:
+	 * callers create and reload side by side, and a load's answer may lack, or hold an older copy
+	 * of, an event made after the load was sent.
+	 */
+	private var loadsSent = 0
+	private val made = ArrayList<Pair<Int, ScheduledEventModelServer>>()
+
+	/**
 	 * Remembered so that a reload happens only on an offline-to-online transition, not on every
 	 * status callback.
 	 */
@@ -330,15 +338,18 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 
 	fun loadScheduledEvents(success: () -> Unit, failure: (Throwable?) -> Unit) {
 		val deviceId = getDeviceId()
+		val load = ++loadsSent
 		val responseHandler = object : TextHttpResponseHandler() {
 			override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseString: String?) {
 				try {
 					val events = Json.decodeFromString<List<ScheduledEventModelServer>>(responseString ?: "")
+					val later = made.filter { it.first >= load }.map { it.second }.associateBy { it.id }.values
 					cache.scheduled.clear()
-					// The server list replaces the cached one wholesale. The queues are replayed
-					// only after this, so retryQueue matches queued items against fresh server
-					// ids.
-					cache.scheduled.addAll(events)
+					// The server list replaces the cached one, but for the events made after this
+					// load was sent. The queues are replayed only after this, so retryQueue
+					// matches queued items against fresh server ids.
+					cache.scheduled.addAll(events.filter { e -> later.none { it.id == e.id } })
+					cache.scheduled.addAll(later)
 					save()
 					retryQueue()
 					success()
@@ -501,6 +512,7 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 		this.cache.scheduled.removeAll(queueFilter4)
 
 		this.cache.scheduled.add(item)
+		made.add(Pair(loadsSent, item))
 		save()
 	}
 
@@ -513,6 +525,7 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 		this.cache.createQueue.removeAll(queueFilter3)
 		val queueFilter4: (ScheduledEventModelServer) -> Boolean = { it.id == item.id }
 		this.cache.scheduled.removeAll(queueFilter4)
+		made.removeAll { it.second.id == item.id }
 		save()
 	}
 

@@ -375,7 +375,6 @@ public class AppDriver {
         throw new IllegalStateException("no item showing " + text + " in " + describe(a));
     }
 
-    /** Presses the button labelled label of the dialog on screen (the app's own dialogs too). */
     /** Taps a reminder's row container and returns the dialog it opens, after its picture. */
     public static android.app.Dialog reminderDialog(Activity reminder, int container, String name) {
         reminder.findViewById(container).performClick();
@@ -400,6 +399,7 @@ public class AppDriver {
         return utc.format(at.getTime());
     }
 
+    /** Presses the button labelled label of the dialog on screen (the app's own dialogs too). */
     public static void pressDialogButton(String label) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) throw new IllegalStateException("no dialog on screen");

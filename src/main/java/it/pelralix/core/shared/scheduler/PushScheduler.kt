@@ -33,12 +33,12 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 	var cache = PushSchedulerCache(arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf())
 
 	/**
-	 * Loads sent so far, and each event created or updated with that count when it was made:
-	 * callers create and reload side by side, and a load's answer may lack, or hold an older copy
-	 * of, an event made after the load was sent.
+	 * Loads sent so far, and by id each event last created or updated, with that count when it was
+	 * made: callers create and reload side by side, and a load's answer may lack, or hold an older
+	 * copy of, an event made after the load was sent.
 	 */
 	private var loadsSent = 0
-	private val made = ArrayList<Pair<Int, ScheduledEventModelServer>>()
+	private val made = HashMap<String, Pair<Int, ScheduledEventModelServer>>()
 
 	/**
 	 * Remembered so that a reload happens only on an offline-to-online transition, not on every
@@ -343,7 +343,7 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 			override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseString: String?) {
 				try {
 					val events = Json.decodeFromString<List<ScheduledEventModelServer>>(responseString ?: "")
-					val later = made.filter { it.first >= load }.map { it.second }.associateBy { it.id }.values
+					val later = made.values.filter { it.first >= load }.map { it.second }
 					cache.scheduled.clear()
 					// The server list replaces the cached one, but for the events made after this
 					// load was sent. The queues are replayed only after this, so retryQueue
@@ -512,7 +512,7 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 		this.cache.scheduled.removeAll(queueFilter4)
 
 		this.cache.scheduled.add(item)
-		made.add(Pair(loadsSent, item))
+		made[item.id] = Pair(loadsSent, item)
 		save()
 	}
 
@@ -525,7 +525,7 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 		this.cache.createQueue.removeAll(queueFilter3)
 		val queueFilter4: (ScheduledEventModelServer) -> Boolean = { it.id == item.id }
 		this.cache.scheduled.removeAll(queueFilter4)
-		made.removeAll { it.second.id == item.id }
+		made.remove(item.id)
 		save()
 	}
 

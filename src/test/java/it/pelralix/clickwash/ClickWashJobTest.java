@@ -47,7 +47,8 @@ import standin.clickwash.ImageAnalysisServer;
  * J51 (ClickWash): the washer home's ClickWash button opens the camera with the washer's values; a
  * first-time user pages through the tutorial, takes a picture of the laundry, circles it in the
  * cropper (after confirming once with nothing circled) and confirms; the picture goes to the
- * image-analysis service and the result screen shows the wash cycle suggested for it.
+ * image-analysis service and the result screen shows the wash cycle suggested for it; Start wash,
+ * Confirm: the washer home starts that program on the washer, at the cycle's temperature and spin.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClickWashJobTest.CameraFrame.class)
@@ -116,11 +117,12 @@ public class ClickWashJobTest {
     @Test
     public void theWasherHomesClickWashButtonGivesTheWashCycleOfAPicture() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        WasherHome washer = new WasherHome();
+        WasherHome washer = WasherHome.withPrograms("RAPIDO", "DUAL_WM_WD_PROGRAM_DOWNLOAD_NAME_DARK"); // a washer with ClickWash
         try {
             AbWasherHomeActivity washerHome = washer.openHome();
             AppDriver.picture(washerHome, "washer home");
             assertEquals(washerHome.getString(R.string.CW_FUNCTION_NAME), ((android.widget.Button) washerHome.findViewById(R.id.click_wash_button)).getText().toString());
+            assertTrue(washerHome.findViewById(R.id.click_wash_button).isShown());
             washerHome.findViewById(R.id.click_wash_button).performClick();
             CameraPreviewActivity camera = open(app, CameraPreviewActivity.class);
             assertNotNull("the ClickWash button opens the camera", camera);
@@ -172,6 +174,18 @@ public class ClickWashJobTest {
             List<String> shown = AppDriver.texts(screen);
             assertTrue(shown.toString(), shown.contains("Dual wm wd program download name dark"));
             assertTrue(shown.toString(), shown.contains("30°"));
+            String spin = ((android.widget.TextView) screen.findViewById(R.id.cycle_spin_value_text_view)).getText().toString();
+
+            // Start wash, Confirm: the cycle goes back to the home (through the camera, as Android forwards it).
+            screen.findViewById(R.id.start_wash_button).performClick();
+            AppDriver.pressDialogButton(screen.getString(R.string.CW_CONFIRM));
+            assertTrue(screen.isFinishing());
+            shadowOf(washerHome).receiveResult(camera.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            WasherHome.await(() -> "2".equals(washer.lan.state().get("MachMd")));
+            AppDriver.picture(washerHome, "started");
+            assertEquals("2", washer.lan.state().get("Pr")); // the dark program
+            assertEquals("30", washer.lan.state().get("TmpTgt"));
+            assertEquals(String.valueOf(Integer.parseInt(spin) / 100), washer.lan.state().get("SpdTgt"));
         } finally {
             washer.stop();
         }

@@ -67,7 +67,12 @@ public final class WasherHome {
         return new WasherHome("BIANCA", Map.of(), cloud -> { }, awayStatus);
     }
 
-    private WasherHome(String interfaceType, Map<String, String> board, java.util.function.Consumer<CloudStandIn> cloudState, Map<String, String> awayStatus) throws Exception {
+    /** A washer of interfaceType that holds, after the cottons, the programs named (e.g. the one a ClickWash cycle names), at selector 2 on. */
+    public static WasherHome withPrograms(String interfaceType, String... names) throws Exception {
+        return new WasherHome(interfaceType, Map.of(), cloud -> { }, null, names);
+    }
+
+    private WasherHome(String interfaceType, Map<String, String> board, java.util.function.Consumer<CloudStandIn> cloudState, Map<String, String> awayStatus, String... names) throws Exception {
         // the washer's LAN request queue lives as long as the app process and runs on its main
         // looper; each test is a new process with a new looper, so it gets a new queue
         org.robolectric.util.ReflectionHelpers.setStaticField(it.pelralix.core.washer.axibianca.manager.NetworkManager.class, "ourInstance", null);
@@ -86,16 +91,11 @@ public final class WasherHome {
         }
         driver.startCloud();
         cloudState.accept(cloud);
-        JSONObject program = new JSONObject().put("program", new JSONObject().put("id", "11").put("name", "DUAL_WM_WD_PROGRAM_NAME_COTTONS")
-                .put("description", "DUAL_WM_WD_PROGRAM_NAME_COTTONS_DESCRIPTION").put("position", 1).put("icon", "icon")
-                .put("created_at", "2020-01-01T00:00:00.000Z").put("updated_at", "2020-01-01T00:00:00.000Z")
-                .put("command_parameters", new JSONArray().put(new JSONObject().put("command_parameter",
-                        new JSONObject().put("name", "selector_position").put("validation", "1").put("datatype", "int")))
-                        .put(new JSONObject().put("command_parameter", // prewash is the program's one option
-                                new JSONObject().put("name", "available_options").put("validation", "1").put("datatype", "int")))));
+        JSONArray programs = new JSONArray().put(program(1, "DUAL_WM_WD_PROGRAM_NAME_COTTONS"));
+        for (int i = 0; i < names.length; i++) programs.put(program(i + 2, names[i]));
         CloudStandIn.User user = cloud.addUser(EMAIL, PASSWORD, "Ada", "Rossi", "IT");
         held = cloud.addAppliance(user, "washer", "wifible", "MODEL-washer", interfaceType, "SN-washer")
-                .put("purchase_date", "2020-01-02").put("encryption_key", KEY).put("mac_address", P2Launcher.MAC).put("programs", new JSONArray().put(program));
+                .put("purchase_date", "2020-01-02").put("encryption_key", KEY).put("mac_address", P2Launcher.MAC).put("programs", programs);
         if (awayStatus != null) {
             java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'", java.util.Locale.ROOT);
             utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
@@ -107,6 +107,17 @@ public final class WasherHome {
         home = driver.home(EMAIL, PASSWORD);
         await(() -> CandyDataManager.appliances.size() == 3);
         washer = (Washer) CandyDataManager.appliances.stream().filter(a -> a instanceof Washer).findFirst().get();
+    }
+
+    /** The cloud's record of the washer's program name at selector (and list) position. */
+    private static JSONObject program(int position, String name) throws org.json.JSONException {
+        return new JSONObject().put("program", new JSONObject().put("id", String.valueOf(10 + position)).put("name", name)
+                .put("description", name + "_DESCRIPTION").put("position", position).put("icon", "icon")
+                .put("created_at", "2020-01-01T00:00:00.000Z").put("updated_at", "2020-01-01T00:00:00.000Z")
+                .put("command_parameters", new JSONArray().put(new JSONObject().put("command_parameter",
+                        new JSONObject().put("name", "selector_position").put("validation", String.valueOf(position)).put("datatype", "int")))
+                        .put(new JSONObject().put("command_parameter", // prewash is the program's one option
+                                new JSONObject().put("name", "available_options").put("validation", "1").put("datatype", "int")))));
     }
 
     /** Stops the board and the app. */

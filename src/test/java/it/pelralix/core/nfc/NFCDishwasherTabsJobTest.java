@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import it.candy.nfclibrary.ShadowApplianceIsoDep;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.nfc.activities.DSHW_NFC_00_ShowSelectedDishWasherPhone;
 import it.pelralix.core.nfc.activities.DWWaterHardnessActivity;
 import it.pelralix.core.nfc.activities.HelpOnLineTDActivity;
@@ -30,13 +31,15 @@ import it.pelralix.core.nfc.dialogs.NFCStartProgramTDActivity;
 import it.pelralix.core.nfc.dialogs.NFCStatsWaitNFCDialog;
 import it.pelralix.core.nfc.models.ProgramsListObject;
 import it.pelralix.core.p2.P2Appliances;
+import it.pelralix.core.persistence.PersistenceStatistics;
 import standin.nfc.ApplianceNfcTag;
 
 /**
  * J39: tapping an enrolled NFC dishwasher in the home opens its tab screen; the water hardness
  * picked from its care tab is written to the dishwasher through its tag, a program of its
- * programs tab is started on it, and its statistics tab reads it through the tag; the NFC
- * tumble dryer's tab screen starts a program of its programs tab on the dryer.
+ * programs tab is started on it, and its statistics tab reads it through the tag and queues the
+ * counters' upload for the dishwasher; the NFC tumble dryer's tab screen starts a program of its
+ * programs tab on the dryer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowApplianceIsoDep.class)
@@ -126,7 +129,8 @@ public class NFCDishwasherTabsJobTest {
 
     @Test
     public void statisticsSyncReadsTheTag() throws Exception {
-        Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "dishwasher", "DW_LED"));
+        CandyAppliance dishwasher = NfcHome.enrolled(driver, "dishwasher", "DW_LED");
+        Activity screen = NfcHome.open(driver, dishwasher);
         screen.findViewById(R.id.statistic_synch).performClick();
         driver.step();
         AppDriver.picture(screen, "sync");
@@ -139,9 +143,11 @@ public class NFCDishwasherTabsJobTest {
         tag.temperatureCounters[1] = 8;
         NfcHome.touch(driver, tag);
         RecyclerView stats = screen.findViewById(R.id.stats_list);
-        driver.runUntil(a -> stats.getAdapter().getItemCount() > 1, 10000);
+        driver.runUntil(a -> stats.getAdapter().getItemCount() > 1 && PersistenceStatistics.getJob(a) != null, 10000);
         AppDriver.picture(screen, "read");
         assertTrue(stats.getAdapter().getItemCount() > 1);
+        String[] upload = PersistenceStatistics.getJob(screen);
+        assertEquals("the counters' upload job holds the dishwasher", dishwasher.uid, upload == null ? null : upload[1]);
     }
 
     @Test

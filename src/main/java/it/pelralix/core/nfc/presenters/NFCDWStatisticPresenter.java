@@ -5,6 +5,7 @@ import android.content.Context;
 import it.pelralix.core.CandyApplication;
 import it.pelralix.core.R;
 import it.pelralix.core.classes.utilities.CandyStringUtility;
+import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.models.appliances.CandyNFCDishWasher;
 import it.pelralix.core.models.programs.CandyDishWasherNFCStorableProgram;
 import it.pelralix.core.models.programs.CandyDishwasherNFCProgram;
@@ -36,6 +37,11 @@ public class NFCDWStatisticPresenter extends NFCStatisticPresenter {
 
     protected CandyNFCDishWasher getDishwasherNFC() {
         return ((DSHW_NFC_00_ShowSelectedDishWasherPhone) view.getActivity()).dishwasherNFC;
+    }
+
+    @Override
+    public CandyAppliance getAppliance() {
+        return getDishwasherNFC();
     }
 
     /**

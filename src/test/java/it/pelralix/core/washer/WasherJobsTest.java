@@ -29,6 +29,7 @@ import it.pelralix.core.washer.axibianca.ui.activities.AbSettingsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbStatisticsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbWasherHomeActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.VisualTipsActivity;
+import it.pelralix.core.washer.axibianca.ui.activities.WashingLabelsActivity;
 import it.pelralix.core.washer.zelig.helpers.ZeligHelper;
 import it.pelralix.core.washer.zelig.ui.maintenance.ZeligMaintenanceFragment;
 import it.pelralix.core.washer.zelig.ui.maintenance.ZeligSubscriptionFragment;
@@ -187,15 +188,19 @@ public class WasherJobsTest {
     }
 
     @Test
-    public void j32TipsFromTheHomeShowTheStainTips() throws Exception {
+    public void j32TipsFromTheHomeShowTheCategoriesAndTheWashingLabels() throws Exception {
         w = new WasherHome();
         AbWasherHomeActivity home = w.openHome();
         VisualTipsActivity tips = WasherHome.follow(WasherHome.pickInfo(home, 1), VisualTipsActivity.class);
-        androidx.recyclerview.widget.RecyclerView list = tips.findViewById(R.id.tips_recycle_view);
         AppDriver.picture(tips, "tips");
-        // the home hands the washer's uid on, which the tips screen takes for the stain tips page
-        assertEquals(tips.getString(R.string.WM_TIPS_CATEGORY_STAIN), ((TextView) tips.findViewById(R.id.category)).getText().toString());
-        assertEquals(1, list.getAdapter().getItemCount());
+        // the tips open on their categories, the washing labels' card after them, which opens the labels
+        assertTrue(AppDriver.texts(tips).containsAll(java.util.Arrays.asList(tips.getString(R.string.WM_TIPS_CATEGORY_STAIN),
+                tips.getString(R.string.WM_TIPS_CATEGORY_WASHING_CARE), tips.getString(R.string.WM_WASHING_LABELS))));
+        AppDriver.tapItem(tips, R.id.tips_recycle_view, tips.getString(R.string.WM_WASHING_LABELS));
+        WashingLabelsActivity labels = WasherHome.follow(tips, WashingLabelsActivity.class);
+        AppDriver.picture(labels, "labels");
+        assertEquals(labels.getString(R.string.WM_WASHING_LABELS), ((TextView) labels.findViewById(R.id.toolbar_title_textView)).getText().toString());
+        assertTrue(((android.widget.ListView) labels.findViewById(R.id.label_list)).getAdapter().getCount() > 0);
 
         // the onboarding from the same menu shows its first page (a washer without snap and wash skips that step)
         AbOnBoardingActivity onboarding = WasherHome.follow(WasherHome.pickInfo(home, 4), AbOnBoardingActivity.class);

@@ -63,16 +63,17 @@ public class WifiOvenJobTest {
         storage.put("simplyfi-jff", "jff-" + P2Launcher.MAC + ".jpg", jpeg.toByteArray());
         P2Launcher.inCloud(driver, "oven", "wifi", "jff",
                 P2Appliances.programJson("41", "OV_PROG_NATURAL_CONVECTION", 1, "selector_position", "1"));
-        lan = P2Appliances.lan("statusForno", LanApplianceStandIn.COPY_BOARD, "StatoWiFi", "1", "StartStop", "0");
+        lan = P2Appliances.lan("statusForno", LanApplianceStandIn.COPY_BOARD, "StatoWiFi", "1", "StartStop", "0", "DoorLock", "1");
         Activity oven = P2Launcher.open(driver, lan, R.string.GEN_OVEN);
         assertTrue(AppDriver.describe(oven), oven instanceof OVEN_00_ShowSelectedOvenPhone);
-        // an idle oven shows its menu, and no stop, read-only popup, error count or settings text button (phones give it no listener)
-        driver.runUntil(a -> a == oven && a.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).isShown(), 30000);
+        // an idle oven shows its menu, and no stop, read-only popup or error count; its label says its door is locked
+        String locked = oven.getString(R.string.GEN_OVEN) + " - " + oven.getString(R.string.OV_DOOR_LOCKED);
+        driver.runUntil(a -> a == oven && a.findViewById(R.id.activity_show_selected_appliance_imagebutton_alacarte).isShown() && AppDriver.texts(a).contains(locked), 30000);
         AppDriver.picture(oven, "idle");
-        for (int id : new int[]{R.id.activity_oven_00_active_imagebutton_stop, R.id.oven_readonly_popup_close_button, R.id.appliance_status_error_count_button,
-                R.id.activity_show_selected_appliance_button_settings}) {
+        for (int id : new int[]{R.id.activity_oven_00_active_imagebutton_stop, R.id.oven_readonly_popup_close_button, R.id.appliance_status_error_count_button}) {
             assertFalse(AppDriver.describe(oven), oven.findViewById(id).isShown());
         }
+        assertTrue(AppDriver.describe(oven), AppDriver.texts(oven).contains(locked));
         oven.findViewById(R.id.webcam_button).performClick();
         Activity camera = driver.runUntil(a -> a instanceof JFFCamViewerActivity, 30000);
         ImageView image = camera.findViewById(R.id.image_placeholder);

@@ -1,10 +1,12 @@
 package it.pelralix.core.activities.appliances.hood;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageButton;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import standin.lan.LanApplianceStandIn;
 
 /**
  * J18: a user signs in, taps the hood on home, opens its fan screen and confirms the first fan speed: it reaches the
- * hood on the LAN.
+ * hood on the LAN; the running hood's home sets speed 2 and shows which speeds are on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HoodJobTest {
@@ -59,5 +61,19 @@ public class HoodJobTest {
         air.findViewById(R.id.activity_hood_01_air_imagebutton_confirm).performClick();
 
         P2Appliances.await(() -> "1".equals(lan.state().get("Fan")));
+
+        // back home the running fan shows its speeds: speed 2 reaches the hood, speeds 1-2 say "on", 3-4 "off"
+        driver.runUntil(a -> a == hood && a.findViewById(R.id.activity_hood_01_air_imagebutton_pow2).isShown(), 30000);
+        hood.findViewById(R.id.activity_hood_01_air_imagebutton_pow2).performClick();
+        P2Appliances.await(() -> "2".equals(lan.state().get("Fan")));
+        driver.runUntil(a -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 30000);
+        View bubble = hood.findViewById(R.id.activity_hood_00_status_active_bubble_container);
+        ((View) bubble.getParent().getParent()).scrollTo(0, bubble.getTop());
+        AppDriver.picture(hood, "speed 2");
+        int[] pow = {R.id.activity_hood_01_air_imagebutton_pow1, R.id.activity_hood_01_air_imagebutton_pow2, R.id.activity_hood_01_air_imagebutton_pow3, R.id.activity_hood_01_air_imagebutton_pow4};
+        for (int i = 0; i < 4; i++) {
+            int art = hood.getDrawable(i < 2 ? R.drawable.detail_button_square_on : R.drawable.detail_button_square_off).getIntrinsicWidth();
+            assertEquals("speed " + (i + 1), art, ((ImageButton) hood.findViewById(pow[i])).getDrawable().getIntrinsicWidth());
+        }
     }
 }

@@ -33,6 +33,10 @@ import it.pelralix.core.nfc.NfcHome;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * J38: the washing reminders (kept by the cloud), troubleshooting (the cloud's error codes), help
  * and the filter-clean and auto-clean screens of the NFC washer home, reached from the shortcuts of
@@ -67,6 +71,13 @@ public class NFCWasherCareJobTest {
     @Test
     public void reminderNamedByTheUserIsKeptByTheCloud() throws Exception {
         NFCHomeActivity home = home();
+        // the washer's auto-clean reminder is switched on first: the cloud keeps it beside the user's reminders
+        NfcHome.online();
+        Activity autoClean = tapShortcut(home, 1, R.string.NEW_NFC_AUTOCLEAN_TITLE);
+        autoClean.findViewById(R.id.reset_button).performClick();
+        driver.runUntil(a -> !driver.cloud.scheduledEvents(driver.cloud.user("ada@home.test")).isEmpty(), 10000);
+        autoClean.findViewById(R.id.back).performClick();
+        driver.step();
         Activity reminders = tapShortcut(home, 3, R.string.NEW_NFC_REMINDERS_TITLE);
         assertEquals(NFCReminderActivity.class, reminders.getClass());
         reminders.findViewById(R.id.create_new_button).performClick();
@@ -98,18 +109,41 @@ public class NFCWasherCareJobTest {
                 + " " + detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_WEEK));
         ((NumberPicker) AppDriver.reminderDialog(detail, R.id.reminder_on_container, "on").findViewById(R.id.picker)).setValue(5);
         AppDriver.confirmReminder(detail, R.id.reminder_on_value, detail.getString(R.string.WM_RAPIDO_WASHING_REMINDER_FRI));
-        NfcHome.online();
         detail.findViewById(R.id.confirm).performClick();
         Activity list = driver.runUntil(a -> a != detail, 10000);
         assertEquals("the reminder's screen closes once the cloud took it", NFCReminderActivity.class, list.getClass());
-        JSONObject kept = driver.cloud.scheduledEvents(driver.cloud.user("ada@home.test")).get(0);
+        JSONObject kept = driver.cloud.scheduledEvents(driver.cloud.user("ada@home.test")).get(1);
         assertEquals("{\"name\":\"Towels\"}", kept.getString("app_info"));
         assertEquals("M1.0.9.32.0", kept.getString("scheduling_rules")); // monthly, first and last week, Friday
         assertEquals(AppDriver.utcTime(7, 30), kept.getString("scheduled_time"));
+        // a second reminder, as it comes; the list shows the user's two, each with its name, and each opens its own
+        list.findViewById(R.id.create_new_button).performClick();
+        driver.step();
+        ((EditText) driver.current().findViewById(R.id.edit_text_name)).setText("Sheets");
+        driver.current().findViewById(R.id.store_button).performClick();
+        driver.step();
+        driver.current().findViewById(R.id.confirm).performClick();
         RecyclerView listed = list.findViewById(R.id.nfc_recycler_reminder);
-        driver.runUntil(a -> listed.getChildCount() > 0, 5000);
+        driver.runUntil(a -> a == list && names(listed).contains("Sheets"), 5000);
         AppDriver.picture(list, "listed");
-        assertEquals("Towels", ((TextView) listed.getChildAt(0).findViewById(R.id.recipe_title)).getText().toString());
+        List<String> both = Arrays.asList("Towels", "Sheets");
+        assertEquals(both, names(listed));
+        for (int i = 0; i < 2; i++) {
+            listed.getChildAt(i).performClick();
+            driver.step();
+            Activity opened = driver.current();
+            assertEquals(NFCReminderDetailActivity.class, opened.getClass());
+            assertEquals(both.get(i), ((TextView) opened.findViewById(R.id.toolbar_title_textView)).getText().toString());
+            opened.findViewById(R.id.back).performClick();
+            driver.runUntil(a -> a == list && listed.getChildCount() == 2, 5000);
+        }
+    }
+
+    /** The names the reminders list shows, row by row. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(R.id.recipe_title)).getText().toString());
+        return names;
     }
 
     @Test

@@ -379,8 +379,8 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 	}
 
 	/**
-	 * Returns all cached events of this recipient and target type, filtered by appliance only for
-	 * Appliance targets.
+	 * Returns all cached events of this feature, recipient and target type, filtered by appliance
+	 * only for Appliance targets.
 	 */
 	fun getNotifications(
 		appliance_id: String,
@@ -388,7 +388,7 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 		recipientType: PushSchedulerRecipientType,
 		pushSchedulerTargetType: PushSchedulerTargetType
 	): List<ScheduledEventModelServer> {
-		val events = this.cache.scheduled.filter { it.target_type == pushSchedulerTargetType.value }
+		val events = this.cache.scheduled.filter { it.target_type == pushSchedulerTargetType.value && it.app_id?.startsWith(appId("", feature)) == true }
 		val events2 = events.filter { it.recipient_type == recipientType.value }
 		var events3: List<ScheduledEventModelServer> = events2
 		if (pushSchedulerTargetType == PushSchedulerTargetType.Appliance) {

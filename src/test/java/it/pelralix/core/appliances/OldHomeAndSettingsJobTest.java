@@ -100,5 +100,9 @@ public class OldHomeAndSettingsJobTest {
         assertEquals("Serial number: SN-washer", ((TextView) settings.findViewById(R.id.activity_appliance_settings_data_lbl_serial)).getText().toString());
         // removing is asked in a dialog when the user taps Remove: the screen shows no Confirm of its own
         assertFalse(settings.findViewById(R.id.activity_app_02_settings_remove_imagebutton_confirm).isShown());
+        // each of the appliance's settings shows in its list: the user manual, then the help online
+        String help = settings.getString(R.string.NFC_CARE_HELP_ONLINE);
+        driver.runUntil(a -> AppDriver.texts(a).contains(help), 2000);
+        assertTrue(AppDriver.describe(settings), AppDriver.texts(settings).containsAll(java.util.Arrays.asList(settings.getString(R.string.AS_USER_MANUAL), help)));
     }
 }

@@ -128,6 +128,26 @@ public class CookingJobsTest {
         assertTrue(((android.widget.TextView) filter.findViewById(R.id.label_count)).getText().toString().matches("Show \\d+ recipes?"));
     }
 
+    /** J43: the tips shortcut of the oven home's assistant lists each category of the tips the tips server gives. */
+    @Test
+    public void ovenTipsListEachCategory() throws Exception {
+        P7Home.content();
+        CandyAppliance oven = P7Home.enrolled("oven", "wifi", "EL01", P2Appliances.programJson("p1", "OVEN_STATIC", 1,
+                "program_number", "1", "default_temperature", "18", "temperature_range", "50-250"));
+        it.pelralix.core.oven.ui.activities.HomeActivity home =
+                P7Home.open("oven", oven, it.pelralix.core.oven.ui.activities.HomeActivity.class);
+        home.findViewById(R.id.shortcut_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View tapped = null;
+        for (android.widget.TextView t : AppDriver.views(home, android.widget.TextView.class)) if (home.getString(R.string.WM_WASHING_TIPS).contentEquals(t.getText())) tapped = t;
+        while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent();
+        tapped.performClick();
+        it.pelralix.core.oven.ui.activities.tips.TipsActivity tips = P7Home.next(home, it.pelralix.core.oven.ui.activities.tips.TipsActivity.class);
+        P7Home.await(() -> AppDriver.texts(tips).contains("Baking"));
+        AppDriver.picture(tips, "tips");
+        assertTrue(AppDriver.texts(tips).toString(), AppDriver.texts(tips).contains("Care"));
+    }
+
     /** J44: the jolly function chosen for a zone tapped among the hob's zones on screen reaches the hob. */
     @Test
     public void hobJollyFunctionOnATappedZoneReachesTheHob() throws Exception {

@@ -21,6 +21,7 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import it.pelralix.clickwash.ui.activities.CameraPreviewActivity;
+import it.pelralix.clickwash.ui.activities.HelperActivity;
 import it.pelralix.clickwash.ui.activities.ResultActivity;
 import it.pelralix.clickwash.ui.activities.TutorialActivity;
 import it.pelralix.core.AppDriver;
@@ -135,6 +136,16 @@ public class ClickWashJobTest {
             }
             assertTrue(tutorial.isFinishing());
             AppDriver.picture(camera, "preview");
+
+            // The info button opens the help: each section's title with its tips below it; back closes it.
+            camera.findViewById(R.id.info_image_button).performClick();
+            HelperActivity help = open(app, HelperActivity.class);
+            run(300);
+            AppDriver.picture(help, "help");
+            assertTrue(AppDriver.texts(help).toString(), AppDriver.texts(help).containsAll(java.util.Arrays.asList(help.getString(R.string.CW_HELP_FRAMING_TITLE),
+                    help.getString(R.string.CW_HELP_FRAMING_1), help.getString(R.string.CW_HELP_FRAMING_2))));
+            help.findViewById(R.id.back_arrow_image_button).performClick();
+            assertTrue(help.isFinishing());
 
             // Shutter: the frame shown is saved and handed to the cropper.
             camera.findViewById(R.id.take_picture_image_button).performClick();

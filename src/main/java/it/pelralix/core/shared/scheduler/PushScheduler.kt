@@ -388,7 +388,7 @@ class PushScheduler : CandyReachabilityStatusChangeInterface {
 		recipientType: PushSchedulerRecipientType,
 		pushSchedulerTargetType: PushSchedulerTargetType
 	): List<ScheduledEventModelServer> {
-		val events = this.cache.scheduled.filter { it.target_type == pushSchedulerTargetType.value && it.app_id?.startsWith(appId("", feature)) == true }
+		val events = this.cache.scheduled.filter { it.target_type == pushSchedulerTargetType.value && it.feature == feature }
 		val events2 = events.filter { it.recipient_type == recipientType.value }
 		var events3: List<ScheduledEventModelServer> = events2
 		if (pushSchedulerTargetType == PushSchedulerTargetType.Appliance) {

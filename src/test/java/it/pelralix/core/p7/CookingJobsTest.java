@@ -138,10 +138,7 @@ public class CookingJobsTest {
                 P7Home.open("oven", oven, it.pelralix.core.oven.ui.activities.HomeActivity.class);
         home.findViewById(R.id.shortcut_button).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View tapped = null;
-        for (android.widget.TextView t : AppDriver.views(home, android.widget.TextView.class)) if (home.getString(R.string.WM_WASHING_TIPS).contentEquals(t.getText())) tapped = t;
-        while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent();
-        tapped.performClick();
+        P7Home.tap(home, home.getString(R.string.WM_WASHING_TIPS));
         it.pelralix.core.oven.ui.activities.tips.TipsActivity tips = P7Home.next(home, it.pelralix.core.oven.ui.activities.tips.TipsActivity.class);
         P7Home.await(() -> AppDriver.texts(tips).contains("Baking"));
         AppDriver.picture(tips, "tips");

@@ -99,7 +99,7 @@ public class CoolingJobsTest {
     public void onlineHelpOpensFromTheHomeShortcut() throws Exception {
         CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01");
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
-        tap(home, home.getString(R.string.FR_FASTLINKS_ONLINE_HELP));
+        P7Home.tap(home, home.getString(R.string.FR_FASTLINKS_ONLINE_HELP));
         FridgeOnlineHelpActivity help = P7Home.next(home, FridgeOnlineHelpActivity.class);
         AppDriver.picture(help, "online-help");
         assertTrue(AppDriver.texts(help).contains("SN-fridge"));
@@ -119,7 +119,7 @@ public class CoolingJobsTest {
             confirm(inventory);
             P7Home.await(() -> AppDriver.texts(inventory).contains(name));
         }
-        tap(inventory, "Milk");
+        P7Home.tap(inventory, "Milk");
         AppDriver.picture(inventory, "inventory-row-open");
         AppDriver.views(inventory, View.class).stream().filter(v -> v.getId() == R.id.edit_button && v.isShown()).findFirst().get().performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -157,7 +157,7 @@ public class CoolingJobsTest {
         P7Home.await(() -> AppDriver.texts(screen).containsAll(java.util.Arrays.asList("Dairy", "Meat", "Vegetables")));
         assertTrue(content.requests.contains("statics/fridge/foodlocator/candy/foodlocator.json"));
         AppDriver.picture(screen, "categories");
-        tap(screen, "Dairy");
+        P7Home.tap(screen, "Dairy");
         assertTrue(AppDriver.texts(screen).contains("Dairy keeps best on the middle shelf."));
         AppDriver.picture(screen, "where-dairy-goes");
     }
@@ -188,28 +188,15 @@ public class CoolingJobsTest {
         CandyAppliance fridge = P7Home.enrolled("fridge", "wifi", "RF01", "fridge_smart_drink_assistant");
         LanApplianceStandIn board = P7Home.onLan(fridge, "statusRefrigerator", null);
         HomeActivity home = P7Home.open("fridge", fridge, HomeActivity.class);
-        tap(home, home.getString(R.string.FR_FASTLINKS_SMART_DRINK_ASSISTANT));
+        P7Home.tap(home, home.getString(R.string.FR_FASTLINKS_SMART_DRINK_ASSISTANT));
         SmartDrinkAssistantActivity drinks = P7Home.next(home, SmartDrinkAssistantActivity.class);
         P7Home.await(() -> AppDriver.texts(drinks).contains("Nfc rf assistant beer"));
         AppDriver.picture(drinks, "drinks");
-        tap(drinks, "Nfc rf assistant beer");
-        tap(drinks, "Nfc rf assistant 33 cl can");
-        tap(drinks, "Nfc rf assistant ambient");
+        P7Home.tap(drinks, "Nfc rf assistant beer");
+        P7Home.tap(drinks, "Nfc rf assistant 33 cl can");
+        P7Home.tap(drinks, "Nfc rf assistant ambient");
         AppDriver.picture(drinks, "suggestion");
         drinks.findViewById(R.id.fabTimer).performClick();
         P7Home.await(() -> board.writes().stream().anyMatch(w -> "1".equals(w.get("Ice"))));
-    }
-
-    /** Taps the nearest view that takes a tap around the text shown (a tile, a shortcut, a row). */
-    private static void tap(android.app.Activity a, String text) {
-        for (TextView t : AppDriver.views(a, TextView.class)) {
-            if (!text.contentEquals(t.getText())) continue;
-            View v = t;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return;
-        }
-        throw new AssertionError("no " + text + " on " + AppDriver.describe(a));
     }
 }

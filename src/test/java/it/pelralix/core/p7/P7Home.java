@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 
 import androidx.fragment.app.FragmentActivity;
@@ -151,5 +154,18 @@ public final class P7Home {
     /** Runs the main looper until the condition holds (the servers answer on other threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         if (!SignedInCloud.await(condition)) throw new AssertionError("condition not reached in 30 s");
+    }
+
+    /** Taps the nearest view that takes a tap around the text shown (a tile, a shortcut, a row). */
+    public static void tap(Activity a, String text) {
+        for (TextView t : AppDriver.views(a, TextView.class)) {
+            if (!text.contentEquals(t.getText())) continue;
+            View v = t;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        throw new AssertionError("no " + text + " on " + AppDriver.describe(a));
     }
 }

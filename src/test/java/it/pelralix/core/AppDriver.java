@@ -54,6 +54,10 @@ public class AppDriver {
         // a late callback of an earlier test, its screens gone, may have opened the database
         // singleton without a context (see stop()): each test's app starts with none
         Persistence.dbInstance = null;
+        // nor the user-data watcher that the first app made: its timer asks that app's context
+        // whether it is in demo, which reopens the database singleton in that app's folder, one
+        // that no later reset deletes (a statistics job of an earlier test came back that way)
+        if (it.pelralix.core.datamanager.CandyUserSynchManager.instance != null) it.pelralix.core.datamanager.CandyUserSynchManager.terminate();
         // nor a network watcher started by an earlier test's app
         org.robolectric.util.ReflectionHelpers.setStaticField(it.pelralix.core.connectionmanager.CandyReachability.class, "instance", null);
         // nor the dryer library's event queue, whose handlers open the dryer screen from the first app that started it

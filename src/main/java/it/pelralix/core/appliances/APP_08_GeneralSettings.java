@@ -18,6 +18,7 @@ import it.pelralix.core.classes.utilities.Utility;
 import it.pelralix.core.connectionmanager.ConnectionManager;
 import it.pelralix.core.connectionmanager.Constants;
 import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.models.appliances.CandyAppliance;
 import it.pelralix.core.persistence.Persistence;
 
 import java.util.ArrayList;
@@ -224,9 +225,15 @@ public class APP_08_GeneralSettings extends CandyActivity implements View.OnClic
 	}
 	
 	/**
-	 * Called from the Timer thread after confirm. It does nothing in this class.
+	 * Called from the Timer thread after confirm: queues the uid of each appliance the app holds
+	 * for __startErasure, or with none tells the user so. Both run on the UI thread, since the
+	 * cloud client's callbacks need a looper thread.
 	 */
 	protected void startErasure() {
+		uidsToDelete = new ArrayList<String>();
+		uidsCouldntDelete = new ArrayList<String>();
+		for (CandyAppliance a : CandyDataManager.appliances) uidsToDelete.add(a.uid);
+		runOnUiThread(uidsToDelete.isEmpty() ? this::noAppliancesToDelete : this::__startErasure);
 	}
 	
 	/**

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.activities.appliances.washer.WSHR_00_ShowSelectedWasherPhone;
+import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.p2.P2Launcher;
+import it.pelralix.core.persistence.Persistence;
 import standin.lan.LanApplianceStandIn;
 
 /**
  * J10 and J11: a user signs in; the old shelf home opens the general settings (with the app
- * version) and the profile to edit, and the washer's screen, from its card on home, opens the washer's settings with its
- * model and serial as the cloud holds them.
+ * version; remove all removes each appliance from the cloud and the app) and the profile to edit,
+ * and the washer's screen, from its card on home, opens the washer's settings with its model and
+ * serial as the cloud holds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeAndSettingsJobTest {
@@ -79,6 +84,30 @@ public class OldHomeAndSettingsJobTest {
         assertEquals("Paola", name.getEditText().getText().toString());
         assertEquals("Name", name.getHint().toString());
         assertEquals(View.GONE, profile.findViewById(R.id.item_name).getVisibility());
+    }
+
+    @Test
+    public void removeAllRemovesEachApplianceFromCloudAndApp() throws Exception {
+        String washer = P2Launcher.inCloud(driver, "washer", "wifi", "").getString("id");
+        String oven = driver.cloud.addAppliance(driver.cloud.user(P2Launcher.EMAIL), "oven", "wifi", "MODEL-oven", "", "SN-oven").getString("id");
+        Activity signedIn = P2Launcher.home(driver, null, R.string.GEN_WASHER);
+        driver.runUntil(a -> CandyDataManager.appliances.size() == 2, 10000);
+        assertEquals(2, CandyDataManager.appliances.size());
+        Activity home = driver.open(new Intent(signedIn, APP_01_HomeActivityPhone.class));
+        home.findViewById(R.id.activity_hme_home_settings).performClick();
+        Activity settings = driver.runUntil(a -> a instanceof APP_08_GeneralSettings, 30000);
+        settings.findViewById(R.id.activity_app_08_home_settings_imagebutton_remove).performClick();
+        driver.runUntil(a -> false, 200);
+        AppDriver.picture(settings, "remove all");
+        settings.findViewById(R.id.activity_app_08_home_settings_remove_imagebutton_confirm).performClick();
+        // "Cleaning..." until each appliance is gone from the cloud and the app; then the screen closes
+        driver.runUntil(a -> settings.isFinishing(), 10000);
+        assertTrue(settings.isFinishing());
+        AppDriver.picture(driver.runUntil(a -> a == home, 2000), "removed");
+        assertTrue(driver.cloud.requests().containsAll(Arrays.asList("DELETE /api/v1/appliances/" + washer + ".json", "DELETE /api/v1/appliances/" + oven + ".json")));
+        assertTrue(driver.cloud.user(P2Launcher.EMAIL).appliances.isEmpty());
+        assertTrue(CandyDataManager.appliances.isEmpty());
+        assertTrue(Persistence.loadConfiguredAppliances(settings).isEmpty());
     }
 
     @Test

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
@@ -13,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
@@ -71,16 +77,7 @@ public class DualTechWasherJobTest {
     /** A washer-dryer's program, opened from favourites, shows its settings to change and starts. */
     @Test
     public void aWasherDryerProgramOpensForEditingFromFavourites() throws Exception {
-        P2Launcher.inCloud(driver, "washer_dryer", "dual", "dual",
-                P2Appliances.programJson("32", "DUAL_WM_WD_PROGRAM_NAME_COTTONS", 1, "selector_position", "6", "default_temperature", "40",
-                        "default_spin_speed", "1000", "maximum_spin_speed", "1400", "default_soil_level", "2", "minimum_soil_level", "1",
-                        "maximum_soil_level", "3", "dry", "255", "steam", "1"));
-        lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1");
-        Activity home = P2Launcher.open(driver, lan, R.string.GEN_WASHER_DRYER);
-        home.findViewById(R.id.fav_button).findViewById(R.id.imagebutton).performClick();
-        Activity favs = driver.runUntil(a -> a instanceof WSHR_03_FavouritesWasherDryerDualTech, 30000);
-        String cotton = favs.getString(R.string.DUAL_WM_WD_PROGRAM_NAME_COTTONS);
-        driver.runUntil(a -> AppDriver.texts(a).contains(cotton), 30000);
+        Activity favs = washerDryerFavourites();
         AppDriver.picture(favs, "programs");
         android.view.ViewGroup list = favs.findViewById(R.id.programs_list);
         list.getChildAt(0).findViewById(R.id.cell_container).performClick();
@@ -95,6 +92,65 @@ public class DualTechWasherJobTest {
             assertTrue(AppDriver.describe(favs), favs.findViewById(id).isShown());
         favs.findViewById(R.id.start_imagebutton).performClick();
         P2Appliances.await(() -> "2".equals(lan.state().get("MachMd")));
+    }
+
+    /**
+     * A favourite made on the washer-dryer: its dry step shows each dry choice the program offers, within
+     * the grid, and the choice tapped shows its mark beside its word and reaches the recap. Native
+     * graphics decode the mark's art as a phone does (Picasso decodes no XML shape).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFavouritesDryStepShowsEachChoiceAndTheOnePicked() throws Exception {
+        Activity favs = washerDryerFavourites();
+        favs.findViewById(R.id.create_new_button).performClick();
+        driver.runUntil(a -> a.findViewById(R.id.input_program_name) != null, 30000);
+        ((TextView) favs.findViewById(R.id.input_program_name)).setText("Towels");
+        favs.findViewById(R.id.next_imagebutton).performClick();
+        P2Launcher.choose(driver, favs, R.id.available_programs_list, R.id.next_imagebutton, R.string.DUAL_WM_WD_PROGRAM_NAME_COTTONS);
+        // the parameters' step (spin, temperature, soil, steam), then the dry step
+        driver.runUntil(a -> a.findViewById(R.id.switch_steam) != null, 30000);
+        favs.findViewById(R.id.next_imagebutton).performClick();
+        GridView grid = (GridView) driver.runUntil(a -> a.findViewById(R.id.available_dry_list) != null, 30000).findViewById(R.id.available_dry_list);
+        AppDriver.picture(favs, "dry");
+        int[] dries = {R.string.WASHER_DRY_TYPE_NONE, R.string.WASHER_DRY_TYPE_EXTRA_DRY, R.string.WASHER_DRY_TYPE_PRONTO_ARMADIO,
+                R.string.WASHER_DRY_TYPE_PRONTO_STIRO, R.string.WASHER_DRY_TYPE_COOLDOWN, R.string.WASHER_DRY_TYPE_DRY_120,
+                R.string.WASHER_DRY_TYPE_DRY_90, R.string.WASHER_DRY_TYPE_DRY_60, R.string.WASHER_DRY_TYPE_DRY_30};
+        assertEquals(AppDriver.describe(favs), dries.length, grid.getChildCount());
+        for (int i = 0; i < dries.length; i++) {
+            View cell = grid.getChildAt(i);
+            assertEquals(favs.getString(dries[i]), ((TextView) cell.findViewById(R.id.text)).getText().toString());
+            assertTrue(AppDriver.describe(favs), cell.getHeight() > 0 && cell.getTop() >= 0 && cell.getBottom() <= grid.getHeight());
+        }
+
+        String dry60 = favs.getString(R.string.WASHER_DRY_TYPE_DRY_60);
+        P2Launcher.tapGridItem(favs, R.id.available_dry_list, dry60);
+        ImageView mark = grid.getChildAt(7).findViewById(R.id.selected);
+        driver.runUntil(a -> mark.getDrawable() != null && mark.getHeight() > 0, 10000);
+        AppDriver.picture(favs, "dry picked");
+        View text = grid.getChildAt(7).findViewById(R.id.text);
+        assertTrue(AppDriver.describe(favs), mark.isShown() && mark.getDrawable() != null && mark.getHeight() > 0
+                && !Rect.intersects(new Rect(mark.getLeft(), mark.getTop(), mark.getRight(), mark.getBottom()),
+                        new Rect(text.getLeft(), text.getTop(), text.getRight(), text.getBottom())));
+        favs.findViewById(R.id.next_imagebutton).performClick();
+        driver.runUntil(a -> a.findViewById(R.id.savebutton) != null, 30000);
+        AppDriver.picture(favs, "recap");
+        assertTrue(AppDriver.describe(favs), AppDriver.texts(favs).contains(dry60));
+    }
+
+    /** Launcher, sign-in, the washer-dryer's card, its favourites (the cloud's cotton, which can dry). */
+    private Activity washerDryerFavourites() throws Exception {
+        P2Launcher.inCloud(driver, "washer_dryer", "dual", "dual",
+                P2Appliances.programJson("32", "DUAL_WM_WD_PROGRAM_NAME_COTTONS", 1, "selector_position", "6", "default_temperature", "40",
+                        "default_spin_speed", "1000", "maximum_spin_speed", "1400", "default_soil_level", "2", "minimum_soil_level", "1",
+                        "maximum_soil_level", "3", "dry", "255", "steam", "1"));
+        lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1");
+        Activity home = P2Launcher.open(driver, lan, R.string.GEN_WASHER_DRYER);
+        home.findViewById(R.id.fav_button).findViewById(R.id.imagebutton).performClick();
+        Activity favs = driver.runUntil(a -> a instanceof WSHR_03_FavouritesWasherDryerDualTech, 30000);
+        String cotton = favs.getString(R.string.DUAL_WM_WD_PROGRAM_NAME_COTTONS);
+        driver.runUntil(a -> AppDriver.texts(a).contains(cotton), 30000);
+        return favs;
     }
 
     /** The user starts a wash a la carte from the washer's home (cotton, whites, normal soil), as the app keeps it for quick start. */

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,11 +104,16 @@ public class DualTechWasherJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFavouritesDryStepShowsEachChoiceAndTheOnePicked() throws Exception {
-        Activity favs = washerDryerFavourites();
+        Activity favs = washerDryerFavourites(P2Appliances.programJson("33", "DUAL_WM_WD_PROGRAM_NAME_MIXED", 2, "selector_position", "7"),
+                P2Appliances.programJson("34", "DUAL_WM_WD_PROGRAM_NAME_RAPID_14_MIN", 3, "selector_position", "8"));
         favs.findViewById(R.id.create_new_button).performClick();
         driver.runUntil(a -> a.findViewById(R.id.input_program_name) != null, 30000);
         ((TextView) favs.findViewById(R.id.input_program_name)).setText("Towels");
         favs.findViewById(R.id.next_imagebutton).performClick();
+        GridView programs = (GridView) driver.runUntil(a -> a.findViewById(R.id.available_programs_list) != null, 30000).findViewById(R.id.available_programs_list);
+        driver.runUntil(a -> programs.getChildCount() > 0, 30000);
+        AppDriver.picture(favs, "programs");
+        assertEquals(AppDriver.describe(favs), 3, programs.getChildCount());
         P2Launcher.choose(driver, favs, R.id.available_programs_list, R.id.next_imagebutton, R.string.DUAL_WM_WD_PROGRAM_NAME_COTTONS);
         // the parameters' step (spin, temperature, soil, steam), then the dry step
         driver.runUntil(a -> a.findViewById(R.id.switch_steam) != null, 30000);
@@ -139,11 +146,12 @@ public class DualTechWasherJobTest {
     }
 
     /** Launcher, sign-in, the washer-dryer's card, its favourites (the cloud's cotton, which can dry). */
-    private Activity washerDryerFavourites() throws Exception {
-        P2Launcher.inCloud(driver, "washer_dryer", "dual", "dual",
+    private Activity washerDryerFavourites(JSONObject... more) throws Exception {
+        JSONObject washerDryer = P2Launcher.inCloud(driver, "washer_dryer", "dual", "dual",
                 P2Appliances.programJson("32", "DUAL_WM_WD_PROGRAM_NAME_COTTONS", 1, "selector_position", "6", "default_temperature", "40",
                         "default_spin_speed", "1000", "maximum_spin_speed", "1400", "default_soil_level", "2", "minimum_soil_level", "1",
                         "maximum_soil_level", "3", "dry", "255", "steam", "1"));
+        for (JSONObject p : more) washerDryer.getJSONArray("programs").put(p);
         lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "1");
         Activity home = P2Launcher.open(driver, lan, R.string.GEN_WASHER_DRYER);
         home.findViewById(R.id.fav_button).findViewById(R.id.imagebutton).performClick();

@@ -189,6 +189,7 @@ public class APP_08_GeneralSettings extends CandyActivity implements View.OnClic
 			
 			// Every path that finishes the erasure dismisses this dialog and sets pg to null.
 			pg = CandyUIUtility.showWaitProgress(this, "Cleaning...");
+			pg.show();
 			
 			// After a 500 ms delay, run() fires on the Timer's own thread, not the UI thread. This
 			// is why completion is posted back through runOnUiThread.

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
@@ -100,6 +101,7 @@ public class OldHomeAndSettingsJobTest {
         driver.runUntil(a -> false, 200);
         AppDriver.picture(settings, "remove all");
         settings.findViewById(R.id.activity_app_08_home_settings_remove_imagebutton_confirm).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // "Cleaning..." until each appliance is gone from the cloud and the app; then the screen closes
         driver.runUntil(a -> settings.isFinishing(), 10000);
         assertTrue(settings.isFinishing());

@@ -296,9 +296,8 @@ public class APP_08_GeneralSettings extends CandyActivity implements View.OnClic
 			
 			@Override
 			public void run() {
-				// The result depends only on deletingUid. Both callbacks clear it before
-				// recursing.
-				if (deletingUid != null && deletingUid.length() > 0) {
+				// Any uid whose server removal failed makes the result an error.
+				if (!uidsCouldntDelete.isEmpty()) {
 					finishedErasureWithErrors();
 				} else {
 					finishedErasure();

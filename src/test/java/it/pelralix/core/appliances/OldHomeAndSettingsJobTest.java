@@ -91,17 +91,8 @@ public class OldHomeAndSettingsJobTest {
     public void removeAllRemovesEachApplianceFromCloudAndApp() throws Exception {
         String washer = P2Launcher.inCloud(driver, "washer", "wifi", "").getString("id");
         String oven = driver.cloud.addAppliance(driver.cloud.user(P2Launcher.EMAIL), "oven", "wifi", "MODEL-oven", "", "SN-oven").getString("id");
-        Activity signedIn = P2Launcher.home(driver, null, R.string.GEN_WASHER);
-        driver.runUntil(a -> CandyDataManager.appliances.size() == 2, 10000);
-        assertEquals(2, CandyDataManager.appliances.size());
-        Activity home = driver.open(new Intent(signedIn, APP_01_HomeActivityPhone.class));
-        home.findViewById(R.id.activity_hme_home_settings).performClick();
-        Activity settings = driver.runUntil(a -> a instanceof APP_08_GeneralSettings, 30000);
-        settings.findViewById(R.id.activity_app_08_home_settings_imagebutton_remove).performClick();
-        driver.runUntil(a -> false, 200);
-        AppDriver.picture(settings, "remove all");
-        settings.findViewById(R.id.activity_app_08_home_settings_remove_imagebutton_confirm).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Activity home = oldHomeWithTwoAppliances();
+        Activity settings = confirmRemoveAll(home);
         // "Cleaning..." until each appliance is gone from the cloud and the app; then the screen closes
         driver.runUntil(a -> settings.isFinishing(), 10000);
         assertTrue(settings.isFinishing());
@@ -110,6 +101,44 @@ public class OldHomeAndSettingsJobTest {
         assertTrue(driver.cloud.user(P2Launcher.EMAIL).appliances.isEmpty());
         assertTrue(CandyDataManager.appliances.isEmpty());
         assertTrue(Persistence.loadConfiguredAppliances(settings).isEmpty());
+    }
+
+    /** An appliance the cloud refuses to remove (already gone from it) is kept, and the user is told. */
+    @Test
+    public void removeAllTellsWhenTheCloudRefusesOne() throws Exception {
+        P2Launcher.inCloud(driver, "washer", "wifi", "");
+        String oven = driver.cloud.addAppliance(driver.cloud.user(P2Launcher.EMAIL), "oven", "wifi", "MODEL-oven", "", "SN-oven").getString("id");
+        Activity home = oldHomeWithTwoAppliances();
+        driver.cloud.user(P2Launcher.EMAIL).appliances.remove(oven);
+        Activity settings = confirmRemoveAll(home);
+        driver.runUntil(a -> AppDriver.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).stream()
+                .anyMatch(t -> "Not all appliances could be delete correctly".contentEquals(t.getText())), 10000);
+        AppDriver.picture(settings, "not all removed");
+        assertFalse(settings.isFinishing());
+        assertEquals(1, CandyDataManager.appliances.size());
+        assertEquals(oven, CandyDataManager.appliances.get(0).uid);
+        AppDriver.pressDialogButton("OK");
+        assertTrue(settings.isFinishing());
+    }
+
+    /** Launcher, sign-in with the cloud's two appliances, the old shelf home. */
+    private Activity oldHomeWithTwoAppliances() throws Exception {
+        Activity signedIn = P2Launcher.home(driver, null, R.string.GEN_WASHER);
+        driver.runUntil(a -> CandyDataManager.appliances.size() == 2, 10000);
+        assertEquals(2, CandyDataManager.appliances.size());
+        return driver.open(new Intent(signedIn, APP_01_HomeActivityPhone.class));
+    }
+
+    /** The old home's settings, Remove, Confirm: the Cleaning... dialog shows; returns the settings screen. */
+    private Activity confirmRemoveAll(Activity home) throws Exception {
+        home.findViewById(R.id.activity_hme_home_settings).performClick();
+        Activity settings = driver.runUntil(a -> a instanceof APP_08_GeneralSettings, 30000);
+        settings.findViewById(R.id.activity_app_08_home_settings_imagebutton_remove).performClick();
+        driver.runUntil(a -> false, 200);
+        AppDriver.picture(settings, "remove all");
+        settings.findViewById(R.id.activity_app_08_home_settings_remove_imagebutton_confirm).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        return settings;
     }
 
     @Test

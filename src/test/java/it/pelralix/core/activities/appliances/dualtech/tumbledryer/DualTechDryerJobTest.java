@@ -1,13 +1,25 @@
 package it.pelralix.core.activities.appliances.dualtech.tumbledryer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +30,7 @@ import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.alacarte.ALCGenericInputFragment;
 import it.pelralix.core.alacarte.ALCGenericRecapFragment;
+import it.pelralix.core.customviews.CandyTextStepperView;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.p2.P2Launcher;
 import standin.lan.LanApplianceStandIn;
@@ -25,7 +38,8 @@ import standin.lan.LanApplianceStandIn;
 /**
  * J15: a user signs in and taps the dual-tech dryer on home; its a la carte flow (fabric, dry
  * level, options, recap) finds the program in the dryer choices data file and starts it on the
- * dryer on the LAN; its quick start opens.
+ * dryer on the LAN; its quick start opens; its favourites make a program through each level the
+ * program lets the user set, save it, list it and start it, and start a built-in program.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DualTechDryerJobTest {
@@ -81,6 +95,153 @@ public class DualTechDryerJobTest {
         assertTrue(AppDriver.describe(quick), quick instanceof TMBL_02_QuickStartTumbleDryerDualTech);
         AppDriver.picture(quick, "none");
         assertTrue(quick.findViewById(R.id.quickstart_noprog_container).isShown());
+    }
+
+    /**
+     * From the dryer's favourites, a new favourite made by taps on what each step shows, through each
+     * parameter in turn with a value that is not the program's default: it is saved, listed, and its
+     * start reaches the dryer.
+     */
+    @Test
+    public void aFavouriteMadeThroughEachParameterStartsOnTheDryer() throws Exception {
+        Activity dryer = dryerWithSettableLevels();
+        String[] names = {"Towels", "Sheets", "Shirts"};
+        int[] buttons = {R.id.button_select_param_dry, R.id.button_select_param_time, R.id.button_select_param_rapido};
+        String[][] sent = {{"DryLev", "2"}, {"Time", "9"}, {"Rapido", "1"}};
+        for (int p = 0; p < names.length; p++) {
+            Activity favs = favourites(dryer);
+            // the user's own programs, where a new one is made
+            ((Spinner) favs.findViewById(R.id.select_catergory_spinner)).setSelection(1);
+            driver.runUntil(a -> a.findViewById(R.id.create_new_button).isShown(), 30000);
+            tap(favs.findViewById(R.id.create_new_button));
+            driver.runUntil(a -> a.findViewById(R.id.input_program_name) != null, 30000);
+            ((TextView) favs.findViewById(R.id.input_program_name)).setText(names[p]);
+            tap(favs.findViewById(R.id.next_imagebutton));
+            GridView programs = (GridView) driver.runUntil(a -> a.findViewById(R.id.available_programs_list) != null, 30000).findViewById(R.id.available_programs_list);
+            driver.runUntil(a -> programs.getChildCount() > 0, 30000);
+            programs.performItemClick(programs.getChildAt(0), 0, 0);
+            AppDriver.picture(favs, "program");
+            assertTrue(AppDriver.describe(favs), favs.findViewById(R.id.next_button).isShown());
+            tap(favs.findViewById(R.id.next_imagebutton));
+
+            // the parameter's button, then its value
+            driver.runUntil(a -> a.findViewById(R.id.button_select_param_time) != null, 10000);
+            AppDriver.picture(favs, "parameters");
+            assertTrue(AppDriver.describe(favs), favs.findViewById(R.id.button_select_param_time) != null);
+            tap(favs.findViewById(buttons[p]));
+            View value = driver.runUntil(a -> a.findViewById(R.id.program_param_name) != null, 30000).findViewById(R.id.program_param_name);
+            if (p == 0) {
+                RecyclerView levels = favs.findViewById(R.id.recyclerview);
+                // the first row, no level, shows a word and not its key
+                assertNotEquals(AppDriver.describe(favs), "TD_DRY_LEVEL_NONE",
+                        ((TextView) levels.getChildAt(0).findViewById(R.id.cell_text)).getText().toString());
+                tap(levels.getChildAt(2));
+            } else {
+                CandyTextStepperView stepper = favs.findViewById(R.id.stepperview);
+                for (int up = 0; up < (p == 1 ? 2 : 1); up++) tap(stepper, stepper.getHeight() / 4f);
+            }
+            AppDriver.picture(favs, "value");
+            assertTrue(AppDriver.describe(favs), value.isShown() && favs.findViewById(R.id.next_button).isShown());
+            tap(favs.findViewById(R.id.next_imagebutton));
+            // the program's options, then the recap, whose confirm saves
+            driver.runUntil(a -> a.findViewById(R.id.options_container) != null, 30000);
+            AppDriver.picture(favs, "options");
+            tap(favs.findViewById(R.id.next_imagebutton));
+            driver.runUntil(a -> a.findViewById(R.id.recap_confirm) != null, 30000);
+            AppDriver.picture(favs, "recap");
+            tap(favs.findViewById(R.id.text_confirrm));
+            String name = names[p];
+            driver.runUntil(a -> a.findViewById(R.id.programs_list).isShown() && AppDriver.texts(a).contains(name), 30000);
+            AppDriver.picture(favs, "listed");
+
+            android.view.ViewGroup list = favs.findViewById(R.id.programs_list);
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (AppDriver.views(list.getChildAt(i), TextView.class).stream().anyMatch(t -> name.contentEquals(t.getText()))) {
+                    tap(list.getChildAt(i).findViewById(R.id.cell_container));
+                    break;
+                }
+            driver.runUntil(a -> a.findViewById(R.id.start_imagebutton) != null && a.findViewById(R.id.start_imagebutton).isShown(), 30000);
+            AppDriver.picture(favs, "start");
+            int writes = lan.writes().size();
+            tap(favs.findViewById(R.id.start_imagebutton));
+            P2Appliances.await(() -> lan.writes().size() > writes);
+            Map<String, String> started = lan.writes().get(lan.writes().size() - 1);
+            assertEquals("4", started.get("PrNm"));
+            assertEquals(name, sent[p][1], started.get(sent[p][0]));
+            // back on the dryer's home, the user stops the run before the next favourite
+            driver.runUntil(a -> a == dryer && a.findViewById(R.id.include_stop_button).isShown(), 30000);
+            tap(dryer.findViewById(R.id.include_stop_button).findViewById(R.id.stop_imagebutton));
+        }
+    }
+
+    /** A built-in program opened from the favourites: its level and options, its recap, and its start. */
+    @Test
+    public void aBuiltInProgramFromTheFavouritesShowsItsRecapAndStarts() throws Exception {
+        Activity favs = favourites(dryerWithSettableLevels());
+        android.view.ViewGroup list = favs.findViewById(R.id.programs_list);
+        tap(list.getChildAt(0).findViewById(R.id.cell_container));
+        driver.runUntil(a -> a.findViewById(R.id.button_select_param_dry) != null, 30000);
+        AppDriver.picture(favs, "parameters");
+        // the step names the program
+        assertTrue(AppDriver.describe(favs), ((TextView) favs.findViewById(R.id.program_title)).length() > 0);
+        tap(favs.findViewById(R.id.button_select_param_dry));
+        RecyclerView levels = driver.runUntil(a -> a.findViewById(R.id.recyclerview) != null, 30000).findViewById(R.id.recyclerview);
+        tap(levels.getChildAt(4));
+        AppDriver.picture(favs, "value");
+        tap(favs.findViewById(R.id.next_imagebutton));
+        driver.runUntil(a -> a.findViewById(R.id.options_container) != null, 30000);
+        AppDriver.picture(favs, "options");
+        tap(favs.findViewById(R.id.next_imagebutton));
+        driver.runUntil(a -> a.findViewById(R.id.recap_text_container) != null && a.findViewById(R.id.start_label) != null, 30000);
+        AppDriver.picture(favs, "recap");
+        assertTrue(AppDriver.describe(favs), ((TextView) favs.findViewById(R.id.recap_text_container)).getText().toString()
+                .contains(favs.getString(R.string.TD_DRY_LEVEL_BONE_DRY)));
+        tap(favs.findViewById(R.id.start_imagebutton));
+        P2Appliances.await(() -> "1".equals(lan.state().get("StSt")));
+        assertEquals("4", lan.state().get("PrNm"));
+        assertEquals("4", lan.state().get("DryLev"));
+    }
+
+    /** Launcher, sign-in and the dryer's card: its cotton lets the user set a dry level, a time or rapid, and has anticrease. */
+    private Activity dryerWithSettableLevels() throws Exception {
+        P2Launcher.inCloud(driver, "tumble_dryer", "dual", "dual",
+                P2Appliances.programJson("5", "TD_COTTON", 1, "selector_position", "4", "program_type", "0", "mask1", "240",
+                        "set_dry_level", "1", "set_time_level", "1", "set_rapido", "1", "default_drying_level", "3",
+                        "default_time_level", "8", "max_time_level", "12"));
+        lan = P2Appliances.lan("statusTD", LanApplianceStandIn.COPY_BOARD, "MachMd", "1");
+        return P2Launcher.open(driver, lan, R.string.NFC_TD_GEN_TUMBLER_NFC);
+    }
+
+    private Activity favourites(Activity dryer) throws Exception {
+        driver.runUntil(a -> a == dryer && a.findViewById(R.id.fav_button).isShown(), 30000);
+        tap(dryer.findViewById(R.id.fav_button).findViewById(R.id.imagebutton));
+        Activity favs = driver.runUntil(a -> a instanceof TMBL_03_FavouritesTumbleDryerDualTechPhone, 30000);
+        assertTrue(AppDriver.describe(favs), favs instanceof TMBL_03_FavouritesTumbleDryerDualTechPhone);
+        driver.runUntil(a -> ((RecyclerView) a.findViewById(R.id.programs_list)).getChildCount() > 0, 30000);
+        return favs;
+    }
+
+    /** A finger's tap in the middle of v, scrolled into sight: the screen hands it to the view on top there. */
+    private static void tap(View v) {
+        tap(v, v.getHeight() / 2f);
+    }
+
+    /** A tap at height y within v, on the screen as drawn (the steppers place their halves when drawn). */
+    private static void tap(View v, float y) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        for (int scrolls = 0; scrolls < 3 && (at[1] <= 0 || at[1] + y >= root.getHeight()); scrolls++) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            v.getLocationInWindow(at);
+        }
+        assertTrue("off the screen: " + v, at[1] + y < root.getHeight());
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = at[0] + v.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, at[1] + y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, at[1] + y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** The step the flow shows now (its fragment transactions run first). */

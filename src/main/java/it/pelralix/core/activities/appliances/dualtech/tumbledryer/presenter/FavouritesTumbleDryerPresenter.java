@@ -1135,7 +1135,7 @@ public class FavouritesTumbleDryerPresenter extends FavouritesWasherDTPresenter{
         boolean canRapido = tdProgram.canSetRapido();
         boolean timeLevel = tdProgram.canSetTimeLevel();
         String retVal = CandyStringUtility.localizedPrograName(tdProgram.name, getContext());
-        this.getView().onParamterChoose(canSetDry, canRapido, timeLevel, this.userCreatedProgramName);
+        this.getView().onParamterChoose(canSetDry, canRapido, timeLevel, retVal);
         view.onNextButtonEnabled(false);
         view.onShowProgramsList(false);
     }

@@ -45,6 +45,8 @@ public class ApplianceNfcTag {
     public int lineTestResult = 0;
     public byte[] storedProgram;
     public byte[] startedProgram;
+    /** The warnings the board answers a tumble dryer's start with (1 water tank full, 2 filter, 4 door open). */
+    public int startWarnings;
     public final Map<Integer, Integer> functions = new HashMap<>();
     public String enrolledSsid;
     public String enrolledPassword;
@@ -249,6 +251,7 @@ public class ApplianceNfcTag {
             case 84:
                 startedProgram = request.clone();
                 programCycles[(request[2] & 0xff) % programCycles.length]++;
+                if (action == 84) answer[8] = (byte) startWarnings;
                 break;
             case 21: // line test result
                 answer[2] = (byte) lineTestResult;

@@ -194,6 +194,12 @@ public class TumbleDryerJobTest {
         driver.runUntil(a -> a instanceof MainActivityV2 && ApplianceStatus.instance().uiStatus.get() == MainActivityUIState.RUNNING, 30000);
         AppDriver.picture(dryerHome, "running");
         assertEquals(MainActivityUIState.RUNNING, ApplianceStatus.instance().uiStatus.get());
+        // The running program's info pop-up closes by its one button.
+        homeViews.programSelector.findViewById(com.alvaza.tdlibrary.R.id.entire_button_surface).performClick();
+        Activity programInfo = next(com.alvaza.tdlibrary.uiv2.PopUpProgramInfoV2.class);
+        AppDriver.picture(programInfo, "program info");
+        AppDriver.tap(programInfo.findViewById(com.alvaza.tdlibrary.R.id.button_single));
+        next(MainActivityV2.class);
 
         // The drying wizard: a fabric, then the dry level proposed, then the program it suggests.
         homeViews.extraHomeOptions.findViewById(com.alvaza.tdlibrary.R.id.top_right_button).performClick();
@@ -242,6 +248,19 @@ public class TumbleDryerJobTest {
         tapSheet(next(ActionSheetActivity.class), "Home info");
         V2ActivityInformationBinding info = binding(next(InformationActivity.class));
         assertEquals("Info amazonalexa button title", info.buttonOpenAmazonAlexa.getText().toString());
+
+        // An error on the dryer's board shows the error pop-up, and its OK closes it.
+        synchronized (driver.cloud) {
+            dryer.getJSONObject("current_status_parameters").put("StatoTD", "7").put("CodiceErrore", "5");
+        }
+        pollStatusNow();
+        Activity error = next(com.alvaza.tdlibrary.uiv2.PopUpActivity.class);
+        AppDriver.picture(error, "error");
+        TextView ok = error.findViewById(com.alvaza.tdlibrary.R.id.button_single);
+        assertEquals("Notifications manager ok", ok.getText().toString());
+        AppDriver.tap(ok);
+        driver.runUntil(a -> !(a instanceof com.alvaza.tdlibrary.uiv2.PopUpActivity), 10000);
+        assertTrue(error.isFinishing());
     }
 
     /** Wakes the library's status thread from its sleep between polls. */

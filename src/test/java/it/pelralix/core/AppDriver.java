@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -364,6 +369,33 @@ public class AppDriver {
     }
 
     /** Taps the item of the list listId that shows text (the item view itself, as a finger would). */
+    /** A finger's tap in the middle of v, scrolled into sight: the screen hands it to the view on top there. */
+    public static void tap(View v) {
+        tap(v, v.getHeight() / 2f);
+    }
+
+    /** A tap at height y within v, on the screen as drawn (the steppers place their halves when drawn). */
+    public static void tap(View v, float y) {
+        tap(v, v.getWidth() / 2f, y);
+    }
+
+    /** A tap at (x, y) within v, on the screen as drawn. */
+    public static void tap(View v, float x, float y) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        for (int scrolls = 0; scrolls < 3 && (at[1] <= 0 || at[1] + y >= root.getHeight()); scrolls++) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            v.getLocationInWindow(at);
+        }
+        if (at[1] + y >= root.getHeight()) throw new AssertionError("off the screen: " + v);
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     public static void tapItem(Activity a, int listId, String text) {
         ViewGroup list = a.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {

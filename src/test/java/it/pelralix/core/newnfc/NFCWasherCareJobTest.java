@@ -23,6 +23,7 @@ import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.newnfc.activities.NFCAutoCleanActivity;
 import it.pelralix.core.newnfc.activities.NFCCleanFilterActivity;
+import it.pelralix.core.newnfc.activities.NFCCleanFilterDetailActivity;
 import it.pelralix.core.newnfc.activities.NFCErrorActivity;
 import it.pelralix.core.newnfc.activities.NFCHelpActivity;
 import it.pelralix.core.newnfc.activities.NFCHomeActivity;
@@ -181,6 +182,14 @@ public class NFCWasherCareJobTest {
         Activity filter = tapShortcut((NFCHomeActivity) NfcHome.open(driver, NfcHome.appliance(held, driver)), 1, R.string.NEW_NFC_CLEAN_FILTER_TITLE);
         assertEquals(NFCCleanFilterActivity.class, filter.getClass());
         assertEquals("02/11/2026", ((TextView) filter.findViewById(R.id.last_date)).getText().toString());
+        // need help shows how to clean the filter, and back closes it
+        AppDriver.tap(filter.findViewById(R.id.nfc_filter_help));
+        Activity help = driver.runUntil(a -> a instanceof NFCCleanFilterDetailActivity, 10000);
+        AppDriver.picture(help, "clean filter help");
+        assertTrue(AppDriver.texts(help).containsAll(java.util.Arrays.asList(help.getString(R.string.TIPS_SHOULD_CLEAN_FILTER_SUBCATEGORY),
+                help.getString(R.string.TIPS_SHOULD_CLEAN_FILTER_CONTENT))));
+        AppDriver.tap(help.findViewById(R.id.back));
+        assertEquals(filter, driver.runUntil(a -> a == filter, 10000));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package it.pelralix.core.nfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,8 @@ import it.candy.nfclibrary.ShadowApplianceIsoDep;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.models.appliances.CandyAppliance;
+import it.pelralix.core.nfc.activities.CheckUpResultDWActivity;
+import it.pelralix.core.nfc.activities.CheckUpResultTDActivity;
 import it.pelralix.core.nfc.activities.DSHW_NFC_00_ShowSelectedDishWasherPhone;
 import it.pelralix.core.nfc.activities.DWWaterHardnessActivity;
 import it.pelralix.core.nfc.activities.HelpOnLineTDActivity;
@@ -29,6 +32,7 @@ import it.pelralix.core.nfc.activities.TMBD_NFC_00_ShowSelectedTumbleDryerPhone;
 import it.pelralix.core.nfc.dialogs.NFCStartProgramDWActivity;
 import it.pelralix.core.nfc.dialogs.NFCStartProgramTDActivity;
 import it.pelralix.core.nfc.dialogs.NFCStatsWaitNFCDialog;
+import it.pelralix.core.nfc.dialogs.NFCWarningOperationResultDialog;
 import it.pelralix.core.nfc.models.ProgramsListObject;
 import it.pelralix.core.p2.P2Appliances;
 import it.pelralix.core.persistence.PersistenceStatistics;
@@ -81,6 +85,65 @@ public class NFCDishwasherTabsJobTest {
         }
         driver.step();
         assertEquals(HelpOnLineTDActivity.class, driver.current().getClass());
+    }
+
+    @Test
+    public void tumbleDryerCheckUpReportsShowNoFaultThenTheFaultFound() throws Exception {
+        errorCode("5", "E5-Heater fault", "Clean the filter");
+        Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "tumble_dryer", "TD"));
+        ApplianceNfcTag tag = new ApplianceNfcTag("31000001TD000001", new byte[6]);
+        Activity good = lastReport(screen, tag, CheckUpResultTDActivity.class);
+        AppDriver.picture(good, "no fault");
+        assertTrue(good.findViewById(R.id.positive).isShown());
+        assertFalse(good.findViewById(R.id.negative).isShown());
+        good.finish();
+        driver.runUntil(a -> a == screen, 10000);
+        tag.lineTestResult = 5;
+        assertFault(lastReport(screen, tag, CheckUpResultTDActivity.class));
+    }
+
+    @Test
+    public void dishwasherCheckUpReportShowsTheFaultFound() throws Exception {
+        errorCode("5", "E5-Heater fault", "Clean the filter");
+        Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "dishwasher", "DW_LED"));
+        ApplianceNfcTag tag = new ApplianceNfcTag("31000001DW000001", new byte[6]);
+        tag.lineTestResult = 5;
+        assertFault(lastReport(screen, tag, CheckUpResultDWActivity.class));
+    }
+
+    /** An error code the cloud explains, with one suggestion. */
+    private void errorCode(String code, String claim, String suggestion) throws Exception {
+        driver.startCloud();
+        driver.cloud.addErrorCode(new org.json.JSONObject().put("id", code).put("error_code", code).put("claim", claim)
+                .put("appliance_type", "washer").put("language", "en").put("product_range", "ALL").put("app", "true")
+                .put("error_suggestions", new org.json.JSONArray().put(new org.json.JSONObject().put("error_suggestion",
+                        new org.json.JSONObject().put("suggestion_text", suggestion).put("suggestion_level", 1)))));
+    }
+
+    /** Care tab, check-up, "Last report", the tag at the phone: the result screen that opens. */
+    private Activity lastReport(Activity screen, ApplianceNfcTag tag, Class<? extends Activity> result) throws Exception {
+        ((ViewPager) screen.findViewById(R.id.container)).setCurrentItem(2);
+        driver.step();
+        RecyclerView care = screen.findViewById(R.id.cares_list);
+        for (int i = 0; i < care.getChildCount(); i++) {
+            TextView label = care.getChildAt(i).findViewById(R.id.care_card_label);
+            if (screen.getString(R.string.NFC_CARE_CHECK_UP).contentEquals(label.getText())) care.getChildAt(i).findViewById(R.id.card_view).performClick();
+        }
+        Activity check = driver.runUntil(a -> a != screen, 10000);
+        AppDriver.tap(check.findViewById(R.id.care_readyfs_report));
+        driver.runUntil(a -> a == screen, 10000);
+        NfcHome.touch(driver, tag);
+        Activity shown = driver.runUntil(result::isInstance, 10000);
+        assertEquals(result, shown.getClass());
+        return shown;
+    }
+
+    private static void assertFault(Activity result) {
+        AppDriver.picture(result, "fault");
+        assertTrue(result.findViewById(R.id.negative).isShown());
+        assertEquals("E05 - Heater fault", ((TextView) result.findViewById(R.id.nfc_result_fail_error_subtitle)).getText().toString());
+        assertEquals(1, ((ListView) result.findViewById(R.id.errorlist)).getAdapter().getCount());
+        assertTrue(result.findViewById(R.id.gohelponline).isShown());
     }
 
     /** Opens the drawer of the appliance's own programs (a tap on its header row). */
@@ -165,10 +228,38 @@ public class NFCDishwasherTabsJobTest {
         start.findViewById(R.id.dialog_start_button_start_now).performClick();
         driver.step();
 
+        // the dryer's door is open: the board answers the start with that warning
         ApplianceNfcTag tag = new ApplianceNfcTag("31000001TD000001", new byte[6]);
+        tag.startWarnings = 4;
         NfcHome.touch(driver, tag);
         driver.runUntil(a -> tag.startedProgram != null, 10000);
         assertNotNull("program start reached the dryer", tag.startedProgram);
         assertEquals(2, tag.startedProgram[2]);
+        android.app.Dialog warning = warningShown(screen);
+        assertEquals("Warning td open door", ((TextView) warning.findViewById(R.id.dialog_confirm_text)).getText().toString().trim());
+        AppDriver.tap(warning.findViewById(R.id.button));
+        driver.runUntil(a -> !warning.isShowing(), 5000);
+        assertFalse(warning.isShowing());
+        // a second start in a row still meets the open door: the app tells to call the assistance
+        tapRowButton(screen, R.id.programs_list, screen.getString(R.string.NFC_TD_PROGRAM_NAME_ECO));
+        driver.step();
+        driver.current().findViewById(R.id.dialog_start_button_start_now).performClick();
+        driver.step();
+        tag.startedProgram = null;
+        NfcHome.touch(driver, tag);
+        driver.runUntil(a -> tag.startedProgram != null, 10000);
+        android.app.Dialog call = warningShown(screen);
+        assertEquals("CALL TECH ASSISTANT", ((TextView) call.findViewById(R.id.dialog_confirm_text)).getText().toString());
+    }
+
+    /** The start's warning dialog, once it shows. */
+    private android.app.Dialog warningShown(Activity screen) throws InterruptedException {
+        androidx.fragment.app.FragmentManager fm = ((FragmentActivity) screen).getSupportFragmentManager();
+        driver.runUntil(a -> fm.getFragments().stream().anyMatch(f -> f instanceof NFCWarningOperationResultDialog
+                && ((NFCWarningOperationResultDialog) f).getDialog() != null && ((NFCWarningOperationResultDialog) f).getDialog().isShowing()), 20000);
+        android.app.Dialog shown = fm.getFragments().stream().filter(f -> f instanceof NFCWarningOperationResultDialog
+                && ((NFCWarningOperationResultDialog) f).getDialog().isShowing()).map(f -> ((NFCWarningOperationResultDialog) f).getDialog()).findFirst().orElse(null);
+        assertNotNull("the start's warning shows", shown);
+        return shown;
     }
 }

@@ -730,7 +730,7 @@ public class CandyNFCTDProgramsTab extends CandyNFCProgramsTab {
             // Results are reported only when the tag is a CandyNFCCallInfo.
             if (successMessage.getTag() != null && successMessage.getTag() instanceof CandyNFCCallInfo) {
                 ArrayList<Integer> warnings = CandyNFCTumbleDryer.getWarnings(
-                        ((CandyNFCCommandMessage_TD_05_START_PROGRAM_CYCLE_DRY) successMessage).getWarning());
+                        responsePayload[6]);
                 if (warnings != null && warnings.size() > 0) {
                     if (CandyNFCTumbleDryer.isDoorOpen(warnings)) {
                         // A door-open warning on two starts in a row replaces the warning list

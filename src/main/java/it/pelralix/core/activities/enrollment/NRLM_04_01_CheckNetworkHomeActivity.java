@@ -576,6 +576,9 @@ public class NRLM_04_01_CheckNetworkHomeActivity extends CandyActivity implement
         applianceInterface = appliance.interfaceType;
         this.appliance = appliance;
         CandyDataManager.updateAppStatus("confirmed.appliance", this);
+        // The serial and the server's model are kept for the product registration's data page, as the other creators do.
+        Persistence.setExtraInfo("enroll.dg.serial", appliance.serialNumber, this);
+        Persistence.setExtraInfo("enroll.dg.model", appliance.model, this);
         String model = Persistence.getExtraInfo("enrollment.data.model",this);
         String mac = CandyDataManager.getEnrollmentMac(this);
         String ip = CandyDataManager.getEnrollmentIp(this);

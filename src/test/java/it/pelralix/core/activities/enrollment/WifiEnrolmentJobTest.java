@@ -19,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
 import it.pelralix.core.activities.enrollment.nfc.NRLM_NFC_04_AskForRegisterPhoneActivity;
+import it.pelralix.core.activities.enrollment.nfc.NRLM_NFC_07_PromoChooserPhoneActivity;
+import it.pelralix.core.activities.enrollment.nfc.NRLM_NFC_08_ConfirmDataPhoneActivity;
+import it.pelralix.core.activities.enrollment.nfc.NRLM_NFC_08_DNGPrivacyPhoneActivity;
+import it.pelralix.core.activities.enrollment.nfc.NRLM_NFC_08_PromoActivatedPhoneActivity;
+import it.pelralix.core.activities.enrollment.nfc.NRLM_NFC_08_PromoAdvantagePhoneActivity;
 import it.pelralix.core.activities.enrollment.nfc.NRLM_NFC_09_NoPromoTabletActivity;
 import it.pelralix.core.datamanager.CandyDataManager;
 import it.pelralix.core.home.ui.HomeActivity;
@@ -42,8 +47,8 @@ public class WifiEnrolmentJobTest {
         Enrolment.holdLanSweep(false);
     }
 
-    @Test
-    public void washerGetsTheHomeNetworkThroughItsAccessPointAndIsCreatedInTheCloud() throws Exception {
+    /** Home's add appliance, the washer's access point, the home network: the product registration that follows. */
+    private Activity enrolToRegistration() throws Exception {
         driver.startCloud();
         driver.cloud.addUser("anna@home.test", "secret", "Anna", "Rossi", "IT");
         driver.cloud.addApplianceCode("3100123456789012", "CSO 1410", "washer", "wm_14", "candy", "wifi");
@@ -78,6 +83,12 @@ public class WifiEnrolmentJobTest {
         password.setText("tramonto #2026 co");
         a.findViewById(R.id.activity_nrlm_03_02_wifisettings_withssid_imagebutton_next).performClick();
         driver.runUntil(x -> !washer.writes().isEmpty(), 5000);
+        // the phone stays on the appliance's network: after its checks the app asks the user to join the home network, by name
+        Activity toHome = driver.runUntil(x -> x instanceof NRLM_03_05_WillSwitchWifiToHomeActivity, 20000);
+        AppDriver.picture(toHome, "back to the home network");
+        assertTrue(AppDriver.describe(toHome), toHome instanceof NRLM_03_05_WillSwitchWifiToHomeActivity);
+        assertEquals("Connect the phone to the network HomeNet",
+                ((TextView) toHome.findViewById(R.id.activity_nrlm_02_02_willswitch_wifi_lbl_appliance_connection_istru)).getText().toString());
         Enrolment.joinWifi(driver.app(), "HomeNet");
 
         a = driver.runUntil(x -> x instanceof NRLM_04_01_CheckNetworkHomeActivity, 12000);
@@ -87,6 +98,13 @@ public class WifiEnrolmentJobTest {
         a.findViewById(R.id.activity_nrlm_03_01_checknetwork_yesstart).performClick();
         a = driver.runUntil(x -> !(x instanceof NRLM_04_01_CheckNetworkHomeActivity), 20000);
 
+        assertTrue(AppDriver.describe(a), a instanceof NRLM_NFC_04_AskForRegisterPhoneActivity);
+        return a;
+    }
+
+    @Test
+    public void washerGetsTheHomeNetworkThroughItsAccessPointAndIsCreatedInTheCloud() throws Exception {
+        Activity a = enrolToRegistration();
         Map<String, String> sent = washer.writes().get(0);
         assertEquals("HomeNet", sent.get("ssid"));
         // whole, '#' included, the spaces as '$' (the appliance's own form, CandyStringUtility.cleanPassword)
@@ -95,7 +113,6 @@ public class WifiEnrolmentJobTest {
         JSONObject enrolled = driver.cloud.user("anna@home.test").appliances.values().iterator().next();
         assertEquals("3100123456789012", enrolled.optString("sixteen_digits_code"));
         assertEquals("00AABBCC1122", enrolled.optString("mac_address"));
-        assertTrue(AppDriver.describe(a), a instanceof NRLM_NFC_04_AskForRegisterPhoneActivity);
         assertEquals("00AABBCC1122", CandyDataManager.getExtractAppliance("washer").getMacAddress());
 
         // J25: the user registers the product; a washer bought in 2024 has no promotion, and home
@@ -111,5 +128,40 @@ public class WifiEnrolmentJobTest {
         driver.runUntil(x -> false, 1000);
         AppDriver.picture(a, "home with the washer");
         assertTrue(AppDriver.describe(a), AppDriver.texts(a).contains("Gen washer"));
+    }
+
+    @Test
+    public void aPromotionChosenIsConfirmedAcceptedAndAskedOfTheCloud() throws Exception {
+        // the purchase falls outside the promotion's window: the registration offers the promotions as its presenter does when it is open
+        NRLM_NFC_04_AskForRegisterPhoneActivity ask = (NRLM_NFC_04_AskForRegisterPhoneActivity) enrolToRegistration();
+        ask.goCheckDNG();
+        Activity a = driver.runUntil(x -> x instanceof NRLM_NFC_07_PromoChooserPhoneActivity, 5000);
+        AppDriver.picture(a, "promotions");
+        AppDriver.tap(a.findViewById(R.id.proceed_with_promo));
+        a = driver.runUntil(x -> x instanceof NRLM_NFC_08_ConfirmDataPhoneActivity, 5000);
+        AppDriver.picture(a, "confirm data");
+        assertEquals("3100123456789012", ((TextView) a.findViewById(R.id.serial_value)).getText().toString());
+        assertEquals("CSO 1410", ((TextView) a.findViewById(R.id.model_value)).getText().toString());
+        assertEquals("anna@home.test", ((TextView) a.findViewById(R.id.mail_value)).getText().toString());
+        AppDriver.tap(a.findViewById(R.id.confirmdata_proceed_button));
+        a = driver.runUntil(x -> x instanceof NRLM_NFC_08_DNGPrivacyPhoneActivity, 5000);
+        AppDriver.picture(a, "privacy");
+        for (int box : new int[]{R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_3}) ((android.widget.CheckBox) a.findViewById(box)).setChecked(true);
+        AppDriver.tap(a.findViewById(R.id.simply_green_button));
+        a = driver.runUntil(x -> x instanceof NRLM_NFC_08_PromoActivatedPhoneActivity, 10000);
+        AppDriver.picture(a, "activated");
+        assertTrue(driver.cloud.requests().toString(), driver.cloud.requests().stream().anyMatch(r -> r.startsWith("POST") && r.endsWith("/promos.json")));
+        // the advantages screen, as the activated screen's extend starts it, shows
+        Activity activated = a;
+        activated.startActivity(new android.content.Intent(activated, NRLM_NFC_08_PromoAdvantagePhoneActivity.class));
+        a = driver.runUntil(x -> x instanceof NRLM_NFC_08_PromoAdvantagePhoneActivity, 5000);
+        AppDriver.picture(a, "advantages");
+        assertTrue(AppDriver.describe(a), a instanceof NRLM_NFC_08_PromoAdvantagePhoneActivity);
+        a.finish();
+        driver.runUntil(x -> x == activated, 5000);
+        // home page ends the registration on home
+        AppDriver.tap(activated.findViewById(R.id.activated_homepage));
+        a = driver.runUntil(x -> x instanceof HomeActivity, 10000);
+        assertTrue(AppDriver.describe(a), a instanceof HomeActivity);
     }
 }

@@ -385,7 +385,7 @@ public class APP_02_SettingsActivity extends CandyActivity implements View.OnCli
 	 * Same order and conditions as getModel, but holding string resource ids. handleTap also uses
 	 * these ids as the tap key.
 	 */
-	private ArrayList<Integer> getButtons() {
+	protected ArrayList<Integer> getButtons() {
 		ArrayList<Integer> buttons= new ArrayList<Integer>(10);
 		CandyAppliance app = CandyDataManager.getInstance().getApplianceByUid(this.applianceId);
 		if (app != null)
@@ -399,7 +399,7 @@ public class APP_02_SettingsActivity extends CandyActivity implements View.OnCli
 	/**
 	 * Dispatch is by resource id, so it does not depend on which entries are present.
 	 */
-	private void handleTap(int resourceId) {
+	protected void handleTap(int resourceId) {
 		if (resourceId==R.string.AS_USER_MANUAL){
 			this.showManual();
 		}else if (resourceId == R.string.NFC_CARE_HELP_ONLINE){

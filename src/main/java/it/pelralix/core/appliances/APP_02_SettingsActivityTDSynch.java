@@ -39,6 +39,22 @@ public class APP_02_SettingsActivityTDSynch extends APP_02_SettingsActivity {
 		return model;
 	}
 	/**
+	 * The settings list shows the base entries' labels, then SYNC.
+	 */
+	@Override
+	protected ArrayList<Integer> getButtons() {
+		ArrayList<Integer> buttons = super.getButtons();
+		buttons.add(R.string.SYNC);
+		return buttons;
+	}
+
+	@Override
+	protected void handleTap(int resourceId) {
+		if (resourceId == R.string.SYNC) this.showOnSynchTapped();
+		else super.handleTap(resourceId);
+	}
+
+	/**
 	 * The SYNC index is 3 when useDNG is set and 2 otherwise. Lower positions go to the base
 	 * dispatch.
 	 */

@@ -164,5 +164,25 @@ public class OldHomeAndSettingsJobTest {
         String help = settings.getString(R.string.NFC_CARE_HELP_ONLINE);
         driver.runUntil(a -> AppDriver.texts(a).contains(help), 2000);
         assertTrue(AppDriver.describe(settings), AppDriver.texts(settings).containsAll(java.util.Arrays.asList(settings.getString(R.string.AS_USER_MANUAL), help)));
+        helpOnlineShowsItsNumberAndSite(driver, settings);
+    }
+
+    /** The settings' help online opens and shows the number to call and the site. */
+    public static void helpOnlineShowsItsNumberAndSite(AppDriver driver, Activity settings) throws InterruptedException {
+        String help = settings.getString(R.string.NFC_CARE_HELP_ONLINE);
+        tapSetting(settings, help);
+        Activity online = driver.runUntil(a -> a instanceof it.pelralix.core.appliances.APP_HelpOnLinePhoneActivity, 10000);
+        AppDriver.picture(online, "help online");
+        assertTrue(AppDriver.describe(online), online instanceof it.pelralix.core.appliances.APP_HelpOnLinePhoneActivity);
+        assertTrue(((TextView) online.findViewById(R.id.help_online_number)).getText().length() > 0);
+        assertTrue(((TextView) online.findViewById(R.id.activity_hol_site_button)).getText().length() > 0);
+        online.finish();
+        driver.runUntil(a -> a == settings, 5000);
+    }
+
+    /** Taps the button of the settings' row labelled label, as a finger would. */
+    public static void tapSetting(Activity settings, String label) {
+        TextView text = AppDriver.views(settings, TextView.class).stream().filter(t -> label.contentEquals(t.getText()) && t.getId() == R.id.label).findFirst().get();
+        AppDriver.tap(((android.view.View) text.getParent()).findViewById(R.id.imagebutton));
     }
 }

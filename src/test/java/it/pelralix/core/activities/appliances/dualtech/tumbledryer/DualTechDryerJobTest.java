@@ -1,15 +1,11 @@
 package it.pelralix.core.activities.appliances.dualtech.tumbledryer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -28,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.activities.appliances.TDSynchDialogActivityPhone;
 import it.pelralix.core.alacarte.ALCGenericInputFragment;
+import it.pelralix.core.appliances.APP_02_SettingsActivityTDSynchPhone;
+import it.pelralix.core.appliances.OldHomeAndSettingsJobTest;
 import it.pelralix.core.alacarte.ALCGenericRecapFragment;
 import it.pelralix.core.customviews.CandyTextStepperView;
 import it.pelralix.core.p2.P2Appliances;
@@ -113,43 +112,43 @@ public class DualTechDryerJobTest {
             // the user's own programs, where a new one is made
             ((Spinner) favs.findViewById(R.id.select_catergory_spinner)).setSelection(1);
             driver.runUntil(a -> a.findViewById(R.id.create_new_button).isShown(), 30000);
-            tap(favs.findViewById(R.id.create_new_button));
+            AppDriver.tap(favs.findViewById(R.id.create_new_button));
             driver.runUntil(a -> a.findViewById(R.id.input_program_name) != null, 30000);
             ((TextView) favs.findViewById(R.id.input_program_name)).setText(names[p]);
-            tap(favs.findViewById(R.id.next_imagebutton));
+            AppDriver.tap(favs.findViewById(R.id.next_imagebutton));
             GridView programs = (GridView) driver.runUntil(a -> a.findViewById(R.id.available_programs_list) != null, 30000).findViewById(R.id.available_programs_list);
             driver.runUntil(a -> programs.getChildCount() > 0, 30000);
             programs.performItemClick(programs.getChildAt(0), 0, 0);
             AppDriver.picture(favs, "program");
             assertTrue(AppDriver.describe(favs), favs.findViewById(R.id.next_button).isShown());
-            tap(favs.findViewById(R.id.next_imagebutton));
+            AppDriver.tap(favs.findViewById(R.id.next_imagebutton));
 
             // the parameter's button, then its value
             driver.runUntil(a -> a.findViewById(R.id.button_select_param_time) != null, 10000);
             AppDriver.picture(favs, "parameters");
             assertTrue(AppDriver.describe(favs), favs.findViewById(R.id.button_select_param_time) != null);
-            tap(favs.findViewById(buttons[p]));
+            AppDriver.tap(favs.findViewById(buttons[p]));
             View value = driver.runUntil(a -> a.findViewById(R.id.program_param_name) != null, 30000).findViewById(R.id.program_param_name);
             if (p == 0) {
                 RecyclerView levels = favs.findViewById(R.id.recyclerview);
                 // the first row, no level, shows a word and not its key
                 assertNotEquals(AppDriver.describe(favs), "TD_DRY_LEVEL_NONE",
                         ((TextView) levels.getChildAt(0).findViewById(R.id.cell_text)).getText().toString());
-                tap(levels.getChildAt(2));
+                AppDriver.tap(levels.getChildAt(2));
             } else {
                 CandyTextStepperView stepper = favs.findViewById(R.id.stepperview);
-                for (int up = 0; up < (p == 1 ? 2 : 1); up++) tap(stepper, stepper.getHeight() / 4f);
+                for (int up = 0; up < (p == 1 ? 2 : 1); up++) AppDriver.tap(stepper, stepper.getHeight() / 4f);
             }
             AppDriver.picture(favs, "value");
             assertTrue(AppDriver.describe(favs), value.isShown() && favs.findViewById(R.id.next_button).isShown());
-            tap(favs.findViewById(R.id.next_imagebutton));
+            AppDriver.tap(favs.findViewById(R.id.next_imagebutton));
             // the program's options, then the recap, whose confirm saves
             driver.runUntil(a -> a.findViewById(R.id.options_container) != null, 30000);
             AppDriver.picture(favs, "options");
-            tap(favs.findViewById(R.id.next_imagebutton));
+            AppDriver.tap(favs.findViewById(R.id.next_imagebutton));
             driver.runUntil(a -> a.findViewById(R.id.recap_confirm) != null, 30000);
             AppDriver.picture(favs, "recap");
-            tap(favs.findViewById(R.id.text_confirrm));
+            AppDriver.tap(favs.findViewById(R.id.text_confirrm));
             String name = names[p];
             driver.runUntil(a -> a.findViewById(R.id.programs_list).isShown() && AppDriver.texts(a).contains(name), 30000);
             AppDriver.picture(favs, "listed");
@@ -157,20 +156,20 @@ public class DualTechDryerJobTest {
             android.view.ViewGroup list = favs.findViewById(R.id.programs_list);
             for (int i = 0; i < list.getChildCount(); i++)
                 if (AppDriver.views(list.getChildAt(i), TextView.class).stream().anyMatch(t -> name.contentEquals(t.getText()))) {
-                    tap(list.getChildAt(i).findViewById(R.id.cell_container));
+                    AppDriver.tap(list.getChildAt(i).findViewById(R.id.cell_container));
                     break;
                 }
             driver.runUntil(a -> a.findViewById(R.id.start_imagebutton) != null && a.findViewById(R.id.start_imagebutton).isShown(), 30000);
             AppDriver.picture(favs, "start");
             int writes = lan.writes().size();
-            tap(favs.findViewById(R.id.start_imagebutton));
+            AppDriver.tap(favs.findViewById(R.id.start_imagebutton));
             P2Appliances.await(() -> lan.writes().size() > writes);
             Map<String, String> started = lan.writes().get(lan.writes().size() - 1);
             assertEquals("4", started.get("PrNm"));
             assertEquals(name, sent[p][1], started.get(sent[p][0]));
             // back on the dryer's home, the user stops the run before the next favourite
             driver.runUntil(a -> a == dryer && a.findViewById(R.id.include_stop_button).isShown(), 30000);
-            tap(dryer.findViewById(R.id.include_stop_button).findViewById(R.id.stop_imagebutton));
+            AppDriver.tap(dryer.findViewById(R.id.include_stop_button).findViewById(R.id.stop_imagebutton));
         }
     }
 
@@ -179,24 +178,24 @@ public class DualTechDryerJobTest {
     public void aBuiltInProgramFromTheFavouritesShowsItsRecapAndStarts() throws Exception {
         Activity favs = favourites(dryerWithSettableLevels());
         android.view.ViewGroup list = favs.findViewById(R.id.programs_list);
-        tap(list.getChildAt(0).findViewById(R.id.cell_container));
+        AppDriver.tap(list.getChildAt(0).findViewById(R.id.cell_container));
         driver.runUntil(a -> a.findViewById(R.id.button_select_param_dry) != null, 30000);
         AppDriver.picture(favs, "parameters");
         // the step names the program
         assertTrue(AppDriver.describe(favs), ((TextView) favs.findViewById(R.id.program_title)).length() > 0);
-        tap(favs.findViewById(R.id.button_select_param_dry));
+        AppDriver.tap(favs.findViewById(R.id.button_select_param_dry));
         RecyclerView levels = driver.runUntil(a -> a.findViewById(R.id.recyclerview) != null, 30000).findViewById(R.id.recyclerview);
-        tap(levels.getChildAt(4));
+        AppDriver.tap(levels.getChildAt(4));
         AppDriver.picture(favs, "value");
-        tap(favs.findViewById(R.id.next_imagebutton));
+        AppDriver.tap(favs.findViewById(R.id.next_imagebutton));
         driver.runUntil(a -> a.findViewById(R.id.options_container) != null, 30000);
         AppDriver.picture(favs, "options");
-        tap(favs.findViewById(R.id.next_imagebutton));
+        AppDriver.tap(favs.findViewById(R.id.next_imagebutton));
         driver.runUntil(a -> a.findViewById(R.id.recap_text_container) != null && a.findViewById(R.id.start_label) != null, 30000);
         AppDriver.picture(favs, "recap");
         assertTrue(AppDriver.describe(favs), ((TextView) favs.findViewById(R.id.recap_text_container)).getText().toString()
                 .contains(favs.getString(R.string.TD_DRY_LEVEL_BONE_DRY)));
-        tap(favs.findViewById(R.id.start_imagebutton));
+        AppDriver.tap(favs.findViewById(R.id.start_imagebutton));
         P2Appliances.await(() -> "1".equals(lan.state().get("StSt")));
         assertEquals("4", lan.state().get("PrNm"));
         assertEquals("4", lan.state().get("DryLev"));
@@ -212,36 +211,60 @@ public class DualTechDryerJobTest {
         return P2Launcher.open(driver, lan, R.string.NFC_TD_GEN_TUMBLER_NFC);
     }
 
+    /**
+     * J11: with a dual-tech washer in the account, the dryer's settings offer help online and Sync,
+     * whose switch and Confirm store the choice; without one, Sync says the dryer can't synch.
+     */
+    @Test
+    public void theDryersSettingsOfferSyncWithTheWasherAndHelpOnline() throws Exception {
+        P2Launcher.inCloud(driver, "tumble_dryer", "dual", "dual", P2Appliances.programJson("5", "TD_COTTON", 1, "selector_position", "4"));
+        driver.cloud.addAppliance(driver.cloud.user(P2Launcher.EMAIL), "washer", "dual", "MODEL-washer", "dual", "SN-washer");
+        lan = P2Appliances.lan("statusTD", LanApplianceStandIn.COPY_BOARD, "MachMd", "1");
+        Activity settings = settings(P2Launcher.open(driver, lan, R.string.NFC_TD_GEN_TUMBLER_NFC));
+        OldHomeAndSettingsJobTest.helpOnlineShowsItsNumberAndSite(driver, settings);
+        for (boolean on : new boolean[]{true, false}) {
+            Activity sync = sync(settings);
+            android.widget.Switch choice = sync.findViewById(R.id.synch_switch);
+            assertTrue(choice.isShown());
+            if (choice.isChecked() != on) AppDriver.tap(choice);
+            AppDriver.tap(sync.findViewById(R.id.confirm_button));
+            driver.runUntil(a -> a == settings, 10000);
+            assertEquals(on ? "on" : "off", it.pelralix.core.persistence.Persistence.getExtraInfo("synch", settings));
+        }
+    }
+
+    @Test
+    public void withNoWasherTheDryersSyncSaysItCannot() throws Exception {
+        Activity sync = sync(settings(dryerWithSettableLevels()));
+        assertFalse(sync.findViewById(R.id.synch_switch).isShown());
+        assertEquals(sync.getString(R.string.TD_CANT_SYNCH), ((TextView) sync.findViewById(R.id.explanation_text)).getText().toString());
+    }
+
+    private Activity settings(Activity dryer) throws Exception {
+        driver.runUntil(a -> a == dryer && a.findViewById(R.id.setting_button).isShown(), 30000);
+        AppDriver.tap(dryer.findViewById(R.id.setting_button).findViewById(R.id.button_imagebutton));
+        Activity settings = driver.runUntil(a -> a instanceof APP_02_SettingsActivityTDSynchPhone, 30000);
+        assertTrue(AppDriver.describe(settings), settings instanceof APP_02_SettingsActivityTDSynchPhone);
+        AppDriver.picture(settings, "settings");
+        return settings;
+    }
+
+    private Activity sync(Activity settings) throws Exception {
+        driver.runUntil(a -> AppDriver.texts(a).contains(a.getString(R.string.SYNC)), 5000);
+        OldHomeAndSettingsJobTest.tapSetting(settings, settings.getString(R.string.SYNC));
+        Activity sync = driver.runUntil(a -> a instanceof TDSynchDialogActivityPhone, 10000);
+        assertTrue(AppDriver.describe(sync), sync instanceof TDSynchDialogActivityPhone);
+        AppDriver.picture(sync, "sync");
+        return sync;
+    }
+
     private Activity favourites(Activity dryer) throws Exception {
         driver.runUntil(a -> a == dryer && a.findViewById(R.id.fav_button).isShown(), 30000);
-        tap(dryer.findViewById(R.id.fav_button).findViewById(R.id.imagebutton));
+        AppDriver.tap(dryer.findViewById(R.id.fav_button).findViewById(R.id.imagebutton));
         Activity favs = driver.runUntil(a -> a instanceof TMBL_03_FavouritesTumbleDryerDualTechPhone, 30000);
         assertTrue(AppDriver.describe(favs), favs instanceof TMBL_03_FavouritesTumbleDryerDualTechPhone);
         driver.runUntil(a -> ((RecyclerView) a.findViewById(R.id.programs_list)).getChildCount() > 0, 30000);
         return favs;
-    }
-
-    /** A finger's tap in the middle of v, scrolled into sight: the screen hands it to the view on top there. */
-    private static void tap(View v) {
-        tap(v, v.getHeight() / 2f);
-    }
-
-    /** A tap at height y within v, on the screen as drawn (the steppers place their halves when drawn). */
-    private static void tap(View v, float y) {
-        View root = v.getRootView();
-        int[] at = new int[2];
-        for (int scrolls = 0; scrolls < 3 && (at[1] <= 0 || at[1] + y >= root.getHeight()); scrolls++) {
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            v.getLocationInWindow(at);
-        }
-        assertTrue("off the screen: " + v, at[1] + y < root.getHeight());
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        float x = at[0] + v.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, at[1] + y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, at[1] + y, 0));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** The step the flow shows now (its fragment transactions run first). */

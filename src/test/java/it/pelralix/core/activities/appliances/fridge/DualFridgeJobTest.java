@@ -61,4 +61,50 @@ public class DualFridgeJobTest {
         assertEquals("6", lan.state().get("FrSet"));
         assertEquals("18", lan.state().get("FzSet"));
     }
+
+    /**
+     * J19: with the smart drink assistant and the door counter among the fridge's attributes, both
+     * show on its screen: the assistant, through a drink, container and temperature that are not
+     * the first, sends its suggested minutes to the fridge; the counter shows the openings a day.
+     */
+    @Test
+    public void theDrinkAssistantAndTheDoorCounterOpenFromTheFridge() throws Exception {
+        String tenDaysAgo = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000));
+        P2Launcher.inCloud(driver, "fridge", "dual", "").put("appliance_attributes", "fridge_smart_drink_assistant|fridge_door_opening_count|fridge_super_cooling")
+                .put("purchase_date", tenDaysAgo);
+        lan = P2Appliances.lan("statusRefrigerator", LanApplianceStandIn.COPY_BOARD, "FrSet", "5", "FzSet", "18", "DoorOpenCnt", "240");
+        Activity home = P2Launcher.home(driver, lan, R.string.GEN_FRIDGE);
+        Activity fridge = driver.open(new Intent(home, FRDG_00_ShowSelectedFridge.class));
+        TextView fridgeTemp = fridge.findViewById(R.id.activity_fridge_00_status_label_fridge_temp);
+        P2Appliances.await(() -> "5".equals(fridgeTemp.getText().toString().replaceAll("[^0-9]", "")));
+        AppDriver.picture(fridge, "assistant and counter");
+        AppDriver.tap(fridge.findViewById(R.id.activity_show_selected_appliance_imagebutton_smartdrink_assistant));
+        Activity drink = driver.runUntil(a -> a instanceof it.pelralix.core.activities.appliances.dualtech.fridge.FRDG_01_SmartDrinkAssistant, 10000);
+        assertTrue(AppDriver.describe(drink), drink instanceof it.pelralix.core.activities.appliances.dualtech.fridge.FRDG_01_SmartDrinkAssistant);
+        if (drink.findViewById(R.id.disclaimer_container).isShown()) AppDriver.tap(drink.findViewById(R.id.disclaimer_confirm_button));
+        android.widget.GridView grid = drink.findViewById(R.id.smart_drink_step_grid);
+        // beer, then a 66 cl glass bottle, then warm: the data file's six drinks, nine containers and two temperatures
+        int[][] steps = {{6, 2}, {9, 2}, {2, 1}};
+        for (int[] step : steps) {
+            driver.runUntil(a -> grid.getAdapter() != null && grid.getAdapter().getCount() == step[0], 5000);
+            assertEquals(step[0], grid.getAdapter().getCount());
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            AppDriver.picture(drink, "step");
+            grid.performItemClick(grid.getChildAt(step[1]), step[1], step[1]);
+            AppDriver.tap(drink.findViewById(R.id.next_imagebutton));
+        }
+        AppDriver.picture(drink, "result");
+        String minutes = ((TextView) drink.findViewById(R.id.suggest)).getText().toString().replaceAll("[^0-9]", "");
+        assertTrue("minutes: " + minutes, minutes.length() > 0);
+        AppDriver.tap(drink.findViewById(R.id.next_imagebutton));
+        P2Appliances.await(() -> lan.writes().size() > 0);
+        assertEquals(minutes, lan.writes().get(lan.writes().size() - 1).get("NewIce"));
+        drink.finish();
+        driver.runUntil(a -> a == fridge, 10000);
+        // the door counter: 240 openings in the ten days since the purchase
+        AppDriver.tap(fridge.findViewById(R.id.smart_counter));
+        Activity counter = driver.runUntil(a -> a instanceof it.pelralix.core.activities.appliances.dualtech.fridge.DoorCounterRF, 10000);
+        AppDriver.picture(counter, "door counter");
+        assertEquals("24", ((TextView) counter.findViewById(R.id.rf_door_counter)).getText().toString());
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,5 +115,134 @@ public class WifiOvenJobTest {
         P2Appliances.await(() -> "1".equals(lan.state().get("StartStop")));
         assertEquals("ALC_1", lan.state().get("RecipeId"));
         assertEquals("2000", lan.state().get("TempSet"));
+    }
+
+    /**
+     * J17 quick start: every program of the oven shows in the grid and can be tapped; two programs
+     * that are not the first, each at a temperature the user picks on the thermometer, reach the
+     * board with their selector and temperature, the second with its delayed start.
+     */
+    @Test
+    public void quickStartSendsEachProgramAtTheChosenTemperature() throws Exception {
+        JSONObject[] programs = new JSONObject[6];
+        for (int i = 0; i < programs.length; i++) {
+            programs[i] = P2Appliances.programJson("4" + i, "OV_PROG_" + (i + 1), i + 1, "selector_position", "" + (i + 1),
+                    "temperature_range", "50-250", "default_temperature", "180");
+        }
+        P2Launcher.inCloud(driver, "oven", "wifi", "jff", programs);
+        lan = P2Appliances.lan("statusForno", LanApplianceStandIn.COPY_BOARD, "StatoWiFi", "1", "StartStop", "0");
+        Activity oven = P2Launcher.open(driver, lan, R.string.GEN_OVEN);
+        int[] chosen = {2, 4};
+        for (int run = 0; run < chosen.length; run++) {
+            int writes = lan.writes().size();
+            driver.runUntil(a -> a == oven && a.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart).isShown(), 30000);
+            AppDriver.tap(oven.findViewById(R.id.activity_show_selected_appliance_imagebutton_quickstart));
+            Activity quick = driver.runUntil(a -> a instanceof OVEN_02_QuickStartOvenPhone, 30000);
+            GridView grid = quick.findViewById(R.id.activity_oven_02_quickstart_grid);
+            driver.runUntil(a -> grid.getChildCount() == programs.length, 10000);
+            AppDriver.picture(quick, "programs");
+            // each program's cell lies within the grid
+            assertEquals(programs.length, grid.getChildCount());
+            for (int i = 0; i < grid.getChildCount(); i++) assertTrue(grid.getChildAt(i).getBottom() <= grid.getHeight());
+            AppDriver.tap(grid.getChildAt(chosen[run]).findViewById(R.id.cell_oven_prog_button));
+            AppDriver.tap(quick.findViewById(R.id.activity_oven_02_quickstart_nextbutton));
+            // a finger a third of the way down the thermometer: hotter than the default
+            it.pelralix.core.customviews.CandyThermometerView therm = quick.findViewById(R.id.activity_oven_02_quickstart_therm);
+            AppDriver.tap(therm, therm.getHeight() / 3f);
+            int temperature = ReflectionHelpers.getField(therm, "temp");
+            assertTrue("chosen " + temperature, temperature > 180);
+            AppDriver.picture(quick, "temperature");
+            AppDriver.tap(quick.findViewById(R.id.activity_oven_02_quickstart_nextbutton));
+            AppDriver.picture(quick, "review");
+            if (run == 0) {
+                AppDriver.tap(quick.findViewById(R.id.activity_oven_01_quickstart_imagebutton_start));
+            } else {
+                AppDriver.tap(quick.findViewById(R.id.activity_oven_01_quickstart_imagebutton_delay));
+                driver.runUntil(a -> a.findViewById(R.id.fragment_delay_stepper_hours) != null, 10000);
+                android.view.View hours = quick.findViewById(R.id.fragment_delay_stepper_hours);
+                AppDriver.tap(hours, hours.getHeight() / 4f);
+                AppDriver.picture(quick, "delay");
+                AppDriver.tap(quick.findViewById(R.id.fragment_delay_start_imagebutton));
+            }
+            P2Appliances.await(() -> lan.writes().size() > writes);
+            java.util.Map<String, String> sent = lan.writes().get(lan.writes().size() - 1);
+            assertEquals("S" + (chosen[run] + 1), sent.get("Selettore"));
+            assertEquals("" + temperature * 10, sent.get("TempSet"));
+            assertEquals("1", sent.get("StartStop"));
+            if (run == 1) assertTrue(sent.toString(), Integer.parseInt(sent.get("DelayStart")) > 0);
+            // the user stops the cooking from the oven's home before the next
+            driver.runUntil(a -> a == oven && a.findViewById(R.id.activity_oven_00_active_imagebutton_stop).isShown(), 30000);
+            AppDriver.picture(oven, "cooking");
+            AppDriver.tap(oven.findViewById(R.id.activity_oven_00_active_imagebutton_stop));
+            P2Appliances.await(() -> "0".equals(lan.state().get("StartStop")));
+        }
+    }
+
+    /**
+     * J17 favourites: a favourite of two stages, each a program that is not the first with its own
+     * temperature and time, made by taps (a blank name keeps Next hidden), saved, listed, and its
+     * start reaches the board with its first stage.
+     */
+    @Test
+    public void aFavouriteOfTwoStagesIsMadeListedAndStarted() throws Exception {
+        JSONObject[] programs = new JSONObject[6];
+        for (int i = 0; i < programs.length; i++) {
+            programs[i] = P2Appliances.programJson("4" + i, "OV_PROG_" + (i + 1), i + 1, "selector_position", "" + (i + 1),
+                    "temperature_range", "50-250", "default_temperature", "180");
+        }
+        P2Launcher.inCloud(driver, "oven", "wifi", "jff", programs);
+        lan = P2Appliances.lan("statusForno", LanApplianceStandIn.COPY_BOARD, "StatoWiFi", "1", "StartStop", "0");
+        Activity oven = P2Launcher.open(driver, lan, R.string.GEN_OVEN);
+        driver.runUntil(a -> a == oven && a.findViewById(R.id.activity_show_selected_appliance_imagebutton_myfavourites).isShown(), 30000);
+        AppDriver.tap(oven.findViewById(R.id.activity_show_selected_appliance_imagebutton_myfavourites));
+        Activity favs = driver.runUntil(a -> a instanceof OVEN_03_FavoritesOvenPhone, 30000);
+        // the screen waits for its favourites to load
+        driver.runUntil(a -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000);
+        AppDriver.picture(favs, "list");
+        assertFalse(favs.findViewById(R.id.activity_oven_03_myfavorites_nextbutton).isShown());
+        AppDriver.tap(favs.findViewById(R.id.activity_oven_02_favorites_favs_panel_addprog));
+        android.widget.EditText name = favs.findViewById(R.id.activity_oven_03_fav_input_favname);
+        name.setText("   ");
+        assertFalse(favs.findViewById(R.id.activity_oven_03_myfavorites_nextbutton).isShown());
+        name.setText("Roast");
+        AppDriver.tap(favs.findViewById(R.id.activity_oven_03_myfavorites_nextbutton));
+        int[] stages = {2, 4};
+        for (int stage = 0; stage < stages.length; stage++) {
+            GridView grid = favs.findViewById(R.id.activity_oven_fav_step3_grid);
+            driver.runUntil(a -> grid.getChildCount() == programs.length, 10000);
+            AppDriver.picture(favs, "program");
+            for (int i = 0; i < grid.getChildCount(); i++) assertTrue(grid.getChildAt(i).getBottom() <= grid.getHeight());
+            AppDriver.tap(grid.getChildAt(stages[stage]).findViewById(R.id.cell_oven_prog_button));
+            AppDriver.tap(favs.findViewById(R.id.activity_oven_03_myfavorites_nextbutton));
+            it.pelralix.core.customviews.CandyThermometerView therm = favs.findViewById(R.id.activity_oven_fav_step4_therm);
+            AppDriver.tap(therm, therm.getHeight() / (stage + 3f));
+            AppDriver.picture(favs, "temperature");
+            AppDriver.tap(favs.findViewById(R.id.activity_oven_03_myfavorites_nextbutton));
+            android.view.View hours = favs.findViewById(R.id.activity_oven_fav_step5_step_hr);
+            AppDriver.tap(hours, hours.getHeight() / 4f);
+            AppDriver.picture(favs, "time");
+            AppDriver.tap(favs.findViewById(R.id.activity_oven_03_myfavorites_nextbutton));
+            AppDriver.picture(favs, "stage");
+            AppDriver.tap(favs.findViewById(R.id.activity_oven_fav_step6_imagebutton_addstage));
+            AppDriver.picture(favs, "stages");
+            if (stage == 0) AppDriver.tap(favs.findViewById(R.id.activity_oven_fav_step7_imagebutton_addstage));
+        }
+        AppDriver.tap(favs.findViewById(R.id.activity_oven_fav_step7_imagebutton_finish));
+        // back on the oven's home, the favourites opened again list it
+        AppDriver.tap(favs.findViewById(R.id.activity_nrlm_03_myfavorites_imagebutton_back));
+        driver.runUntil(a -> a == oven && a.findViewById(R.id.activity_show_selected_appliance_imagebutton_myfavourites).isShown(), 30000);
+        AppDriver.tap(oven.findViewById(R.id.activity_show_selected_appliance_imagebutton_myfavourites));
+        Activity reopened = driver.runUntil(a -> a instanceof OVEN_03_FavoritesOvenPhone && a != favs, 30000);
+        driver.runUntil(a -> AppDriver.texts(reopened).contains("Roast"), 10000);
+        AppDriver.picture(reopened, "listed");
+        assertTrue(AppDriver.texts(reopened).toString(), AppDriver.texts(reopened).contains("Roast"));
+        int writes = lan.writes().size();
+        AppDriver.tap(AppDriver.views(reopened, android.widget.ImageButton.class).stream()
+                .filter(b -> b.getId() == R.id.cell_fav_oven_select_imagebutton && b.isShown()).findFirst().get());
+        AppDriver.pressDialogButton(reopened.getString(R.string.GEN_START));
+        P2Appliances.await(() -> lan.writes().size() > writes);
+        java.util.Map<String, String> sent = lan.writes().get(lan.writes().size() - 1);
+        assertEquals("S3", sent.get("Selettore"));
+        assertEquals("1", sent.get("StartStop"));
     }
 }

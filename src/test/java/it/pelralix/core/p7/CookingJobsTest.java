@@ -300,6 +300,55 @@ public class CookingJobsTest {
     }
 
     /**
+     * J45: the sous-vide's inventory: a container's code read by the camera opens a new entry whose
+     * category and status choices read as words; saved, its detail shows them as words.
+     */
+    @Test
+    public void sousVideInventoryChoicesAndDetailReadAsWords() throws Exception {
+        OutOfTheBoxActivityPhone firstUse = firstUseAfterSignIn("sous_vide", "sv_01", "Welcome");
+        firstUse.findViewById(R.id.intro_btn_skip).performClick();
+        MicrowaveActivityPhone screen = P7Home.driver.shown(MicrowaveActivityPhone.class);
+        shadowOf(screen).clickMenuItem(R.id.scan_list);
+        Activity inventory = P7Home.driver.runUntil(a -> a instanceof it.pelralix.core.microwave.SVInventoryActivity, 10000);
+        // the user lets the app use the camera, which reads the container's code
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(screen.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
+        shadowOf(screen.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        AppDriver.tap(inventory.findViewById(R.id.fabButton));
+        Activity scanner = P7Home.driver.runUntil(a -> a instanceof it.pelralix.core.activities.QRReaderActivity, 10000);
+        ((it.pelralix.core.activities.QRReaderActivity) scanner).onQRCodeRead("SV-0001", null);
+        Activity edit = P7Home.driver.runUntil(a -> a instanceof it.pelralix.core.microwave.SVEditActivity, 10000);
+        AppDriver.picture(edit, "new entry");
+        android.widget.Spinner category = edit.findViewById(R.id.dropdown_category);
+        android.widget.Spinner status = edit.findViewById(R.id.dropDown_Status);
+        java.util.List<String> categories = new java.util.ArrayList<>();
+        for (int i = 0; i < category.getAdapter().getCount(); i++) categories.add(String.valueOf(category.getAdapter().getItem(i)));
+        assertEquals(java.util.Arrays.asList("Dw tips name fish", "Sv inventory item meat", "Sv inventory item chicken", "Sv inventory item other"), categories);
+        assertEquals("Sv inventory item cooked", String.valueOf(status.getAdapter().getItem(0)));
+        assertEquals("Sv inventory item raw", String.valueOf(status.getAdapter().getItem(1)));
+        ((android.widget.EditText) edit.findViewById(R.id.sv_edit_text_name)).setText("Salmon");
+        category.setSelection(2);
+        status.setSelection(1);
+        AppDriver.tap(edit.findViewById(R.id.buttonSave));
+        P7Home.driver.runUntil(a -> a == inventory, 10000);
+        // the inventory opened again lists the entry
+        inventory.finish();
+        P7Home.driver.runUntil(a -> a == screen, 10000);
+        shadowOf(screen).clickMenuItem(R.id.scan_list);
+        Activity listed = P7Home.driver.runUntil(a -> a instanceof it.pelralix.core.microwave.SVInventoryActivity && a != inventory, 10000);
+        android.widget.ListView list = listed.findViewById(R.id.sv_inventory_listview);
+        P7Home.driver.runUntil(a -> list.getChildCount() > 0, 10000);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity detail = P7Home.driver.runUntil(a -> a instanceof it.pelralix.core.microwave.SVInventoryDetailActivity, 10000);
+        AppDriver.picture(detail, "detail");
+        assertEquals("Sv inventory item chicken", ((android.widget.TextView) detail.findViewById(R.id.scanCategory)).getText().toString());
+        assertEquals("Sv inventory item raw", ((android.widget.TextView) detail.findViewById(R.id.scanStatus)).getText().toString());
+    }
+
+    /**
      * The user's appliance of type (no connection of its own) signs in with the cloud pointing at
      * the content stand-in; its card opens the first-use pages, which show text once drawn.
      */

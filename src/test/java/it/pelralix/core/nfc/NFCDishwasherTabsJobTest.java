@@ -131,7 +131,8 @@ public class NFCDishwasherTabsJobTest {
         }
         Activity check = driver.runUntil(a -> a != screen, 10000);
         AppDriver.tap(check.findViewById(R.id.care_readyfs_report));
-        driver.runUntil(a -> a == screen, 10000);
+        // the app asks for the tag, then the tag is brought to the phone
+        driver.runUntil(a -> a == screen && it.candy.nfclibrary.classes.STDriver.isWaitingForTag(), 10000);
         NfcHome.touch(driver, tag);
         Activity shown = driver.runUntil(result::isInstance, 10000);
         assertEquals(result, shown.getClass());

@@ -124,11 +124,7 @@ public class WifiOvenJobTest {
      */
     @Test
     public void quickStartSendsEachProgramAtTheChosenTemperature() throws Exception {
-        JSONObject[] programs = new JSONObject[6];
-        for (int i = 0; i < programs.length; i++) {
-            programs[i] = P2Appliances.programJson("4" + i, "OV_PROG_" + (i + 1), i + 1, "selector_position", "" + (i + 1),
-                    "temperature_range", "50-250", "default_temperature", "180");
-        }
+        JSONObject[] programs = sixPrograms();
         P2Launcher.inCloud(driver, "oven", "wifi", "jff", programs);
         lan = P2Appliances.lan("statusForno", LanApplianceStandIn.COPY_BOARD, "StatoWiFi", "1", "StartStop", "0");
         Activity oven = P2Launcher.open(driver, lan, R.string.GEN_OVEN);
@@ -185,11 +181,7 @@ public class WifiOvenJobTest {
      */
     @Test
     public void aFavouriteOfTwoStagesIsMadeListedAndStarted() throws Exception {
-        JSONObject[] programs = new JSONObject[6];
-        for (int i = 0; i < programs.length; i++) {
-            programs[i] = P2Appliances.programJson("4" + i, "OV_PROG_" + (i + 1), i + 1, "selector_position", "" + (i + 1),
-                    "temperature_range", "50-250", "default_temperature", "180");
-        }
+        JSONObject[] programs = sixPrograms();
         P2Launcher.inCloud(driver, "oven", "wifi", "jff", programs);
         lan = P2Appliances.lan("statusForno", LanApplianceStandIn.COPY_BOARD, "StatoWiFi", "1", "StartStop", "0");
         Activity oven = P2Launcher.open(driver, lan, R.string.GEN_OVEN);
@@ -244,5 +236,15 @@ public class WifiOvenJobTest {
         java.util.Map<String, String> sent = lan.writes().get(lan.writes().size() - 1);
         assertEquals("S3", sent.get("Selettore"));
         assertEquals("1", sent.get("StartStop"));
+    }
+
+    /** Six programs of the oven, at selectors 1-6, each from 50 to 250 degrees with 180 by default. */
+    private static JSONObject[] sixPrograms() throws Exception {
+        JSONObject[] programs = new JSONObject[6];
+        for (int i = 0; i < programs.length; i++) {
+            programs[i] = P2Appliances.programJson("4" + i, "OV_PROG_" + (i + 1), i + 1, "selector_position", "" + (i + 1),
+                    "temperature_range", "50-250", "default_temperature", "180");
+        }
+        return programs;
     }
 }

@@ -382,6 +382,8 @@ public class AppDriver {
     /** A tap at (x, y) within v, on the screen as drawn. */
     public static void tap(View v, float x, float y) {
         View root = v.getRootView();
+        // drawn first: a pager's or list's scroll under way (run as it is drawn) has come to rest
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         int[] at = new int[2];
         for (int scrolls = 0; scrolls < 3 && (at[1] <= 0 || at[1] + y >= root.getHeight()); scrolls++) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);

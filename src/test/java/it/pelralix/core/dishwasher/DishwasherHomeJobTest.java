@@ -1,6 +1,7 @@
 package it.pelralix.core.dishwasher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,10 @@ import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusProgramActiv
 import it.pelralix.core.dishwasher.hnautilus.ui.activities.HNautilusWasherHomeActivity;
 import it.pelralix.core.dishwasher.nautilus.model.DishWasher;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusAssistedWashingActivity;
+import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusFavouritesMostUsedActivity;
+import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusStatsInfoActivity;
+import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusTabSettingsActivity;
+import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusTroubleShootingActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusOnlineHelpActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusProgramTabbedActivity;
 import it.pelralix.core.dishwasher.nautilus.ui.activities.NautilusSettingsActivity;
@@ -76,6 +81,11 @@ public class DishwasherHomeJobTest {
 
     /** The same dishwasher, its board in the given state (null: the stand-in's own). */
     private HNautilusWasherHomeActivity startHome(boolean away, Map<String, String> state) throws Exception {
+        return startHome(away, state, "DW_WIFI_FS");
+    }
+
+    /** A dishwasher of interface iface; away, the state is the status that the cloud holds. */
+    private HNautilusWasherHomeActivity startHome(boolean away, Map<String, String> state, String iface) throws Exception {
         JSONArray programs = new JSONArray("[{\"program\":{\"position\":1,\"icon\":\"eco\",\"name\":\"P_NAME_ECO\","
                 + "\"created_at\":\"2020-01-01T00:00:00.0000Z\",\"updated_at\":\"2020-01-01T00:00:00.0000Z\",\"id\":\"p1\","
                 + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"7\",\"datatype\":\"int\"}},"
@@ -84,11 +94,17 @@ public class DishwasherHomeJobTest {
                 + "\"created_at\":\"2020-01-01T00:00:00.0000Z\",\"updated_at\":\"2020-01-01T00:00:00.0000Z\",\"id\":\"p2\","
                 + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"3\",\"datatype\":\"int\"}},"
                 + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"30\",\"datatype\":\"int\"}}]}}]");
-        held = P7Home.inCloud("dishwasher", "wifible", "DW_WIFI_FS", "", programs.getJSONObject(0), programs.getJSONObject(1));
+        held = P7Home.inCloud("dishwasher", "wifible", iface, "", programs.getJSONObject(0), programs.getJSONObject(1));
+        // the cloud explains the dishwasher's error 5
+        P7Home.cloud().addErrorCode(new JSONObject().put("id", "5").put("error_code", "5").put("claim", "E5-Drain blocked")
+                .put("appliance_type", "dishwasher").put("language", "en").put("product_range", "ALL").put("app", "true")
+                .put("error_suggestions", new JSONArray().put(new JSONObject().put("error_suggestion",
+                        new JSONObject().put("suggestion_text", "Clean the drain filter").put("suggestion_level", 1)))));
         // the cloud holds the dishwasher's counters: eco (position 1, 120 min) 3 washes, rapid (position 2, 30 min) 1
         if (away) P7Home.cloud().addStatisticsUpload(held.getString("id"), "1577959200", "3,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
         washer = (DishWasher) P5Home.signedIn();
         if (away) P5Home.away(held);
+        if (away && state != null) held.put("current_status_parameters", new JSONObject(state));
         // the board seals its answers to the app's encrypted reads with the dishwasher's key
         else board = P7Home.onLan(washer, "statusDWash", state).withEncoder(body -> CandySecurityUtility.xorEncrypt(body, washer.getEncryptionKey()));
         return P7Home.open("dishwasher", washer, HNautilusWasherHomeActivity.class);
@@ -208,6 +224,76 @@ public class DishwasherHomeJobTest {
         assertEquals(assistant.getString(R.string.RAPID), ((TextView) assistant.findViewById(R.id.program_name)).getText().toString());
         assistant.findViewById(R.id.select).performClick();
         assertEquals("RAPID", washer.getWashingCycleCommand().getProgramName());
+    }
+
+    /**
+     * Away, a SMOOTH dishwasher whose status tells error 5 at hardness level 3 (40 washes between
+     * decalcifications in its table): the maintenance tab counts down from the cloud's 4 washes, its
+     * error card opens the troubleshooting of that error, and the tabs card its info and settings.
+     */
+    @Test
+    public void maintenanceOfASmoothDishwasherCountsItsDecalcifyAndOpensErrorHelpAndTabs() throws Exception {
+        HNautilusWasherHomeActivity home = startHome(true, Map.of("CodiceErrore", "E5", "r7", "3"), "AXI_FS_SMOOTH");
+        P5Home.await(() -> P7Home.cloud().requests().contains("POST /api/v1/appliance_statistics.json"));
+        P5Home.await(() -> !washer.getUndismissedError().isEmpty());
+        NautilusStatisticsActivity stats = fromDrawer(home, R.id.action_stats, NautilusStatisticsActivity.class);
+        TextView decalcify = stats.findViewById(R.id.resistance_cleaning_info);
+        P5Home.await(() -> "36 cycles before it expires".equals(decalcify.getText().toString()));
+        AppDriver.picture(stats, "maintenance");
+        assertTrue(AppDriver.describe(stats), AppDriver.texts(stats).contains("Drain blocked"));
+        AppDriver.tap(stats.findViewById(R.id.error_info));
+        NautilusTroubleShootingActivity help = P7Home.next(stats, NautilusTroubleShootingActivity.class);
+        AppDriver.picture(help, "troubleshooting");
+        assertTrue(AppDriver.texts(help).contains("Clean the drain filter"));
+        AppDriver.tap(stats.findViewById(R.id.stats_tabs_i_imageView));
+        AppDriver.picture(P7Home.next(stats, NautilusStatsInfoActivity.class), "tabsInfo");
+        AppDriver.tap(stats.findViewById(R.id.set_tabs_button));
+        AppDriver.picture(P7Home.next(stats, NautilusTabSettingsActivity.class), "tabsSettings");
+    }
+
+    /** Away: the most used (from the cloud's counters) and the favourite made on the program screen each become the next cycle. */
+    @Test
+    public void mostUsedAndFavouriteProgramsBecomeTheNextCycle() throws Exception {
+        HNautilusWasherHomeActivity home = startHome(true);
+        P5Home.await(() -> P7Home.cloud().requests().contains("POST /api/v1/appliance_statistics.json"));
+        home.findViewById(R.id.programme_list_button).performClick();
+        HNautilusProgramActivity program = P7Home.next(home, HNautilusProgramActivity.class);
+        AppDriver.tap(program.findViewById(R.id.favorite)); // the eco, the program shown
+        program.finish();
+
+        NautilusFavouritesMostUsedActivity chooser = openFavourites(home);
+        TabLayout tabs = chooser.findViewById(R.id.sliding_tabs_tabLayout);
+        AppDriver.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppDriver.picture(chooser, "mostUsed");
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) chooser.findViewById(R.id.contents_viewPager)).getCurrentItem());
+        tapText(chooser, CandyStringUtility.localizedPrograName("RAPID", chooser));
+        assertEquals("RAPID", washer.getWashingCycleCommand().getProgramName());
+        assertTrue(chooser.isFinishing());
+
+        chooser = openFavourites(home);
+        tapText(chooser, CandyStringUtility.localizedPrograName("P_NAME_ECO", chooser));
+        assertEquals("P_NAME_ECO", washer.getWashingCycleCommand().getProgramName());
+    }
+
+    /** The home's favourites button and the chooser it opens, on its favourites tab. */
+    private static NautilusFavouritesMostUsedActivity openFavourites(HNautilusWasherHomeActivity home) {
+        AppDriver.tap(home.findViewById(R.id.favourites_button));
+        NautilusFavouritesMostUsedActivity chooser = P7Home.next(home, NautilusFavouritesMostUsedActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(chooser, "favourites");
+        return chooser;
+    }
+
+    /** A finger's tap on the text shown on screen. */
+    private static void tapText(Activity screen, String text) {
+        for (TextView t : AppDriver.views(screen, TextView.class)) {
+            if (text.contentEquals(t.getText())) {
+                AppDriver.tap(t);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not shown: " + AppDriver.describe(screen));
     }
 
     /** Picks the drawer entry of the home and opens the screen it starts. */

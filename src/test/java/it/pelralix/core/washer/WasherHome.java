@@ -56,7 +56,7 @@ public final class WasherHome {
 
     /** As above, with the cloud's state set up by cloudState before the user signs in (e.g. the washer's tank subscription). */
     public WasherHome(String interfaceType, Map<String, String> board, java.util.function.Consumer<CloudStandIn> cloudState) throws Exception {
-        this(interfaceType, board, cloudState, null);
+        this("washer", interfaceType, board, cloudState, null);
     }
 
     /**
@@ -64,15 +64,23 @@ public final class WasherHome {
      * cloud, which holds the status that a phone on the washer's LAN handed on just now (awayStatus).
      */
     public static WasherHome away(Map<String, String> awayStatus) throws Exception {
-        return new WasherHome("BIANCA", Map.of(), cloud -> { }, awayStatus);
+        return new WasherHome("washer", "BIANCA", Map.of(), cloud -> { }, awayStatus);
     }
 
     /** A washer of interfaceType that holds, after the cottons, the programs named (e.g. the one a ClickWash cycle names), at selector 2 on. */
     public static WasherHome withPrograms(String interfaceType, String... names) throws Exception {
-        return new WasherHome(interfaceType, Map.of(), cloud -> { }, null, names);
+        JSONObject[] programs = new JSONObject[names.length];
+        for (int i = 0; i < names.length; i++) programs[i] = program(i + 2, names[i]);
+        return new WasherHome("washer", interfaceType, Map.of(), cloud -> { }, null, programs);
     }
 
-    private WasherHome(String interfaceType, Map<String, String> board, java.util.function.Consumer<CloudStandIn> cloudState, Map<String, String> awayStatus, String... names) throws Exception {
+    /** A washer-dryer whose cottons wash, with a wash-and-dry (WD) and a dry-only (D) program after them. */
+    public static WasherHome washerDryer() throws Exception {
+        return new WasherHome("washer_dryer", "BIANCA", Map.of(), cloud -> { }, null,
+                typed(program(2, "DUAL_WM_WD_PROGRAM_NAME_COTTONS_CUPOARD_DRY"), "WD"), typed(program(3, "DUAL_WM_WD_PROGRAM_NAME_DRY_HIGH_HEAT"), "D"));
+    }
+
+    private WasherHome(String type, String interfaceType, Map<String, String> board, java.util.function.Consumer<CloudStandIn> cloudState, Map<String, String> awayStatus, JSONObject... more) throws Exception {
         // the washer's LAN request queue lives as long as the app process and runs on its main
         // looper; each test is a new process with a new looper, so it gets a new queue
         org.robolectric.util.ReflectionHelpers.setStaticField(it.pelralix.core.washer.axibianca.manager.NetworkManager.class, "ourInstance", null);
@@ -92,9 +100,9 @@ public final class WasherHome {
         driver.startCloud();
         cloudState.accept(cloud);
         JSONArray programs = new JSONArray().put(program(1, "DUAL_WM_WD_PROGRAM_NAME_COTTONS"));
-        for (int i = 0; i < names.length; i++) programs.put(program(i + 2, names[i]));
+        for (JSONObject p : more) programs.put(p);
         CloudStandIn.User user = cloud.addUser(EMAIL, PASSWORD, "Ada", "Rossi", "IT");
-        held = cloud.addAppliance(user, "washer", "wifible", "MODEL-washer", interfaceType, "SN-washer")
+        held = cloud.addAppliance(user, type, "wifible", "MODEL-washer", interfaceType, "SN-washer")
                 .put("purchase_date", "2020-01-02").put("encryption_key", KEY).put("mac_address", P2Launcher.MAC).put("programs", programs);
         if (awayStatus != null) {
             java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'", java.util.Locale.ROOT);
@@ -118,6 +126,13 @@ public final class WasherHome {
                         new JSONObject().put("name", "selector_position").put("validation", String.valueOf(position)).put("datatype", "int")))
                         .put(new JSONObject().put("command_parameter", // prewash is the program's one option
                                 new JSONObject().put("name", "available_options").put("validation", "1").put("datatype", "int")))));
+    }
+
+    /** The program with its family (program_type2: W wash, WD wash and dry, D dry). */
+    private static JSONObject typed(JSONObject program, String family) throws org.json.JSONException {
+        program.getJSONObject("program").getJSONArray("command_parameters").put(new JSONObject().put("command_parameter",
+                new JSONObject().put("name", "program_type2").put("validation", family).put("datatype", "string")));
+        return program;
     }
 
     /** Stops the board and the app. */

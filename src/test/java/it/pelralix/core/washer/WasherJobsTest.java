@@ -25,12 +25,19 @@ import it.pelralix.core.washer.axibianca.ui.activities.AbProgramActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbCareDoseSettingsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbFavouritesMostUsedActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbProgramReminderActivity;
+import it.pelralix.core.washer.axibianca.ui.activities.AbProgramTabbedActivity;
+import it.pelralix.core.washer.axibianca.ui.activities.AbProgramTypeSelectionActivity;
+import it.pelralix.core.washer.axibianca.ui.activities.AbTroubleShootingActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbSettingsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbStatisticsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.AbWasherHomeActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.VisualTipsActivity;
 import it.pelralix.core.washer.axibianca.ui.activities.WashingLabelsActivity;
 import it.pelralix.core.washer.zelig.helpers.ZeligHelper;
+import it.pelralix.core.washer.zelig.ui.maintenance.ChooseTankToReplaceActivity;
+import it.pelralix.core.washer.zelig.ui.maintenance.ZeligInfoActivity;
+import it.pelralix.core.washer.zelig.ui.maintenance.ZeligNeedHelpActivity;
+import it.pelralix.core.washer.zelig.ui.onboarding.ZeligOnboardingActivity;
 import it.pelralix.core.washer.zelig.ui.maintenance.ZeligMaintenanceFragment;
 import it.pelralix.core.washer.zelig.ui.maintenance.ZeligSubscriptionFragment;
 import it.pelralix.core.washer.zelig.ui.tanksetup.TankSetupFirstStepFragment;
@@ -154,6 +161,52 @@ public class WasherJobsTest {
     }
 
     @Test
+    public void j28WasherDryerListsTheProgramsOfTheTypePicked() throws Exception {
+        w = WasherHome.washerDryer();
+        AbWasherHomeActivity home = w.openHome();
+        home.findViewById(R.id.programme_list_button).performClick();
+        AbProgramActivity program = WasherHome.follow(home, AbProgramActivity.class);
+        AppDriver.tap(program.findViewById(R.id.program_list_button));
+        AbProgramTypeSelectionActivity types = WasherHome.follow(program, AbProgramTypeSelectionActivity.class);
+        AppDriver.picture(types, "types");
+        String cottons = CandyStringUtility.localizedPrograName("DUAL_WM_WD_PROGRAM_NAME_COTTONS", types);
+        String washAndDry = CandyStringUtility.localizedPrograName("DUAL_WM_WD_PROGRAM_NAME_COTTONS_CUPOARD_DRY", types);
+        String dry = CandyStringUtility.localizedPrograName("DUAL_WM_WD_PROGRAM_NAME_DRY_HIGH_HEAT", types);
+        // wash and dry lists only the program that does both, wash only the cottons
+        AppDriver.tap(types.findViewById(R.id.type_washer_dryer));
+        java.util.List<String> listed = listed(WasherHome.follow(types, AbProgramTabbedActivity.class), "washAndDry");
+        assertTrue(listed.toString(), listed.contains(washAndDry) && !listed.contains(cottons) && !listed.contains(dry));
+        AppDriver.tap(types.findViewById(R.id.type_washer));
+        listed = listed(WasherHome.follow(types, AbProgramTabbedActivity.class), "wash");
+        assertTrue(listed.toString(), listed.contains(cottons) && !listed.contains(washAndDry) && !listed.contains(dry));
+    }
+
+    /** The texts that the program list shows, after its picture. */
+    private static java.util.List<String> listed(AbProgramTabbedActivity list, String name) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(list, name);
+        return AppDriver.texts(list);
+    }
+
+    @Test
+    public void j29ErrorCardOpensTheTroubleshootingOfTheWashersError() throws Exception {
+        org.json.JSONObject error = new org.json.JSONObject().put("id", "5").put("error_code", "5").put("claim", "E5-Heater fault")
+                .put("appliance_type", "washer").put("language", "en").put("product_range", "ALL").put("app", "true")
+                .put("error_suggestions", new org.json.JSONArray().put(new org.json.JSONObject().put("error_suggestion",
+                        new org.json.JSONObject().put("suggestion_text", "Clean the filter").put("suggestion_level", 1))));
+        w = new WasherHome("BIANCA", java.util.Map.of("Err", "5"), cloud -> cloud.addErrorCode(error));
+        AbWasherHomeActivity home = w.openHome();
+        WasherHome.await(() -> !w.washer.getUndismissedError().isEmpty());
+        AbStatisticsActivity stats = WasherHome.openMaintenance(home);
+        AppDriver.picture(stats, "error");
+        assertTrue(AppDriver.describe(stats), AppDriver.texts(stats).contains("Heater fault"));
+        AppDriver.tap(stats.findViewById(R.id.error_info));
+        AbTroubleShootingActivity help = WasherHome.follow(stats, AbTroubleShootingActivity.class);
+        AppDriver.picture(help, "troubleshooting");
+        assertTrue(AppDriver.texts(help).contains("Clean the filter"));
+    }
+
+    @Test
     public void j28AwayTheHomeShowsTheStatusTheCloudHolds() throws Exception {
         // a phone on the washer's LAN handed on that it runs the cottons, with an hour to go
         w = WasherHome.away(java.util.Map.of("MachMd", "2", "Pr", "1", "StSt", "1", "RemTime", "3600"));
@@ -272,6 +325,14 @@ public class WasherJobsTest {
             // the maintenance tab shows the tank levels and opens the subscription's page
             AppDriver.picture(stats, "maintenance");
             ZeligMaintenanceFragment tanks = (ZeligMaintenanceFragment) stats.getSupportFragmentManager().findFragmentById(R.id.zeligMaintenanceContainer);
+            // the tanks' info and help open, the help with the manual, the tutorial and the online help
+            AppDriver.tap(tanks.binding.infoIcon);
+            AppDriver.picture(WasherHome.follow(stats, ZeligInfoActivity.class), "info");
+            AppDriver.tap(tanks.binding.help);
+            ZeligNeedHelpActivity help = WasherHome.follow(stats, ZeligNeedHelpActivity.class);
+            AppDriver.picture(help, "needHelp");
+            AppDriver.tap(help.findViewById(R.id.manual));
+            assertEquals(ZeligHelper.Companion.getUSER_MANUAL_URL(), shadowOf(help).getNextStartedActivity().getDataString());
             assertEquals("50%", new String(tanks.binding.columnChartView.getColumnChartData().getAxisXTop().getValues().get(0).getLabelAsChars()));
             ((ZeligSubscriptionFragment) stats.getSupportFragmentManager().findFragmentById(R.id.zeligSubscriptionContainer)).binding.myPageButton.performClick();
             assertTrue(shadowOf(stats).getNextStartedActivity().getDataString().endsWith("/s/subscription/SUB-7"));
@@ -318,6 +379,63 @@ public class WasherJobsTest {
                     confirm.binding.textView.getText().toString());
             confirm.binding.next.performClick(); // on to tank B, the next one still to be set up
             assertEquals(1, ((ZeligSetupUsedFragment) seen(setup)).getArguments().getInt("tank"));
+        } finally {
+            System.clearProperty("zelig.base.url");
+            codes.stop();
+        }
+    }
+
+    @Test
+    public void j33NotSubscribedTheHomesWarningShowsTheTankOnboarding() throws Exception {
+        w = new WasherHome("BIANCA_ZELIG", java.util.Map.of());
+        AbWasherHomeActivity home = w.openHome();
+        AppDriver.tap(home.findViewById(R.id.warningButton));
+        ZeligOnboardingActivity onboarding = WasherHome.follow(home, ZeligOnboardingActivity.class);
+        for (ZeligOnboardingActivity.ZeligOnboardingPage page : ZeligOnboardingActivity.ZeligOnboardingPage.values()) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            AppDriver.picture(onboarding, page.name());
+            assertTrue(AppDriver.texts(onboarding).contains(onboarding.getString(page.getTitle())));
+            if (page.getPosition() < ZeligOnboardingActivity.ZeligOnboardingPage.Companion.size()) AppDriver.tap(onboarding.findViewById(R.id.next));
+        }
+        assertTrue(onboarding.findViewById(R.id.start).isShown());
+        AppDriver.tap(onboarding.findViewById(R.id.cancel_button));
+        assertTrue(onboarding.isFinishing());
+    }
+
+    @Test
+    public void j33TheHomesWarningRefillsTheEmptyTankChosen() throws Exception {
+        w = new WasherHome("BIANCA_ZELIG", java.util.Map.of("rtaB", "1"), cloud -> cloud.putZeligSubscription("SN-washer", "active", "SUB-7"));
+        TankCodeServer codes = new TankCodeServer();
+        codes.issue("ZB000000000000000002", "B");
+        System.setProperty("zelig.base.url", codes.start());
+        try {
+            AbWasherHomeActivity home = w.openHome();
+            WasherHome.await(() -> w.washer.isRtaB() && ZeligHelper.Companion.getIsZeligSubsctiptionActive(w.washer.getZeligSubscribed()));
+            AppDriver.tap(home.findViewById(R.id.warningButton));
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
+            ChooseTankToReplaceActivity chooser = org.robolectric.Robolectric.buildActivity(ChooseTankToReplaceActivity.class, asked.intent).setup().get();
+            AppDriver.picture(chooser, "tanks");
+            for (String tank : new String[]{"A", "B", "C", "D"}) {
+                assertTrue(AppDriver.texts(chooser).contains(CandyStringUtility.internationalize(chooser, R.string.ZELIG_TANK_OBJECT, tank)));
+            }
+            AppDriver.tap(chooser.binding.tankB);
+            shadowOf(home).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+
+            ZeligTankSetupActivity setup = WasherHome.follow(home, ZeligTankSetupActivity.class);
+            AppDriver.tap(((TankSetupIntroFragment) seen(setup)).binding.startConfiguration);
+            AppDriver.tap(((TankSetupFirstStepFragment) seen(setup)).binding.next);
+            AppDriver.tap(((TankSetupSecondStepFragment) seen(setup)).binding.next);
+            AppDriver.tap(((ZeligSetupUsedFragment) seen(setup)).binding.next);
+            AppDriver.tap(((ZeligSetupFirstTimeFragment) seen(setup)).binding.insert);
+            ZeligSetupInsertTankFragment insert = (ZeligSetupInsertTankFragment) seen(setup);
+            insert.binding.code.setText("ZB000000000000000002");
+            AppDriver.tap(insert.binding.submit);
+            ZeligSetupLoadingFragment loading = (ZeligSetupLoadingFragment) seen(setup);
+            WasherHome.await(() -> loading.binding.next.getVisibility() == android.view.View.VISIBLE); // the code is good for tank B
+            AppDriver.tap(loading.binding.next);
+            AppDriver.tap(((ZeligSetupInstructionsFragment) seen(setup)).binding.finish);
+            WasherHome.await(() -> w.lan.writes().stream().anyMatch(m -> "2".equals(m.get("ResTA")))); // the reset of tank B
+            AppDriver.picture(setup, "sent");
         } finally {
             System.clearProperty("zelig.base.url");
             codes.stop();

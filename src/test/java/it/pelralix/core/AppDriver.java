@@ -398,6 +398,17 @@ public class AppDriver {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** A finger's tap on the text shown on screen. */
+    public static void tapText(Activity screen, String text) {
+        for (TextView t : views(screen, TextView.class)) {
+            if (text.contentEquals(t.getText())) {
+                tap(t);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not shown: " + describe(screen));
+    }
+
     public static void tapItem(Activity a, int listId, String text) {
         ViewGroup list = a.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -95,8 +95,8 @@ public class DishwasherHomeJobTest {
                 + "\"command_parameters\":[{\"command_parameter\":{\"name\":\"cycle_name\",\"validation\":\"3\",\"datatype\":\"int\"}},"
                 + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"30\",\"datatype\":\"int\"}}]}}]");
         held = P7Home.inCloud("dishwasher", "wifible", iface, "", programs.getJSONObject(0), programs.getJSONObject(1));
-        // the cloud explains the dishwasher's error 5
-        P7Home.cloud().addErrorCode(new JSONObject().put("id", "5").put("error_code", "5").put("claim", "E5-Drain blocked")
+        // the cloud explains the dishwasher's error 5 that the state tells
+        if (state != null && state.containsKey("CodiceErrore")) P7Home.cloud().addErrorCode(new JSONObject().put("id", "5").put("error_code", "5").put("claim", "E5-Drain blocked")
                 .put("appliance_type", "dishwasher").put("language", "en").put("product_range", "ALL").put("app", "true")
                 .put("error_suggestions", new JSONArray().put(new JSONObject().put("error_suggestion",
                         new JSONObject().put("suggestion_text", "Clean the drain filter").put("suggestion_level", 1)))));
@@ -104,9 +104,9 @@ public class DishwasherHomeJobTest {
         if (away) P7Home.cloud().addStatisticsUpload(held.getString("id"), "1577959200", "3,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
         washer = (DishWasher) P5Home.signedIn();
         if (away) P5Home.away(held);
-        if (away && state != null) held.put("current_status_parameters", new JSONObject(state));
         // the board seals its answers to the app's encrypted reads with the dishwasher's key
         else board = P7Home.onLan(washer, "statusDWash", state).withEncoder(body -> CandySecurityUtility.xorEncrypt(body, washer.getEncryptionKey()));
+        if (away && state != null) held.put("current_status_parameters", new JSONObject(state));
         return P7Home.open("dishwasher", washer, HNautilusWasherHomeActivity.class);
     }
 
@@ -267,12 +267,12 @@ public class DishwasherHomeJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AppDriver.picture(chooser, "mostUsed");
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) chooser.findViewById(R.id.contents_viewPager)).getCurrentItem());
-        tapText(chooser, CandyStringUtility.localizedPrograName("RAPID", chooser));
+        AppDriver.tapText(chooser, CandyStringUtility.localizedPrograName("RAPID", chooser));
         assertEquals("RAPID", washer.getWashingCycleCommand().getProgramName());
         assertTrue(chooser.isFinishing());
 
         chooser = openFavourites(home);
-        tapText(chooser, CandyStringUtility.localizedPrograName("P_NAME_ECO", chooser));
+        AppDriver.tapText(chooser, CandyStringUtility.localizedPrograName("P_NAME_ECO", chooser));
         assertEquals("P_NAME_ECO", washer.getWashingCycleCommand().getProgramName());
     }
 
@@ -283,17 +283,6 @@ public class DishwasherHomeJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AppDriver.picture(chooser, "favourites");
         return chooser;
-    }
-
-    /** A finger's tap on the text shown on screen. */
-    private static void tapText(Activity screen, String text) {
-        for (TextView t : AppDriver.views(screen, TextView.class)) {
-            if (text.contentEquals(t.getText())) {
-                AppDriver.tap(t);
-                return;
-            }
-        }
-        throw new AssertionError(text + " not shown: " + AppDriver.describe(screen));
     }
 
     /** Picks the drawer entry of the home and opens the screen it starts. */

@@ -8,7 +8,8 @@
  * ({Brand}App/{Brand}RegistrationPage), forgot-password page ({Brand}App/s/login/ForgotPassword)
  * and the community's profile page (community/secur/frontdoor.jsp), and the washers' detergent tank subscriptions
  * (zelig/subscriptions/{serial}), the error codes it explains (error_codes.json), the users'
- * reminders (scheduled_events) and the chat bots' credentials files (statics/bot/jwt/v1/{name}). Runs and tests point
+ * reminders (scheduled_events) and the chat bots' credentials files (statics/bot/jwt/v1/{name}); the other statics
+ * (e.g. the wine cooler's tips archive) it sends on to the content stand-in, when one is named. Runs and tests point
  * Constants.CANDY_SERVER_BASE_URL at it.
  */
 package standin.cloud;
@@ -78,7 +79,8 @@ public class CloudStandIn {
 
     /**
      * Lets the cloud answer the static content steps (api/v1/static/{step}.json) with where that
-     * step's archive lies on the content server at contentBaseUrl (statics/appliances/{step}.zip).
+     * step's archive lies on the content server at contentBaseUrl (statics/appliances/{step}.zip),
+     * and sends the app there for the statics/... it does not hold itself.
      */
     public synchronized void serveStaticContentFrom(String contentBaseUrl) {
         this.contentBaseUrl = contentBaseUrl.endsWith("/") ? contentBaseUrl : contentBaseUrl + "/";
@@ -240,8 +242,9 @@ public class CloudStandIn {
         }
         byte[] out = r.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", r.body.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
-        ex.sendResponseHeaders(r.code, r.code == 204 ? -1 : out.length);
-        if (r.code != 204) {
+        if (r.code == 302) ex.getResponseHeaders().add("Location", r.body);
+        ex.sendResponseHeaders(r.code, r.code == 204 || r.code == 302 ? -1 : out.length);
+        if (r.code != 204 && r.code != 302) {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
@@ -276,6 +279,8 @@ public class CloudStandIn {
         }
         if (path.startsWith("/statics/")) {
             String content = statics.get(path);
+            // what it does not hold lies on the content stand-in, where it sends the app on
+            if (content == null && contentBaseUrl != null) return new Reply(302, contentBaseUrl + path.substring(1));
             return content == null ? notFound() : new Reply(200, content);
         }
         if (path.matches("/(Candy|Hoover|Rosieres)App/\\1RegistrationPage")) return registrationPage(method, path, q, body);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the static content servers of the oven, hob and fridge screens (recipes API, tips,
  * food-locator files and their image archives) and of the steam oven's, sous-vide's and microwave's content
- * (statics/appliances/..., which the cloud stand-in points to). It is NOT the real thing: a small HTTP server on
+ * (statics/appliances/..., which the cloud stand-in points to) and the wine cooler's tips archive
+ * (statics/winecooler/tips/v1/candy/images.zip, where the cloud sends the app). It is NOT the real thing: a small HTTP server on
  * 127.0.0.1 that serves the data files shipped beside it (stubs/standin/content/data, or the
  * folder named by the system property "content.data.dir") under the same paths the app asks for
  * (see it.pelralix.core.oven.StaticContent), plus the few answers of the oven recipes API that are

@@ -17,6 +17,7 @@ import com.example.wclibrary.databinding.ActivityProgramSelectorBinding;
 import com.example.wclibrary.databinding.WcActivityInventoryBinding;
 import com.example.wclibrary.manager.StatusManager;
 import com.example.wclibrary.ui.AddWineBottleActivity;
+import com.example.wclibrary.ui.CategoryMainActivity;
 import com.example.wclibrary.ui.InventoryActivityWC;
 import com.example.wclibrary.ui.MainActivityWC;
 import com.example.wclibrary.ui.ProgramSelectorActivity;
@@ -38,7 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J50, from the launcher: the user signs in, taps the wine cooler on home and sees it as the cloud
  * reports it; the program picked (with its temperature) reaches the cooler's state in the cloud,
- * and two bottles added to the inventory are both listed.
+ * two bottles added to the inventory are both listed, and the tips (downloaded from the cloud, which
+ * sends the app on to the content server) show their categories, a category's tips and a tip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WineCoolerJobTest {
@@ -87,6 +89,9 @@ public class WineCoolerJobTest {
     @Test
     public void theCoolerFromHomeTakesAProgramAndListsTheBottlesAdded() throws Exception {
         driver.startCloud();
+        // the statics the cloud does not hold (the tips archive) lie on the content server
+        standin.content.ContentServer content = standin.content.ContentServer.start(0);
+        driver.cloud.serveStaticContentFrom(content.baseUrl());
         CloudStandIn.User u = driver.cloud.addUser("anna@home.test", "secret", "Anna", "Rossi", "IT");
         // The user's one-zone cooler, on and remote controlled, keeps 14° with the white wine program.
         JSONObject cooler = driver.cloud.addAppliance(u, "winecool", "wifi", "WC1", "zone_1", "SN2");
@@ -136,5 +141,24 @@ public class WineCoolerJobTest {
         shown = AppDriver.texts(inventory);
         assertTrue(shown.toString(), shown.contains("Barolo") && shown.contains("Chianti"));
         assertTrue(shown.toString(), !shown.contains("Inventory empty title"));
+
+        // Tips: the cooler's home downloaded their archive; its categories, a category's tips and a tip's text show.
+        java.io.File tips = new java.io.File(com.example.wclibrary.utils.FileUtils.getImagesDirPath(cooler1,
+                com.example.wclibrary.networking.BaseAPIAccessor.getTipsImagesUrl()), "categories.json");
+        driver.runUntil(a -> tips.isFile(), 30000);
+        content.stop();
+        AppDriver.tap(homeViews.rightContainer);
+        CategoryMainActivity tipsShown = (CategoryMainActivity) next(CategoryMainActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(tipsShown, "categories");
+        assertTrue(AppDriver.texts(tipsShown).containsAll(List.of("Serving wine", "Keeping wine")));
+        AppDriver.tapText(tipsShown, "Serving wine");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(tipsShown, "subcategories");
+        assertTrue(AppDriver.texts(tipsShown).containsAll(List.of("Red wine", "White wine")));
+        AppDriver.tapText(tipsShown, "White wine");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.picture(tipsShown, "tip");
+        assertTrue(AppDriver.describe(tipsShown), AppDriver.texts(tipsShown).contains("Serve white wine at 8 to 12 degrees."));
     }
 }

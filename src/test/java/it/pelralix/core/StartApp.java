@@ -27,6 +27,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppDriver driver = new AppDriver().startCloud();
+        standin.content.ContentServer content = standin.content.ContentServer.start(0);
+        driver.cloud.serveStaticContentFrom(content.baseUrl()); // the statics the cloud sends on (e.g. the wine cooler's tips)
         try {
             driver.launch();
             Activity a = driver.runUntil(x -> x instanceof OOTB_LandingActivity || x instanceof HomeActivity || x instanceof OnBoardingActivity, 20000);
@@ -46,6 +48,7 @@ public class StartApp {
             System.out.println("---- the screen the app rests on ----");
             System.out.println(a == null ? "(none)" : AppDriver.describe(a));
         } finally {
+            content.stop();
             driver.stop();
         }
     }

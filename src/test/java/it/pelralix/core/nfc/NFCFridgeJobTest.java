@@ -22,6 +22,8 @@ import it.candy.nfclibrary.ShadowApplianceIsoDep;
 import it.candy.nfclibrary.models.CandyNFCCommandMessageBase;
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.nfc.activities.FRDG_NFC_DrinkRunningActivity;
+import it.pelralix.core.nfc.dialogs.NFCDrinkAssistantActivity;
 import it.pelralix.core.nfc.activities.FRDG_NFC_00_ShowSelectedFridgePhone;
 import it.pelralix.core.nfc.dialogs.NFCEcoModeActovity;
 import standin.nfc.ApplianceNfcTag;
@@ -83,5 +85,72 @@ public class NFCFridgeJobTest {
         NfcHome.touch(driver, tag);
         driver.runUntil(a -> tag.functions.containsKey((int) CandyNFCCommandMessageBase.SET_ECO), 10000);
         assertEquals(Integer.valueOf(1), tag.functions.get((int) CandyNFCCommandMessageBase.SET_ECO));
+    }
+
+    @Test
+    public void drinkAssistantGivesEachDrinksMinutesAndStartsTheirTimerOnTheFridge() throws Exception {
+        JSONObject held = NfcHome.inCloud(driver, "fridge", "FF").put("purchase_date", "2025-03-01").put("appliance_attributes", "fridge_smart_drink_assistant");
+        Activity screen = NfcHome.open(driver, NfcHome.appliance(held, driver));
+        ((ViewPager) screen.findViewById(R.id.container)).setCurrentItem(1);
+        driver.step();
+        ApplianceNfcTag tag = new ApplianceNfcTag("31000001RF000001", new byte[6]);
+        // the data file's minutes for this fridge: warm beer in a 66 cl bottle, water at room temperature in 1.5 l
+        String[][] drinks = {{"Nfc rf assistant beer", "Nfc rf assistant 66 glass bottle", "Nfc rf assistant warm", "60"},
+                {"Nfc rf assistant water", "Nfc rf assistant 15 plastic bottle", "Nfc rf assistant ambient", "70"}};
+        for (String[] drink : drinks) {
+            tapRow(screen, R.id.functions_list, screen.getString(R.string.NFC_RF_FUNCTIONS_SMART_DRINK_NAME));
+            Activity helper = driver.runUntil(a -> a instanceof NFCDrinkAssistantActivity, 10000);
+            assertTrue(AppDriver.describe(helper), helper instanceof NFCDrinkAssistantActivity);
+            AppDriver.picture(helper, "assistant");
+            if (helper.findViewById(R.id.icedrink_selectdrink_spinner) == null) AppDriver.tap(helper.findViewById(R.id.dialog_start_button_confirm));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            int[] spinners = {R.id.icedrink_selectdrink_spinner, R.id.icedrink_selectcontainer_spinner, R.id.icedrink_selecttemperature_spinner};
+            for (int k = 0; k < 3; k++) {
+                android.widget.Spinner spinner = helper.findViewById(spinners[k]);
+                int at = -1;
+                for (int i = 0; i < spinner.getAdapter().getCount(); i++) if (drink[k].equals(String.valueOf(spinner.getAdapter().getItem(i)))) at = i;
+                assertTrue(drink[k] + " offered", at > 0);
+                spinner.setSelection(at);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            AppDriver.picture(helper, drink[0]);
+            AppDriver.tap(helper.findViewById(R.id.dialog_start_button_confirm));
+            TextView result = helper.findViewById(R.id.icedrink_result_text1);
+            AppDriver.picture(helper, drink[0] + " minutes");
+            assertTrue(result.getText().toString(), result.getText().toString().endsWith(" " + drink[3] + helper.getString(R.string.GEN_SHORT_MINUTES)));
+            AppDriver.tap(helper.findViewById(R.id.dialog_start_button_confirm));
+            driver.runUntil(a -> a == screen, 10000);
+            tag.functions.clear();
+            NfcHome.touch(driver, tag);
+            driver.runUntil(a -> tag.functions.containsKey((int) CandyNFCCommandMessageBase.SET_ICED_DRINK), 10000);
+            assertEquals(Integer.valueOf(drink[3]), tag.functions.get((int) CandyNFCCommandMessageBase.SET_ICED_DRINK));
+            driver.runUntil(a -> false, 500);
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
+            // the assistant now shows the running drink, counting down from its minutes, and stop ends it
+            tapRow(screen, R.id.functions_list, screen.getString(R.string.NFC_RF_FUNCTIONS_SMART_DRINK_NAME));
+            Activity running = driver.runUntil(a -> a instanceof FRDG_NFC_DrinkRunningActivity, 10000);
+            AppDriver.picture(running, drink[0] + " running");
+            String left = ((TextView) running.findViewById(R.id.countdown_place)).getText().toString();
+            assertTrue(left, left.startsWith((Integer.parseInt(drink[3]) - 1) + ":"));
+            AppDriver.tap(running.findViewById(R.id.stop_timer));
+            driver.runUntil(a -> a == screen, 10000);
+        }
+    }
+
+    /** Taps the first button of the row of the list listId titled name, the list scrolled down to it. */
+    private static void tapRow(Activity screen, int listId, String name) {
+        ListView list = screen.findViewById(listId);
+        for (int p = 0; p < list.getAdapter().getCount(); p++) {
+            list.setSelection(p);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (name.equals(((TextView) row.findViewById(R.id.cell_nfc_program_title)).getText().toString())) {
+                    AppDriver.tap(row.findViewById(R.id.cell_nfc_program_button_0));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(name + " not listed");
     }
 }

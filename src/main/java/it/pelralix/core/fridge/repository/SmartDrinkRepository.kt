@@ -132,15 +132,15 @@ class SmartDrinkRepository {
 
         private  val keysContainer = arrayOf(
             "Select container",
-            "330 ml Tin can",
-            "500 ml Tin can",
-            "660 ml Glass bottle",
-            "750 ml Glass bottle",
-            "500 ml Plastic bottle",
-            "1000 ml Plastic bottle",
-            "1500 ml Plastic bottle",
-            "1000 ml Carton package",
-            "1500 ml Carton package"
+            "33 cl Tin can",
+            "50 cl Tin can",
+            "66 cl Glass bottle",
+            "75 cl Glass bottle",
+            "50 cl Plastic bottle",
+            "1 lt Plastic bottle",
+            "1.5 lt Plastic bottle",
+            "1 lt Carton package",
+            "1.5 lt Carton package"
         )
 
         private val keysTemperature = arrayOf(

@@ -290,9 +290,9 @@ public class NFCDrinkAssistantPresenter {
 		 * Prepare data for show the result. the value of result is saved for get if sended to appliance
 		 */
 		private void prepareModelForResult() {
-		        // The indices map into the static key arrays. getTimeWith returning -1 means there
-		        // is no result.
-		        this.lastResult = CandyDrinkAssistantManager.getTimeWith(keysDrink[indexDrink], keysContainer[indexContainer], keysTemperature[indexTemperature], fridgeTech);
+		        // The indices are the spinners' positions in the lists they show. getTimeWith
+		        // returning -1 means there is no result.
+		        this.lastResult = CandyDrinkAssistantManager.getTimeWith(availableDrinksKey.get(indexDrink), availableContainersKey.get(indexContainer), availableTemperatureKey.get(indexTemperature), fridgeTech);
 		        
 				//in demo mode a missing result ('-1') is replaced with 10
 				if (CandyApplication.isDemo((Context)view) && this.lastResult == -1) 	this.lastResult = 10;

@@ -73,6 +73,7 @@ public class ApplianceModelRulesTest {
     @Test
     public void aFavouriteMadeFromAProgramIsListed() {
         Application app = ApplicationProvider.getApplicationContext();
+        Persistence.dbInstance = null; // the database of this test's app, not one an earlier test left open
         CandyWasherProgram cotton = new CandyWasherProgram();
         cotton.name = "WA_PROGRAM_COTTON";
         cotton.position = 4;

@@ -801,6 +801,13 @@ public class CloudStandIn {
     /** The users' scheduled reminders (scheduled_events), per user, by id. */
     private final Map<User, Map<String, JSONObject>> scheduledEvents = new HashMap<>();
 
+    /** An error code of an appliance type that the cloud explains in English, for every product range, with one suggestion. */
+    public void addErrorCode(String code, String claim, String applianceType, String suggestion) {
+        addErrorCode(obj("id", code, "error_code", code, "claim", claim, "appliance_type", applianceType, "language", "en",
+                "product_range", "ALL", "app", "true", "error_suggestions", new JSONArray().put(obj("error_suggestion",
+                        obj("suggestion_text", suggestion, "suggestion_level", 1)))));
+    }
+
     /** An error code the cloud explains; none unless a run gives some. */
     public synchronized void addErrorCode(JSONObject code) {
         errorCodes.add(code);

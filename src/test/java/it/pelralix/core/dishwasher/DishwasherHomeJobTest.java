@@ -96,10 +96,7 @@ public class DishwasherHomeJobTest {
                 + "{\"command_parameter\":{\"name\":\"duration_timing\",\"validation\":\"30\",\"datatype\":\"int\"}}]}}]");
         held = P7Home.inCloud("dishwasher", "wifible", iface, "", programs.getJSONObject(0), programs.getJSONObject(1));
         // the cloud explains the dishwasher's error 5 that the state tells
-        if (state != null && state.containsKey("CodiceErrore")) P7Home.cloud().addErrorCode(new JSONObject().put("id", "5").put("error_code", "5").put("claim", "E5-Drain blocked")
-                .put("appliance_type", "dishwasher").put("language", "en").put("product_range", "ALL").put("app", "true")
-                .put("error_suggestions", new JSONArray().put(new JSONObject().put("error_suggestion",
-                        new JSONObject().put("suggestion_text", "Clean the drain filter").put("suggestion_level", 1)))));
+        if (state != null && state.containsKey("CodiceErrore")) P7Home.cloud().addErrorCode("5", "E5-Drain blocked", "dishwasher", "Clean the drain filter");
         // the cloud holds the dishwasher's counters: eco (position 1, 120 min) 3 washes, rapid (position 2, 30 min) 1
         if (away) P7Home.cloud().addStatisticsUpload(held.getString("id"), "1577959200", "3,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
         washer = (DishWasher) P5Home.signedIn();

@@ -114,10 +114,7 @@ public class NFCDishwasherTabsJobTest {
     /** An error code the cloud explains, with one suggestion. */
     private void errorCode(String code, String claim, String suggestion) throws Exception {
         driver.startCloud();
-        driver.cloud.addErrorCode(new org.json.JSONObject().put("id", code).put("error_code", code).put("claim", claim)
-                .put("appliance_type", "washer").put("language", "en").put("product_range", "ALL").put("app", "true")
-                .put("error_suggestions", new org.json.JSONArray().put(new org.json.JSONObject().put("error_suggestion",
-                        new org.json.JSONObject().put("suggestion_text", suggestion).put("suggestion_level", 1)))));
+        driver.cloud.addErrorCode(code, claim, "washer", suggestion);
     }
 
     /** Care tab, check-up, "Last report", the tag at the phone: the result screen that opens. */

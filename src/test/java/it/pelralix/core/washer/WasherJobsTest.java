@@ -190,11 +190,7 @@ public class WasherJobsTest {
 
     @Test
     public void j29ErrorCardOpensTheTroubleshootingOfTheWashersError() throws Exception {
-        org.json.JSONObject error = new org.json.JSONObject().put("id", "5").put("error_code", "5").put("claim", "E5-Heater fault")
-                .put("appliance_type", "washer").put("language", "en").put("product_range", "ALL").put("app", "true")
-                .put("error_suggestions", new org.json.JSONArray().put(new org.json.JSONObject().put("error_suggestion",
-                        new org.json.JSONObject().put("suggestion_text", "Clean the filter").put("suggestion_level", 1))));
-        w = new WasherHome("BIANCA", java.util.Map.of("Err", "5"), cloud -> cloud.addErrorCode(error));
+        w = new WasherHome("BIANCA", java.util.Map.of("Err", "5"), cloud -> cloud.addErrorCode("5", "E5-Heater fault", "washer", "Clean the filter"));
         AbWasherHomeActivity home = w.openHome();
         WasherHome.await(() -> !w.washer.getUndismissedError().isEmpty());
         AbStatisticsActivity stats = WasherHome.openMaintenance(home);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for a device: a Wi-Fi appliance on the LAN (washer, dishwasher, oven, hood, fridge...).
- * It is NOT the real thing. It is a small HTTP server on 127.0.0.1 that answers the requests the
- * app sends to an appliance's address from the state it keeps:
+ * It is NOT the real thing. It is a small HTTP server on 127.0.0.1 (or another loopback address)
+ * that answers the requests the app sends to an appliance's address from the state it keeps:
  *   GET /http-read.json?...   -> {"<status key>": {field: value, ...}}   (plain JSON, which the app
  *                                accepts whatever its encryption flag says)
  *   GET /http-write.json?encrypted=0&A=1&B=2...  or  ?encrypted=1&data=<cipher>
@@ -22,7 +22,7 @@
  * the encoder (the app's own routines with the appliance's key); the stand-in has none of its
  * own. The app's discovery hears the host of an announcing board; a test gives the app the port
  * of address() through the setting appliance.http.port, and reads state() / writes() to see what
- * a screen sent.
+ * a screen sent; set() stands for what the appliance does on its own (its program ends).
  */
 package standin.lan;
 
@@ -147,7 +147,16 @@ public class LanApplianceStandIn {
     }
 
     public LanApplianceStandIn start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        return start("127.0.0.1", 0);
+    }
+
+    /**
+     * Starts the board's server on host, a loopback address of this machine, at port (0: any free
+     * one): a second board on another host at the first one's port is reached through the same
+     * appliance.http.port setting, and announces itself from its host.
+     */
+    public LanApplianceStandIn start(String host, int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::handle);
         server.start();
         return this;
@@ -169,7 +178,7 @@ public class LanApplianceStandIn {
         byte[] text = ("0" + mac.replace(":", "") + "00" + deviceId + "E").getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(text, 0, payload, 60, Math.min(text.length, 32));
         Thread t = new Thread(() -> {
-            try (java.net.DatagramSocket socket = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress())) {
+            try (java.net.DatagramSocket socket = new java.net.DatagramSocket(0, server.getAddress().getAddress())) {
                 socket.setBroadcast(true);
                 java.net.InetAddress everyone = java.net.InetAddress.getByName("127.255.255.255");
                 while (announcer == Thread.currentThread()) {
@@ -187,7 +196,17 @@ public class LanApplianceStandIn {
 
     /** host:port, to be used as the appliance's IP address. */
     public String address() {
-        return "127.0.0.1:" + server.getAddress().getPort();
+        return server.getAddress().getAddress().getHostAddress() + ":" + port();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The appliance changes on its own (its program ends, its door opens): field takes value. */
+    public LanApplianceStandIn set(String field, String value) {
+        state.put(field, value);
+        return this;
     }
 
     public Map<String, String> state() {

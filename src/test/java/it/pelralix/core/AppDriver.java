@@ -77,6 +77,13 @@ public class AppDriver {
             if (e.getKey() != RuntimeEnvironment.getApplication()) earlier.add(e.getKey());
         }
         for (androidx.lifecycle.LifecycleObserver o : earlier) process.removeObserver(o);
+        // and the process lifecycle's counts as a new process has them: an earlier test's screens
+        // stopped with no looper left to run its delayed pause, so it never saw that app leave
+        // the foreground, and would not see this app come to it (each screen's stop would then
+        // take the app for gone to the background and pause its appliances)
+        androidx.lifecycle.ProcessLifecycleOwner owner = (androidx.lifecycle.ProcessLifecycleOwner) androidx.lifecycle.ProcessLifecycleOwner.get();
+        org.robolectric.util.ReflectionHelpers.setField(owner, "mPauseSent", true);
+        org.robolectric.util.ReflectionHelpers.setField(owner, "mStopSent", true);
     }
 
     /** Starts the cloud stand-in and points the app at it. */

@@ -57,11 +57,17 @@ public final class P2Appliances {
      */
     public static LanApplianceStandIn lan(String statusKey, BiPredicate<Map<String, String>, Map<String, String>> board,
                                           String... fieldValue) throws Exception {
+        return lan("127.0.0.1", 0, statusKey, board, fieldValue);
+    }
+
+    /** The same board listening on host at port: a second board beside the first, at its port. */
+    public static LanApplianceStandIn lan(String host, int port, String statusKey, BiPredicate<Map<String, String>, Map<String, String>> board,
+                                          String... fieldValue) throws Exception {
         Map<String, String> state = new LinkedHashMap<>();
         for (int i = 0; i + 1 < fieldValue.length; i += 2) state.put(fieldValue[i], fieldValue[i + 1]);
         return new LanApplianceStandIn(statusKey, state, board)
                 .withDecoder(data -> CandySecurityUtility.xorDecrypt(data, KEY))
-                .withEncoder(body -> CandySecurityUtility.xorEncrypt(body, KEY)).start();
+                .withEncoder(body -> CandySecurityUtility.xorEncrypt(body, KEY)).start(host, port);
     }
 
     /** An enrolled Wi-Fi appliance on the LAN at address (host:port), with its programs. */

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import it.pelralix.core.AppDriver;
 import it.pelralix.core.R;
+import it.pelralix.core.activities.appliances.SynchDryActivity;
+import it.pelralix.core.datamanager.CandyDataManager;
+import it.pelralix.core.models.appliances.CandyTumbleDryerDualTech;
 import it.pelralix.core.activities.appliances.TDSynchDialogActivityPhone;
 import it.pelralix.core.alacarte.ALCGenericInputFragment;
 import it.pelralix.core.appliances.APP_02_SettingsActivityTDSynchPhone;
@@ -45,12 +50,14 @@ public class DualTechDryerJobTest {
 
     private final AppDriver driver = new AppDriver();
     private LanApplianceStandIn lan;
+    private LanApplianceStandIn dryerBoard;
 
     @After
     public void tearDown() {
         driver.stop();
         P2Appliances.reset();
         if (lan != null) lan.stop();
+        if (dryerBoard != null) dryerBoard.stop();
     }
 
     @Test
@@ -231,6 +238,70 @@ public class DualTechDryerJobTest {
             driver.runUntil(a -> a == settings, 10000);
             assertEquals(on ? "on" : "off", it.pelralix.core.persistence.Persistence.getExtraInfo("synch", settings));
         }
+    }
+
+    /**
+     * With a dual-tech dryer in the account: while its Sync is off, a wash that ends on the
+     * washer's board brings no offer to dry; once the user turns Sync on in the dryer's settings,
+     * the end of a wash offers it, and the dryer, loaded, starts the cycle that follows the wash.
+     */
+    @Test
+    public void aWashThatEndsOffersTheSyncedDryer() throws Exception {
+        P2Launcher.inCloud(driver, "washer", "dual", "dual",
+                P2Appliances.programJson("31", "DUAL_WM_WD_PROGRAM_NAME_COTTONS", 1, "selector_position", "6"));
+        JSONObject dryer = driver.cloud.addAppliance(driver.cloud.user(P2Launcher.EMAIL), "tumble_dryer", "dual", "MODEL-tumble_dryer", "dual", "SN-tumble_dryer")
+                .put("encryption_key", P2Appliances.KEY).put("mac_address", "00AABBCC4455").put("purchase_date", "2020-01-02").put("ssid_name", "Home");
+        dryer.getJSONArray("programs").put(P2Appliances.programJson("5", "TD_COTTON", 1, "selector_position", "4", "program_type", "0"));
+        // a wash started on the washer's panel; the dryer idle, its door closed, on another host of the LAN
+        lan = P2Appliances.lan("statusLavatrice", LanApplianceStandIn.WASHER_BOARD, "MachMd", "2", "Pr", "6", "WiFiStatus", "1");
+        dryerBoard = P2Appliances.lan("127.0.0.2", lan.port(), "statusTD", LanApplianceStandIn.COPY_BOARD, "StatoTD", "1", "StatoWiFi", "1", "DoorState", "1");
+        Activity home = P2Launcher.home(driver, lan, R.string.GEN_WASHER);
+        P2Launcher.onLan(dryerBoard, "00AABBCC4455");
+        P2Launcher.found(driver, CandyDataManager.appliances.stream().filter(a -> a instanceof CandyTumbleDryerDualTech).findFirst().get());
+
+        Activity washer = washEnds(home);
+        assertFalse(AppDriver.describe(washer), AppDriver.texts(washer).contains(washer.getString(R.string.NFC_TD_PROGRAMS_SYNCH_WASHER_FINISHED)));
+        washer.onBackPressed();
+
+        Activity dryerHome = P2Launcher.card(driver, driver.runUntil(a -> a == home, 10000), R.string.NFC_TD_GEN_TUMBLER_NFC);
+        Activity settings = settings(dryerHome);
+        Activity sync = sync(settings);
+        AppDriver.tap(sync.findViewById(R.id.synch_switch));
+        AppDriver.tap(sync.findViewById(R.id.confirm_button));
+        driver.runUntil(a -> a == settings, 10000).onBackPressed();
+        driver.runUntil(a -> a == dryerHome, 10000).onBackPressed();
+
+        lan.set("MachMd", "2");
+        washer = washEnds(driver.runUntil(a -> a == home, 10000));
+        String offer = washer.getString(R.string.NFC_TD_PROGRAMS_SYNCH_WASHER_FINISHED);
+        driver.runUntil(a -> AppDriver.texts(a).contains(offer), 30000);
+        assertTrue(AppDriver.describe(washer), AppDriver.texts(washer).contains(offer));
+        AppDriver.tap(washer.findViewById(R.id.cell_message_imagebutton_tumbling));
+        Activity synch = driver.runUntil(a -> a instanceof SynchDryActivity, 10000);
+        assertTrue(AppDriver.describe(synch), synch instanceof SynchDryActivity);
+        AppDriver.picture(synch, "load the dryer");
+        AppDriver.tap(synch.findViewById(R.id.button_ok));
+        driver.runUntil(a -> a.findViewById(R.id.button_start).isShown(), 5000);
+        AppDriver.picture(synch, "start");
+        AppDriver.tap(synch.findViewById(R.id.button_start));
+        // the data file's sync of the washer's cotton: the dryer's cotton (selector 4) at its dry level 3
+        P2Appliances.await(() -> "1".equals(dryerBoard.state().get("StSt")));
+        assertEquals("4", dryerBoard.state().get("PrNm"));
+        assertEquals("3", dryerBoard.state().get("DryLev"));
+        // the started dryer closes the offer and the washer's home
+        assertEquals(home, driver.runUntil(a -> a == home, 10000));
+    }
+
+    /** On home, the washer's card showing the running wash; its board ends the wash, and the washer's home shows that it is done. */
+    private Activity washEnds(Activity home) throws Exception {
+        Activity washer = P2Launcher.card(driver, home, R.string.GEN_WASHER);
+        driver.runUntil(a -> a == washer && a.findViewById(R.id.include_stop_button).isShown() && !a.findViewById(R.id.alacarte_button).isShown(), 30000);
+        lan.set("MachMd", "7");
+        String done = washer.getString(R.string.WA_MESSAGE_WASHING_COMPLETED);
+        driver.runUntil(a -> a.findViewById(R.id.alacarte_button).isShown() && AppDriver.texts(a).contains(done), 30000);
+        AppDriver.picture(washer, "wash ended");
+        assertTrue(AppDriver.describe(washer), AppDriver.texts(washer).contains(done));
+        return washer;
     }
 
     @Test

@@ -78,10 +78,12 @@ public class AppDriver {
         }
         for (androidx.lifecycle.LifecycleObserver o : earlier) process.removeObserver(o);
         // and the process lifecycle's counts as a new process has them: an earlier test's screens
-        // stopped with no looper left to run its delayed pause, so it never saw that app leave
-        // the foreground, and would not see this app come to it (each screen's stop would then
-        // take the app for gone to the background and pause its appliances)
+        // stopped with no looper left to run its delayed pause, or were left started, so it never
+        // saw that app leave the foreground, and would not see this app come to it (each screen's
+        // stop would then take the app for gone to the background and pause its appliances)
         androidx.lifecycle.ProcessLifecycleOwner owner = (androidx.lifecycle.ProcessLifecycleOwner) androidx.lifecycle.ProcessLifecycleOwner.get();
+        org.robolectric.util.ReflectionHelpers.setField(owner, "mStartedCounter", 0);
+        org.robolectric.util.ReflectionHelpers.setField(owner, "mResumedCounter", 0);
         org.robolectric.util.ReflectionHelpers.setField(owner, "mPauseSent", true);
         org.robolectric.util.ReflectionHelpers.setField(owner, "mStopSent", true);
     }

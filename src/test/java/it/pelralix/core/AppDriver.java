@@ -118,6 +118,11 @@ public class AppDriver {
             } catch (Exception ignored) {
             }
         }
+        // this app came to the foreground, so its last screen's stop left running what going to the
+        // background ends (the process owner's delayed pause never runs here): end it as that does
+        if (CandyApplication.reachability != null) CandyApplication.reachability.stop();
+        CandyDataManager.pauseAppliances(app());
+        it.pelralix.core.datamanager.CandyUserSynchManager.stopWatching();
         cloud.stop();
         // a screen's timer may still be due (the NFC statistics tab loads 500 ms after it shows,
         // asking its context, gone by then, whether the app is in demo): let it run first

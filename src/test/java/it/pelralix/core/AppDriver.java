@@ -56,13 +56,16 @@ public class AppDriver {
     private final java.util.Set<Activity> paused = new java.util.HashSet<>();
 
     public AppDriver() {
-        // a late callback of an earlier test, its screens gone, may have opened the database
-        // singleton without a context (see stop()): each test's app starts with none
-        Persistence.dbInstance = null;
-        // nor the user-data watcher that the first app made: its timer asks that app's context
+        // no user-data watcher that an earlier app made: its timer asks that app's context
         // whether it is in demo, which reopens the database singleton in that app's folder, one
         // that no later reset deletes (a statistics job of an earlier test came back that way)
         if (it.pelralix.core.datamanager.CandyUserSynchManager.instance != null) it.pelralix.core.datamanager.CandyUserSynchManager.terminate();
+        // a late callback of an earlier test, its screens gone, may have opened the database
+        // singleton without a context (see stop()), and so may the stopping above: this app opens
+        // its own at once. Left unopened until the launcher, a timer of a watcher that an earlier
+        // app started, its context dropped, could open it first, with no database under it.
+        Persistence.dbInstance = null;
+        Persistence.isDemo(app());
         // nor a network watcher started by an earlier test's app
         org.robolectric.util.ReflectionHelpers.setStaticField(it.pelralix.core.connectionmanager.CandyReachability.class, "instance", null);
         // nor the dryer library's event queue, whose handlers open the dryer screen from the first app that started it

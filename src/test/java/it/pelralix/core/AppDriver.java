@@ -398,6 +398,9 @@ public class AppDriver {
 
     /** A tap at (x, y) within v, on the screen as drawn. */
     public static void tap(View v, float x, float y) {
+        // a finger waits for a control that is hidden for now (an appliance searched for anew
+        // hides its screen's menu, and another control may stand where this one stood)
+        it.pelralix.core.p2.P2Appliances.await(v::isShown);
         View root = v.getRootView();
         // drawn first: a pager's or list's scroll under way (run as it is drawn) has come to rest
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));

@@ -78,12 +78,7 @@ public class DualFridgeJobTest {
         TextView fridgeTemp = fridge.findViewById(R.id.activity_fridge_00_status_label_fridge_temp);
         P2Appliances.await(() -> "5".equals(fridgeTemp.getText().toString().replaceAll("[^0-9]", "")));
         AppDriver.picture(fridge, "assistant and counter");
-        // the fridge may be searched for anew (the home reloads the appliances as the app comes to the
-        // foreground); while it is, its menu is hidden and the settings button stands where the
-        // assistant stood: a finger waits for the assistant
-        android.view.View smartDrink = fridge.findViewById(R.id.activity_show_selected_appliance_imagebutton_smartdrink_assistant);
-        P2Appliances.await(smartDrink::isShown);
-        AppDriver.tap(smartDrink);
+        AppDriver.tap(fridge.findViewById(R.id.activity_show_selected_appliance_imagebutton_smartdrink_assistant));
         Activity drink = driver.runUntil(a -> a instanceof it.pelralix.core.activities.appliances.dualtech.fridge.FRDG_01_SmartDrinkAssistant, 10000);
         assertTrue(AppDriver.describe(drink), drink instanceof it.pelralix.core.activities.appliances.dualtech.fridge.FRDG_01_SmartDrinkAssistant);
         if (drink.findViewById(R.id.disclaimer_container).isShown()) AppDriver.tap(drink.findViewById(R.id.disclaimer_confirm_button));

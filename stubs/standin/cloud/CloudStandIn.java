@@ -8,7 +8,9 @@
  * ({Brand}App/{Brand}RegistrationPage), forgot-password page ({Brand}App/s/login/ForgotPassword)
  * and the community's profile page (community/secur/frontdoor.jsp), and the washers' detergent tank subscriptions
  * (zelig/subscriptions/{serial}), the error codes it explains (error_codes.json), the users'
- * reminders (scheduled_events) and the chat bots' credentials files (statics/bot/jwt/v1/{name}); the other statics
+ * reminders (scheduled_events), each appliance's Login with Amazon tokens and detergent reorder slots
+ * (DRSServerRouter: appliances/{id}, {id}/refresh_token, {id}/amazon_drs_slots) and the chat bots'
+ * credentials files (statics/bot/jwt/v1/{name}); the other statics
  * (e.g. the wine cooler's tips archive) it sends on to the content stand-in, when one is named. Runs and tests point
  * Constants.CANDY_SERVER_BASE_URL at it.
  */
@@ -392,6 +394,11 @@ public class CloudStandIn {
             if (method.equals("PUT")) putNetwork(a, in);
             return new Reply(200, obj("appliance", a));
         }
+        if (p.startsWith("appliances/") && !p.endsWith(".json")) {
+            String[] parts = p.split("/", 4);
+            JSONObject a = u.appliances.get(parts[1]);
+            if (a != null) return drs(method, parts, a, in);
+        }
         if (p.equals("commands.json") && method.equals("POST")) {
             JSONObject a = u.appliances.get(in.optString("appliance_id"));
             if (a == null) return notFound();
@@ -455,6 +462,71 @@ public class CloudStandIn {
             JSONObject req = in.optJSONObject("bookmark") != null ? in.optJSONObject("bookmark") : in;
             for (String k : keys(req)) put(b, k, req.opt(k));
             return new Reply(200, obj("bookmark", b));
+        }
+        return notFound();
+    }
+
+    // ------------------------------------------------------------------ detergent reorder (DRS)
+
+    /** Each appliance's detergent reorder slots: appliance id -> slot id -> slot. */
+    private final Map<String, Map<String, JSONObject>> drsSlots = new HashMap<>();
+
+    /** The detergent reorder slots kept for the appliance of id, as the app sent them. */
+    public synchronized List<JSONObject> drsSlots(String applianceId) {
+        return new ArrayList<>(drsSlots.getOrDefault(applianceId, new LinkedHashMap<>()).values());
+    }
+
+    /**
+     * DRSServerRouter's calls on appliance a (parts: "appliances", its id, then the rest): PUT
+     * appliances/{id} keeps the Login with Amazon tokens sent under "appliance"; POST
+     * {id}/refresh_token answers the tokens kept; {id}/amazon_drs_slots lists (GET) and adds (POST,
+     * giving the slot an id) the slots, amazon_drs_slots/{slot} changes (PUT) or removes (DELETE)
+     * one, amazon_drs_slots/ (DELETE) all, and amazon_drs_slots/{slot}/replenish issues an order.
+     */
+    private Reply drs(String method, String[] parts, JSONObject a, JSONObject in) throws Exception {
+        Map<String, JSONObject> slots = drsSlots.computeIfAbsent(parts[1], k -> new LinkedHashMap<>());
+        if (parts.length == 2 && method.equals("PUT")) {
+            putNetwork(a, in.optJSONObject("appliance") != null ? in.optJSONObject("appliance") : in);
+            return new Reply(200, obj("appliance", a));
+        }
+        if (parts.length == 3 && parts[2].equals("refresh_token") && method.equals("POST")) {
+            if (a.optString("lwa_refresh_token").isEmpty()) return new Reply(422, obj("error", "no Login with Amazon tokens"));
+            return new Reply(200, obj("appliance", obj("lwa_access_token", a.optString("lwa_access_token"),
+                    "lwa_refresh_token", a.optString("lwa_refresh_token"), "lwa_token_expire_date", a.optString("lwa_token_expire_date"))));
+        }
+        if (parts.length < 3 || !parts[2].equals("amazon_drs_slots")) return notFound();
+        String[] rest = parts.length == 4 ? parts[3].split("/") : new String[0];
+        String slotId = rest.length > 0 ? rest[0] : "";
+        if (parts.length == 3 && method.equals("GET")) {
+            JSONArray list = new JSONArray();
+            for (JSONObject slot : slots.values()) list.put(obj("amazon_drs_slot", slot));
+            return new Reply(200, list);
+        }
+        if (parts.length == 3 && method.equals("POST")) {
+            JSONObject slot = in.getJSONObject("amazon_drs_slot");
+            put(slot, "id", UUID.randomUUID().toString());
+            slots.put(slot.getString("id"), slot);
+            return new Reply(201, obj("amazon_drs_slot", slot));
+        }
+        if (slotId.isEmpty() && method.equals("DELETE")) {
+            slots.clear();
+            return new Reply(200, obj("deleted", "all"));
+        }
+        JSONObject slot = slots.get(slotId);
+        if (slot == null) return notFound();
+        if (rest.length == 1 && method.equals("PUT")) {
+            JSONObject sent = in.getJSONObject("amazon_drs_slot");
+            for (String k : keys(sent)) if (!k.equals("id")) put(slot, k, sent.opt(k));
+            return new Reply(200, obj("amazon_drs_slot", slot));
+        }
+        if (rest.length == 1 && method.equals("DELETE")) {
+            slots.remove(slotId);
+            return new Reply(200, obj("deleted", slotId));
+        }
+        if (rest.length == 2 && rest[1].equals("replenish") && method.equals("POST")) {
+            put(slot, "aasm_state", "issued");
+            put(slot, "event_instance_id", UUID.randomUUID().toString());
+            return new Reply(200, obj("amazon_drs_slot", slot));
         }
         return notFound();
     }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for Login with Amazon (LWA), which is distributed only as a downloaded jar; it is NOT the
- * real thing. No Amazon account can sign in on this machine, so an authorization request is answered
- * with AuthError through the listeners registered on its RequestContext (on the main thread), and the
- * app takes its own failure path. Only the members the app calls are here.
+ * real thing. An authorization request is granted: the listeners registered on its RequestContext
+ * get onSuccess (on the main thread) with an authorization code it issues (carrying the request's
+ * PKCE challenge after a dot, which the Amazon token stand-in checks), a client id and a redirect
+ * URI. Only the members the app calls are here.
  */
 package com.amazon.identity.auth.device;
 

@@ -1,30 +1,33 @@
 /*
  * Stand-in for Login with Amazon (LWA), which is distributed only as a downloaded jar; it is NOT the
- * real thing. No Amazon account can sign in on this machine, so an authorization request is answered
- * with AuthError through the listeners registered on its RequestContext (on the main thread), and the
- * app takes its own failure path. Only the members the app calls are here.
+ * real thing. An authorization request is granted: the listeners registered on its RequestContext
+ * get onSuccess (on the main thread) with an authorization code it issues (carrying the request's
+ * PKCE challenge after a dot, which the Amazon token stand-in checks), a client id and a redirect
+ * URI. Only the members the app calls are here.
  */
 package com.amazon.identity.auth.device.api.authorization;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.amazon.identity.auth.device.AuthError;
 import com.amazon.identity.auth.device.api.workflow.RequestContext;
 
 public final class AuthorizationManager {
 
     /**
-     * No sign-in is possible here: every listener registered on the request's context gets
-     * onError, posted to the main thread.
+     * The user grants the request: every listener registered on the request's context gets
+     * onSuccess, posted to the main thread, with a new authorization code bound to the request's
+     * challenge, the stand-in's client id and the app's redirect URI.
      */
     public static void authorize(final AuthorizeRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 RequestContext context = request.getRequestContext();
+                String code = java.util.UUID.randomUUID() + "." + request.getCodeChallenge();
                 for (AuthorizeListener listener : context.getListeners()) {
-                    listener.onError(new AuthError("Login with Amazon is not available"));
+                    listener.onSuccess(new AuthorizeResult(code, "amzn1.application-oa2-client.standin",
+                            "amzn://" + context.getContext().getPackageName()));
                 }
             }
         });

@@ -1,8 +1,9 @@
 /*
  * Stand-in for Login with Amazon (LWA), which is distributed only as a downloaded jar; it is NOT the
- * real thing. No Amazon account can sign in on this machine, so an authorization request is answered
- * with AuthError through the listeners registered on its RequestContext (on the main thread), and the
- * app takes its own failure path. Only the members the app calls are here.
+ * real thing. An authorization request is granted: the listeners registered on its RequestContext
+ * get onSuccess (on the main thread) with an authorization code it issues (carrying the request's
+ * PKCE challenge after a dot, which the Amazon token stand-in checks), a client id and a redirect
+ * URI. Only the members the app calls are here.
  */
 package com.amazon.identity.auth.device.api.authorization;
 
@@ -22,11 +23,13 @@ public class AuthorizeRequest {
     private final RequestContext requestContext;
     private final List<Scope> scopes;
     private final GrantType grantType;
+    private final String codeChallenge;
 
     private AuthorizeRequest(Builder builder) {
         requestContext = builder.requestContext;
         scopes = builder.scopes;
         grantType = builder.grantType;
+        codeChallenge = builder.codeChallenge;
     }
 
     public RequestContext getRequestContext() {
@@ -41,11 +44,16 @@ public class AuthorizeRequest {
         return grantType;
     }
 
+    public String getCodeChallenge() {
+        return codeChallenge;
+    }
+
     public static class Builder {
 
         private final RequestContext requestContext;
         private final List<Scope> scopes = new ArrayList<>();
         private GrantType grantType = GrantType.ACCESS_TOKEN;
+        private String codeChallenge = "";
 
         public Builder(RequestContext requestContext) {
             this.requestContext = requestContext;
@@ -62,6 +70,7 @@ public class AuthorizeRequest {
         }
 
         public Builder withProofKeyParameters(String codeChallenge, String codeChallengeMethod) {
+            this.codeChallenge = codeChallenge;
             return this;
         }
 

@@ -105,8 +105,9 @@ class DRSActivity : FragmentNavigationActivity() {
         ) {
             val context = activity
             val versionKey = getVersionKey(context)
-            // In demo mode nothing is started and no version is stored.
-            if (shouldShow(context, applianceUid, versionKey)) {
+            // The teaser that ends an enrolment shows once per app version (never in demo mode);
+            // the settings rows open their screens each time.
+            if (actionType != DRSActionType.entrolment || shouldShow(context, applianceUid, versionKey)) {
                 // Show the activity
                 val intent = Intent(context, DRSActivity::class.java)
                 intent.putExtra(APPLIANCE_UID, applianceUid)

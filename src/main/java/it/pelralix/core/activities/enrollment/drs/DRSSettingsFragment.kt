@@ -104,7 +104,7 @@ class DRSSettingsFragment : Fragment(), LifecycleOwner {
 
             // The token is URL-encoded so reserved characters survive as a query value. For
             // example, "a+b/c=" becomes "a%2Bb%2Fc%3D".
-            val urlString = "https://drs-web.amazon.com/settings?access_token=" + java.net.URLEncoder.encode(refresh_token, "utf-8")
+            val urlString = System.getProperty("amazon.drs.web.base.url", "https://drs-web.amazon.com/") + "settings?access_token=" + java.net.URLEncoder.encode(refresh_token, "utf-8")
             webView.loadUrl(urlString)
 
         }, { e ->

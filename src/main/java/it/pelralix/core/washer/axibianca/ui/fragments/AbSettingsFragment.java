@@ -73,6 +73,8 @@ public class AbSettingsFragment extends AbStatisticsBaseFragment {
         CandyAppliance appliance = CandyDataManager.getInstance().getAxiBiancaWasher();
 
         FirebaseAnalyticsManager.INSTANCE.logPage(this, "washer_settings", appliance.serialNumber);
+        // back from the DRS screens, the Amazon section shows what they changed
+        loadOrRefreshDRS();
     }
 
     /**
@@ -184,7 +186,7 @@ public class AbSettingsFragment extends AbStatisticsBaseFragment {
     }
 
     /**
-     * Called from initUi and again after a successful unsubscribe to redraw the Amazon section.
+     * Called from initUi, on each resume and after a successful unsubscribe to redraw the Amazon section.
      * Each call replaces the click listeners set by the one before.
      */
     private void loadOrRefreshDRS() {

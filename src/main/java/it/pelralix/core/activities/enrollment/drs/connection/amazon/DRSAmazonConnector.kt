@@ -40,11 +40,11 @@ class DRSAmazonConnector(val applianceSerialNumber: String, val drsDeviceModel: 
      * gives 43 characters. This is the transform that "S256" in login() names.
      */
     val codeChallenge: String = createCodeChallenge(codeVerifier)
-    val amazonAuthUrl = "https://api.amazon.com/auth/O2/token"
+    val amazonAuthUrl = System.getProperty("amazon.api.base.url", "https://api.amazon.com/") + "auth/O2/token"
 
-    val subscriptionInfoEndpoint = "https://dash-replenishment-service-na.amazon.com/subscriptionInfo"
-    val deleteTestOrdersEndpoint = "https://dash-replenishment-service-na.amazon.com/testOrders"
-    val deregisterEndpoint = "https://dash-replenishment-service-na.amazon.com/registration"
+    val subscriptionInfoEndpoint = System.getProperty("amazon.drs.base.url", "https://dash-replenishment-service-na.amazon.com/") + "subscriptionInfo"
+    val deleteTestOrdersEndpoint = System.getProperty("amazon.drs.base.url", "https://dash-replenishment-service-na.amazon.com/") + "testOrders"
+    val deregisterEndpoint = System.getProperty("amazon.drs.base.url", "https://dash-replenishment-service-na.amazon.com/") + "registration"
 
     fun onResume() {
         // Unregistering first keeps the listener from being registered twice when this runs after

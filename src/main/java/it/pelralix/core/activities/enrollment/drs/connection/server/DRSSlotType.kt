@@ -3,6 +3,7 @@ package it.pelralix.core.activities.enrollment.drs.connection.server
 import it.pelralix.core.R
 import it.pelralix.core.shared.extentions.Codable
 import it.pelralix.core.shared.extentions.localized
+import it.pelralix.core.shared.extentions.localizeAndFromat
 
 enum class DRSSlotType(val rawValue: String) : Codable {
 
@@ -124,7 +125,7 @@ enum class DRSSlotType(val rawValue: String) : Codable {
                     else R.string.DRS_WASHES
             }
 
-        return localizableKey.localized(quanity.toString())
+        return localizableKey.localizeAndFromat(quanity.toString())
     }
 
     /**
@@ -153,7 +154,7 @@ enum class DRSSlotType(val rawValue: String) : Codable {
 
             }
 
-        return localizableKey.localized(quanity.toString())
+        return localizableKey.localizeAndFromat(quanity.toString())
     }
 
 

@@ -10,6 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import java.util.Arrays;
+import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -92,21 +95,19 @@ public class NFCDishwasherTabsJobTest {
         errorCode("5", "E5-Heater fault", "Clean the filter");
         Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "tumble_dryer", "TD"));
         ApplianceNfcTag tag = new ApplianceNfcTag("31000001TD000001", new byte[6]);
-        Activity good = lastReport(screen, tag, CheckUpResultTDActivity.class);
-        AppDriver.picture(good, "no fault");
-        assertTrue(good.findViewById(R.id.positive).isShown());
-        assertFalse(good.findViewById(R.id.negative).isShown());
-        good.finish();
+        assertGood(lastReport(screen, tag, CheckUpResultTDActivity.class), R.string.NFC_TD_CARE_CHECK_UP_POSITIVE_FEEDBACK);
         driver.runUntil(a -> a == screen, 10000);
         tag.lineTestResult = 5;
         assertFault(lastReport(screen, tag, CheckUpResultTDActivity.class));
     }
 
     @Test
-    public void dishwasherCheckUpReportShowsTheFaultFound() throws Exception {
+    public void dishwasherCheckUpReportsShowNoFaultThenTheFaultFound() throws Exception {
         errorCode("5", "E5-Heater fault", "Clean the filter");
         Activity screen = NfcHome.open(driver, NfcHome.enrolled(driver, "dishwasher", "DW_LED"));
         ApplianceNfcTag tag = new ApplianceNfcTag("31000001DW000001", new byte[6]);
+        assertGood(lastReport(screen, tag, CheckUpResultDWActivity.class), R.string.CHECK_UP_RESULT_EVERYTHING_ALLRIGHT);
+        driver.runUntil(a -> a == screen, 10000);
         tag.lineTestResult = 5;
         assertFault(lastReport(screen, tag, CheckUpResultDWActivity.class));
     }
@@ -136,9 +137,23 @@ public class NFCDishwasherTabsJobTest {
         return shown;
     }
 
+    /** A report with no fault reads as a good result (check-up finished, its verdict, health 100%); then it is closed. */
+    private static void assertGood(Activity good, int verdict) {
+        AppDriver.picture(good, "no fault");
+        assertTrue(good.findViewById(R.id.positive).isShown());
+        assertFalse(good.findViewById(R.id.negative).isShown());
+        assertTrue(AppDriver.texts(good).toString(), AppDriver.texts(good).containsAll(Arrays.asList(good.getString(R.string.CHECK_UP_FINISHED), good.getString(verdict), "100%")));
+        good.finish();
+    }
+
     private static void assertFault(Activity result) {
         AppDriver.picture(result, "fault");
         assertTrue(result.findViewById(R.id.negative).isShown());
+        // its heading over the fault, then the suggestions' heading
+        List<String> shown = AppDriver.texts(result);
+        int heading = shown.indexOf(result.getString(R.string.CNY_SELF_CHECKUP_NOT_OK_MESSAGE));
+        assertTrue(shown.toString(), heading >= 0 && heading < shown.indexOf("E05 - Heater fault")
+                && shown.indexOf("E05 - Heater fault") < shown.indexOf(result.getString(R.string.NEW_NFC_SUGGESTIONS_TITLE)));
         assertEquals("E05 - Heater fault", ((TextView) result.findViewById(R.id.nfc_result_fail_error_subtitle)).getText().toString());
         assertEquals(1, ((ListView) result.findViewById(R.id.errorlist)).getAdapter().getCount());
         assertTrue(result.findViewById(R.id.gohelponline).isShown());

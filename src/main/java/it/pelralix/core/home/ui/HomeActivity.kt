@@ -30,6 +30,7 @@ import it.pelralix.core.activities.CandyCompactActivity
 import it.pelralix.core.activities.CandyPrivacyPolicy
 import it.pelralix.core.activities.appliances.dualtech.washer.models.WasherDTDownloadableProgram
 import it.pelralix.core.activities.enrollment.LocationPermissionActivity
+import it.pelralix.core.appliances.APP_01_HomeActivity
 import it.pelralix.core.classes.FirebaseAnalyticsManager
 import it.pelralix.core.classes.utilities.CandyStringUtility
 import it.pelralix.core.classes.utilities.Utility
@@ -43,6 +44,7 @@ import it.pelralix.core.home.models.UserData
 import it.pelralix.core.home.ui.energyusage.EnergyUsageActivity
 import it.pelralix.core.home.ui.navigation.HomeNavigationFragment
 import it.pelralix.core.interfaces.UserUpdateInterface
+import it.pelralix.core.salesforce.ui.SFProfileActivity
 import it.pelralix.core.shared.cloudpreferences.CloudBookmarkPreferences
 import it.pelralix.core.shared.extentions.localizeAndFromat
 import it.pelralix.core.shared.scheduler.PushScheduler
@@ -129,6 +131,12 @@ class HomeActivity : CandyCompactActivity(),DemoChooserPresenter.DemoChooserPres
         DGStringService.downloadGDStrings()
 
         CandyApplication.loadNotifications(this)
+
+        // Sent here by a registration's "edit" of the personal data (NFCUIUtility.editPersonalData):
+        // the profile opens, as the drawer's profile opens it.
+        if (savedInstanceState == null && intent.hasExtra(APP_01_HomeActivity.EDIT_PERSONAL)) {
+            startActivity(Intent(this, SFProfileActivity::class.java))
+        }
     }
     override fun onDestroy() {
         super.onDestroy()

@@ -2,13 +2,20 @@ package it.pelralix.core.activities.enrollment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.RadioButton;
 
+import java.util.Arrays;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -146,17 +153,33 @@ public class WifiEnrolmentJobTest {
         AppDriver.tap(a.findViewById(R.id.confirmdata_proceed_button));
         a = driver.runUntil(x -> x instanceof NRLM_NFC_08_DNGPrivacyPhoneActivity, 5000);
         AppDriver.picture(a, "privacy");
-        for (int box : new int[]{R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_3}) ((android.widget.CheckBox) a.findViewById(box)).setChecked(true);
-        AppDriver.tap(a.findViewById(R.id.simply_green_button));
+        // the notice fills its box, which lies above the three consents, each saying what it is
+        View box = a.findViewById(R.id.privacy_scrollview);
+        assertEquals(box, a.findViewById(R.id.privacy_web).getParent());
+        assertTrue(shadowOf((WebView) a.findViewById(R.id.privacy_web)).getLastLoadDataWithBaseURL().data.contains("Promotion privacy notice"));
+        assertTrue(box.isShown() && box.getHeight() > 0 && box.getBottom() <= a.findViewById(R.id.checkbox_1).getTop());
+        assertEquals(Arrays.asList("I accept the use of my data to run the promotion (required)", "I agree to receive news and offers", "I agree to my data being used to tailor offers to me"),
+                AppDriver.views(a, CheckBox.class).stream().map(c -> c.getText().toString()).collect(Collectors.toList()));
+        // proceed stays hidden until box 1 is ticked: a finger at its place sends nothing
+        View proceed = a.findViewById(R.id.simply_green_button);
+        proceed.requestRectangleOnScreen(new Rect(0, 0, proceed.getWidth(), proceed.getHeight()), true);
+        int[] at = new int[2];
+        proceed.getLocationInWindow(at);
+        AppDriver.tap(proceed.getRootView(), at[0] + proceed.getWidth() / 2f, at[1] + proceed.getHeight() / 2f);
+        driver.runUntil(x -> !(x instanceof NRLM_NFC_08_DNGPrivacyPhoneActivity), 1000);
+        assertTrue(driver.cloud.requests().toString(), driver.cloud.requests().stream().noneMatch(r -> r.endsWith("/promos.json")));
+        AppDriver.tap(a.findViewById(R.id.checkbox_1));
+        AppDriver.tap(proceed);
         a = driver.runUntil(x -> x instanceof NRLM_NFC_08_PromoActivatedPhoneActivity, 10000);
         AppDriver.picture(a, "activated");
         assertTrue(driver.cloud.requests().toString(), driver.cloud.requests().stream().anyMatch(r -> r.startsWith("POST") && r.endsWith("/promos.json")));
+        assertTrue(AppDriver.texts(a).containsAll(Arrays.asList("Promotion activated", "Your appliance's warranty is extended")));
         // the advantages screen, as the activated screen's extend starts it, shows
         Activity activated = a;
         activated.startActivity(new android.content.Intent(activated, NRLM_NFC_08_PromoAdvantagePhoneActivity.class));
         a = driver.runUntil(x -> x instanceof NRLM_NFC_08_PromoAdvantagePhoneActivity, 5000);
         AppDriver.picture(a, "advantages");
-        assertTrue(AppDriver.describe(a), a instanceof NRLM_NFC_08_PromoAdvantagePhoneActivity);
+        assertTrue(AppDriver.describe(a), AppDriver.texts(a).containsAll(Arrays.asList("Extended warranty advantages", "Your appliance is covered for longer")));
         a.finish();
         driver.runUntil(x -> x == activated, 5000);
         // home page ends the registration on home

@@ -169,6 +169,7 @@ public class WifiEnrolmentJobTest {
         driver.runUntil(x -> !(x instanceof NRLM_NFC_08_DNGPrivacyPhoneActivity), 1000);
         assertTrue(driver.cloud.requests().toString(), driver.cloud.requests().stream().noneMatch(r -> r.endsWith("/promos.json")));
         AppDriver.tap(a.findViewById(R.id.checkbox_1));
+        AppDriver.picture(a, "privacy accepted");
         AppDriver.tap(proceed);
         a = driver.runUntil(x -> x instanceof NRLM_NFC_08_PromoActivatedPhoneActivity, 10000);
         AppDriver.picture(a, "activated");

@@ -83,8 +83,8 @@ public class DualFridgeJobTest {
         assertTrue(AppDriver.describe(drink), drink instanceof it.pelralix.core.activities.appliances.dualtech.fridge.FRDG_01_SmartDrinkAssistant);
         if (drink.findViewById(R.id.disclaimer_container).isShown()) AppDriver.tap(drink.findViewById(R.id.disclaimer_confirm_button));
         android.widget.GridView grid = drink.findViewById(R.id.smart_drink_step_grid);
-        // beer, then its second container, then warm: the data file's six drinks, six containers and two temperatures
-        int[][] steps = {{6, 2}, {6, 2}, {2, 1}};
+        // juice, then a 66 cl glass bottle, then warm: the data file's six drinks, six containers and two temperatures
+        int[][] steps = {{6, 4}, {6, 2}, {2, 1}};
         for (int[] step : steps) {
             driver.runUntil(a -> grid.getAdapter() != null && grid.getAdapter().getCount() == step[0], 5000);
             assertEquals(step[0], grid.getAdapter().getCount());
@@ -94,8 +94,9 @@ public class DualFridgeJobTest {
             AppDriver.tap(drink.findViewById(R.id.next_imagebutton));
         }
         AppDriver.picture(drink, "result");
-        String minutes = ((TextView) drink.findViewById(R.id.suggest)).getText().toString().replaceAll("[^0-9]", "");
-        assertTrue("minutes: " + minutes, minutes.length() > 0);
+        // the data file's minutes for warm juice in a 66 cl glass bottle in this fridge (TNF)
+        String minutes = ((TextView) drink.findViewById(R.id.suggest)).getText().toString().replaceAll("[^0-9-]", "");
+        assertEquals("60", minutes);
         AppDriver.tap(drink.findViewById(R.id.next_imagebutton));
         P2Appliances.await(() -> lan.writes().size() > 0);
         assertEquals(minutes, lan.writes().get(lan.writes().size() - 1).get("NewIce"));

@@ -148,8 +148,10 @@ public class WifiOvenJobTest {
             int temperature = ReflectionHelpers.getField(therm, "temp");
             assertTrue("chosen " + temperature, temperature > 180);
             AppDriver.picture(quick, "temperature");
+            showsTemperature(therm, temperature);
             AppDriver.tap(quick.findViewById(R.id.activity_oven_02_quickstart_nextbutton));
             AppDriver.picture(quick, "review");
+            showsTemperature(quick.findViewById(R.id.activity_oven_quickstart_step3_review_therm), temperature);
             if (run == 0) {
                 AppDriver.tap(quick.findViewById(R.id.activity_oven_01_quickstart_imagebutton_start));
             } else {
@@ -209,6 +211,7 @@ public class WifiOvenJobTest {
             it.pelralix.core.customviews.CandyThermometerView therm = favs.findViewById(R.id.activity_oven_fav_step4_therm);
             AppDriver.tap(therm, therm.getHeight() / (stage + 3f));
             AppDriver.picture(favs, "temperature");
+            showsTemperature(therm, ReflectionHelpers.getField(therm, "temp"));
             AppDriver.tap(favs.findViewById(R.id.activity_oven_03_myfavorites_nextbutton));
             android.view.View hours = favs.findViewById(R.id.activity_oven_fav_step5_step_hr);
             AppDriver.tap(hours, hours.getHeight() / 4f);
@@ -236,6 +239,18 @@ public class WifiOvenJobTest {
         java.util.Map<String, String> sent = lan.writes().get(lan.writes().size() - 1);
         assertEquals("S3", sent.get("Selettore"));
         assertEquals("1", sent.get("StartStop"));
+    }
+
+    /** The thermometer draws the temperature, its number, within its own width, where a person sees it. */
+    private static void showsTemperature(android.view.View therm, int temperature) {
+        float[] x = {Float.NaN};
+        therm.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(therm.getWidth(), therm.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float at, float y, android.graphics.Paint paint) {
+                if (text.equals(temperature + "\u00b0")) x[0] = at;
+            }
+        });
+        assertTrue(temperature + " drawn at x " + x[0] + " in " + therm.getWidth() + " px", x[0] >= 0 && x[0] < therm.getWidth());
     }
 
     /** Six programs of the oven, at selectors 1-6, each from 50 to 250 degrees with 180 by default. */

@@ -279,6 +279,11 @@ public class OVEN_03_FavoritesOvenPhone extends OVEN_03_FavoritesOven implements
     	txtAdd = (TextView) findViewById(R.id.activity_oven_03_addrec);
 
     	CandyUIUtility.setFont(txtAdd, this);
+
+    	// the layout also holds the tablet's list panel and back, which this screen does not handle
+    	findViewById(R.id.activity_oven_03_favorites_favs_panel_container).setVisibility(View.GONE);
+    	findViewById(R.id.activity_oven_03_favorites_imagebutton_back).setVisibility(View.GONE);
+    	findViewById(R.id.activity_oven_03_favorites_text_back).setVisibility(View.GONE);
 	    
 
 	}

@@ -194,6 +194,14 @@ public class WifiOvenJobTest {
         driver.runUntil(a -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000);
         AppDriver.picture(favs, "list");
         assertFalse(favs.findViewById(R.id.activity_oven_03_myfavorites_nextbutton).isShown());
+        // the phone opens on the add control and list it handles, none of the tablet's above them
+        for (int id : new int[]{R.id.activity_oven_03_favorites_favs_panel_button_addfav, R.id.activity_oven_03_favorites_favs_panel_imagebutton_add, R.id.activity_oven_03_favorites_imagebutton_back}) {
+            assertFalse(AppDriver.describe(favs), favs.findViewById(id).isShown());
+        }
+        android.view.View add = favs.findViewById(R.id.activity_oven_02_favorites_favs_panel_addprog);
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        assertTrue("add at " + at[1], at[1] + add.getHeight() <= favs.getWindow().getDecorView().getHeight());
         AppDriver.tap(favs.findViewById(R.id.activity_oven_02_favorites_favs_panel_addprog));
         android.widget.EditText name = favs.findViewById(R.id.activity_oven_03_fav_input_favname);
         name.setText("   ");

@@ -280,9 +280,17 @@ public class DualTechDryerJobTest {
         Activity synch = driver.runUntil(a -> a instanceof SynchDryActivity, 10000);
         assertTrue(AppDriver.describe(synch), synch instanceof SynchDryActivity);
         AppDriver.picture(synch, "load the dryer");
+        // it asks to load the dryer, and its buttons are a finger's size (48dp)
+        assertTrue(AppDriver.describe(synch), ((TextView) synch.findViewById(R.id.text1)).getText().toString().contains("dryer"));
+        float finger = 48 * synch.getResources().getDisplayMetrics().density;
+        assertTrue(synch.findViewById(R.id.button_cancel).getHeight() >= finger && synch.findViewById(R.id.button_ok).getHeight() >= finger);
         AppDriver.tap(synch.findViewById(R.id.button_ok));
         driver.runUntil(a -> a.findViewById(R.id.button_start).isShown(), 5000);
         AppDriver.picture(synch, "start");
+        // the cycle in words, not its key
+        String cycle = ((TextView) synch.findViewById(R.id.texr2)).getText().toString();
+        assertTrue(cycle, cycle.contains(synch.getString(R.string.WA_DRYING_SELECTED_CYCLE).replace("__STRING__", "")) && !cycle.contains("TD_COTTON"));
+        assertTrue(synch.findViewById(R.id.button_start).getHeight() >= finger);
         AppDriver.tap(synch.findViewById(R.id.button_start));
         // the data file's sync of the washer's cotton: the dryer's cotton (selector 4) at its dry level 3
         P2Appliances.await(() -> "1".equals(dryerBoard.state().get("StSt")));

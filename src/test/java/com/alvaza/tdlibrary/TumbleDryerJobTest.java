@@ -258,6 +258,8 @@ public class TumbleDryerJobTest {
         AppDriver.picture(error, "error");
         TextView ok = error.findViewById(com.alvaza.tdlibrary.R.id.button_single);
         assertEquals("Notifications manager ok", ok.getText().toString());
+        // a button of a finger's size (48dp)
+        assertTrue(ok.getHeight() + " px", ok.getHeight() >= 48 * error.getResources().getDisplayMetrics().density);
         AppDriver.tap(ok);
         driver.runUntil(a -> !(a instanceof com.alvaza.tdlibrary.uiv2.PopUpActivity), 10000);
         assertTrue(error.isFinishing());

@@ -172,13 +172,22 @@ public class WasherJobsTest {
         String cottons = CandyStringUtility.localizedPrograName("DUAL_WM_WD_PROGRAM_NAME_COTTONS", types);
         String washAndDry = CandyStringUtility.localizedPrograName("DUAL_WM_WD_PROGRAM_NAME_COTTONS_CUPOARD_DRY", types);
         String dry = CandyStringUtility.localizedPrograName("DUAL_WM_WD_PROGRAM_NAME_DRY_HIGH_HEAT", types);
-        // wash and dry lists only the program that does both, wash only the cottons
-        AppDriver.tap(types.findViewById(R.id.type_washer_dryer));
+        // wash and dry lists only the program that does both, wash only the cottons; each row takes a
+        // finger at the right end of the screen
+        tapRightEnd(types, R.id.type_washer_dryer);
         java.util.List<String> listed = listed(WasherHome.follow(types, AbProgramTabbedActivity.class), "washAndDry");
         assertTrue(listed.toString(), listed.contains(washAndDry) && !listed.contains(cottons) && !listed.contains(dry));
-        AppDriver.tap(types.findViewById(R.id.type_washer));
+        tapRightEnd(types, R.id.type_washer);
         listed = listed(WasherHome.follow(types, AbProgramTabbedActivity.class), "wash");
         assertTrue(listed.toString(), listed.contains(cottons) && !listed.contains(washAndDry) && !listed.contains(dry));
+    }
+
+    /** A finger's tap on the row id, 8 px from the right end of the screen. */
+    private static void tapRightEnd(android.app.Activity screen, int id) {
+        android.view.View row = screen.findViewById(id);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        AppDriver.tap(row, screen.getWindow().getDecorView().getWidth() - 8 - at[0], row.getHeight() / 2f);
     }
 
     /** The texts that the program list shows, after its picture. */

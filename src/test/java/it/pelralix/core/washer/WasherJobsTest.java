@@ -1,6 +1,7 @@
 package it.pelralix.core.washer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static it.pelralix.core.washer.WasherHome.shown;
 import static org.robolectric.Shadows.shadowOf;
@@ -347,7 +348,11 @@ public class WasherJobsTest {
             ((TankSetupIntroFragment) seen(setup)).binding.startConfiguration.performClick();
             ((TankSetupFirstStepFragment) seen(setup)).binding.next.performClick();
             ((TankSetupSecondStepFragment) seen(setup)).binding.next.performClick();
-            ((ZeligSetupFirstTimeFragment) seen(setup)).binding.insert.performClick();
+            // scan and insert say what they do
+            ZeligSetupFirstTimeFragment first = (ZeligSetupFirstTimeFragment) seen(setup);
+            assertEquals(setup.getString(R.string.ZELIG_USED_TANK_SCAN_QR_CODE), first.binding.scan.getText().toString());
+            assertEquals(setup.getString(setup.getResources().getIdentifier("ZELIG_INSERT_TANK_CODE_TITLE", "string", setup.getPackageName())), first.binding.insert.getText().toString());
+            first.binding.insert.performClick();
             // a code the tank-code server never issued is refused, and the retry leads back to the tank's step
             ZeligSetupInsertTankFragment wrong = (ZeligSetupInsertTankFragment) seen(setup);
             wrong.binding.code.setText("ZA000000000000000009");
@@ -400,7 +405,14 @@ public class WasherJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             AppDriver.picture(onboarding, page.name());
             assertTrue(AppDriver.texts(onboarding).contains(onboarding.getString(page.getTitle())));
-            if (page.getPosition() < ZeligOnboardingActivity.ZeligOnboardingPage.Companion.size()) AppDriver.tap(onboarding.findViewById(R.id.next));
+            // the page shows its description within it; only Next until the last page
+            String description = onboarding.getString(page.getText());
+            assertTrue(AppDriver.describe(onboarding), AppDriver.views(onboarding, TextView.class).stream()
+                    .anyMatch(t -> description.contentEquals(t.getText()) && t.getHeight() > 0 && t.getBottom() <= ((android.view.View) t.getParent()).getHeight()));
+            if (page.getPosition() < ZeligOnboardingActivity.ZeligOnboardingPage.Companion.size()) {
+                assertFalse(onboarding.findViewById(R.id.start).isShown() || onboarding.findViewById(R.id.cancel_button).isShown());
+                AppDriver.tap(onboarding.findViewById(R.id.next));
+            }
         }
         assertTrue(onboarding.findViewById(R.id.start).isShown());
         AppDriver.tap(onboarding.findViewById(R.id.cancel_button));

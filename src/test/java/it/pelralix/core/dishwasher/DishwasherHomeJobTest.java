@@ -63,6 +63,8 @@ public class DishwasherHomeJobTest {
     /** The cloud's record of the dishwasher, when away from home. */
     private JSONObject held;
     private DishWasher washer;
+    /** The user has left the chat assistant on (P5Home.signedIn switches it off). */
+    private boolean assistantOn;
 
     @After
     public void tearDown() {
@@ -100,6 +102,7 @@ public class DishwasherHomeJobTest {
         // the cloud holds the dishwasher's counters: eco (position 1, 120 min) 3 washes, rapid (position 2, 30 min) 1
         if (away) P7Home.cloud().addStatisticsUpload(held.getString("id"), "1577959200", "3,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
         washer = (DishWasher) P5Home.signedIn();
+        if (assistantOn) washer.setChatbotDisabled(false);
         if (away) P5Home.away(held);
         // the board seals its answers to the app's encrypted reads with the dishwasher's key
         else board = P7Home.onLan(washer, "statusDWash", state).withEncoder(body -> CandySecurityUtility.xorEncrypt(body, washer.getEncryptionKey()));
@@ -109,8 +112,17 @@ public class DishwasherHomeJobTest {
 
     @Test
     public void programChosenFromTheListIsStartedOnTheDishwasher() throws Exception {
+        assistantOn = true;
         HNautilusWasherHomeActivity home = startHome();
         AppDriver.picture(home, "home");
+        // the start and its word show whole, above the chat panel
+        int[] chat = new int[2];
+        home.findViewById(R.id.chatbot_container).getLocationInWindow(chat);
+        for (int id : new int[]{R.id.washing_cycle_start_button, R.id.start_button_label_textView}) {
+            android.view.View v = home.findViewById(id);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(shown.toString(), v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight() && shown.bottom <= chat[1]);
+        }
         assertEquals(CandyStringUtility.localizedPrograName("P_NAME_ECO", home),
                 ((TextView) home.findViewById(R.id.washing_programme)).getText().toString());
 

@@ -1,6 +1,7 @@
 package it.pelralix.core.washer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static it.pelralix.core.washer.WasherHome.shown;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,13 +173,22 @@ public class WasherJobsTest {
         String cottons = CandyStringUtility.localizedPrograName("DUAL_WM_WD_PROGRAM_NAME_COTTONS", types);
         String washAndDry = CandyStringUtility.localizedPrograName("DUAL_WM_WD_PROGRAM_NAME_COTTONS_CUPOARD_DRY", types);
         String dry = CandyStringUtility.localizedPrograName("DUAL_WM_WD_PROGRAM_NAME_DRY_HIGH_HEAT", types);
-        // wash and dry lists only the program that does both, wash only the cottons
-        AppDriver.tap(types.findViewById(R.id.type_washer_dryer));
+        // wash and dry lists only the program that does both, wash only the cottons; each row takes a
+        // finger at the right end of the screen
+        tapRightEnd(types, R.id.type_washer_dryer);
         java.util.List<String> listed = listed(WasherHome.follow(types, AbProgramTabbedActivity.class), "washAndDry");
         assertTrue(listed.toString(), listed.contains(washAndDry) && !listed.contains(cottons) && !listed.contains(dry));
-        AppDriver.tap(types.findViewById(R.id.type_washer));
+        tapRightEnd(types, R.id.type_washer);
         listed = listed(WasherHome.follow(types, AbProgramTabbedActivity.class), "wash");
         assertTrue(listed.toString(), listed.contains(cottons) && !listed.contains(washAndDry) && !listed.contains(dry));
+    }
+
+    /** A finger's tap on the row id, 8 px from the right end of the screen. */
+    private static void tapRightEnd(android.app.Activity screen, int id) {
+        android.view.View row = screen.findViewById(id);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        AppDriver.tap(row, screen.getWindow().getDecorView().getWidth() - 8 - at[0], row.getHeight() / 2f);
     }
 
     /** The texts that the program list shows, after its picture. */
@@ -338,7 +348,11 @@ public class WasherJobsTest {
             ((TankSetupIntroFragment) seen(setup)).binding.startConfiguration.performClick();
             ((TankSetupFirstStepFragment) seen(setup)).binding.next.performClick();
             ((TankSetupSecondStepFragment) seen(setup)).binding.next.performClick();
-            ((ZeligSetupFirstTimeFragment) seen(setup)).binding.insert.performClick();
+            // scan and insert say what they do
+            ZeligSetupFirstTimeFragment first = (ZeligSetupFirstTimeFragment) seen(setup);
+            assertEquals(setup.getString(R.string.ZELIG_USED_TANK_SCAN_QR_CODE), first.binding.scan.getText().toString());
+            assertEquals(setup.getString(setup.getResources().getIdentifier("ZELIG_INSERT_TANK_CODE_TITLE", "string", setup.getPackageName())), first.binding.insert.getText().toString());
+            first.binding.insert.performClick();
             // a code the tank-code server never issued is refused, and the retry leads back to the tank's step
             ZeligSetupInsertTankFragment wrong = (ZeligSetupInsertTankFragment) seen(setup);
             wrong.binding.code.setText("ZA000000000000000009");
@@ -391,7 +405,14 @@ public class WasherJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             AppDriver.picture(onboarding, page.name());
             assertTrue(AppDriver.texts(onboarding).contains(onboarding.getString(page.getTitle())));
-            if (page.getPosition() < ZeligOnboardingActivity.ZeligOnboardingPage.Companion.size()) AppDriver.tap(onboarding.findViewById(R.id.next));
+            // the page shows its description within it; only Next until the last page
+            String description = onboarding.getString(page.getText());
+            assertTrue(AppDriver.describe(onboarding), AppDriver.views(onboarding, TextView.class).stream()
+                    .anyMatch(t -> description.contentEquals(t.getText()) && t.getHeight() > 0 && t.getBottom() <= ((android.view.View) t.getParent()).getHeight()));
+            if (page.getPosition() < ZeligOnboardingActivity.ZeligOnboardingPage.Companion.size()) {
+                assertFalse(onboarding.findViewById(R.id.start).isShown() || onboarding.findViewById(R.id.cancel_button).isShown());
+                AppDriver.tap(onboarding.findViewById(R.id.next));
+            }
         }
         assertTrue(onboarding.findViewById(R.id.start).isShown());
         AppDriver.tap(onboarding.findViewById(R.id.cancel_button));

@@ -42,9 +42,10 @@ class DRSAmazonConnector(val applianceSerialNumber: String, val drsDeviceModel: 
     val codeChallenge: String = createCodeChallenge(codeVerifier)
     val amazonAuthUrl = System.getProperty("amazon.api.base.url", "https://api.amazon.com/") + "auth/O2/token"
 
-    val subscriptionInfoEndpoint = System.getProperty("amazon.drs.base.url", "https://dash-replenishment-service-na.amazon.com/") + "subscriptionInfo"
-    val deleteTestOrdersEndpoint = System.getProperty("amazon.drs.base.url", "https://dash-replenishment-service-na.amazon.com/") + "testOrders"
-    val deregisterEndpoint = System.getProperty("amazon.drs.base.url", "https://dash-replenishment-service-na.amazon.com/") + "registration"
+    val drsBaseUrl = System.getProperty("amazon.drs.base.url", "https://dash-replenishment-service-na.amazon.com/")
+    val subscriptionInfoEndpoint = drsBaseUrl + "subscriptionInfo"
+    val deleteTestOrdersEndpoint = drsBaseUrl + "testOrders"
+    val deregisterEndpoint = drsBaseUrl + "registration"
 
     fun onResume() {
         // Unregistering first keeps the listener from being registered twice when this runs after

@@ -402,6 +402,9 @@ public class AppDriver {
         // hides its screen's menu, and another control may stand where this one stood)
         it.pelralix.core.p2.P2Appliances.await(v::isShown);
         View root = v.getRootView();
+        // shown again, it stands at its old place (where another control may stand now) until the
+        // screen's next frame lays it out
+        if (root.isLayoutRequested()) org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         // drawn first: a pager's or list's scroll under way (run as it is drawn) has come to rest
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         int[] at = new int[2];
